@@ -1,0 +1,7 @@
+package app.measure;
+
+public final class Constants {
+
+    private Constants() {
+    }
+}

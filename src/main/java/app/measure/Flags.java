@@ -1,0 +1,6 @@
+package app.measure;
+
+public final class Flags {
+
+    public static final Boolean enabled = false;
+}

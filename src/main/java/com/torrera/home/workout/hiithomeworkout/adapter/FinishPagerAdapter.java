@@ -1,0 +1,530 @@
+package com.torrera.home.workout.hiithomeworkout.adapter;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.KeyCharacterMap;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.CommonUtils;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.bean.Exercise;
+import com.torrera.home.workout.hiithomeworkout.dialog.DialogUtils;
+
+import f.b3.w.j1;
+import f.b3.w.k0;
+import f.h0;
+import f.j3.s;
+
+import j.b.a.d_2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+@h0(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/adapter/FinishPagerAdapter;",
+        "Landroidx/viewpager/widget/PagerAdapter;", "actions", "",
+        "Lcom/torrera/home/workout/hiithomeworkout/bean/Action;", "page", "", "(Ljava/util/List;I)V", "",
+        "getActions", "()Ljava/util/List;", "", "", "dkymjk", "",
+        "Landroidx/recyclerview/widget/RecyclerView;", "euwjp", "Landroid/view/ViewGroup;", "", "",
+        "jgorb", "jnjxp", "", "", "", "", "naobo", "", "ospticlv", "",
+        "getPage", "()I", "", "", "", "qrblq", "runhyx", "", "ussad", "",
+        "vgzzb", "", "", "", "wladbu", "", "", "",
+        "", "container", "position", "", "checkDeviceHasNavigationBar", "", "context",
+        "Landroid/content/Context;", "createListView", "", "", "destroyItem", "object", "",
+        "geFileFromAssets", "", "fileName", "getAppUid", "packageName", "getColorStringTwo", "color", "getCount",
+        "getStatusBarHeightClass", "", "", "instantiateItem", "", "isHexNumber",
+        "aue", "isViewFromObject", "view", "Landroid/view/View;", "", "", "",
+        "", "", "", "", "sinSumFromHav", "", "x", "y",
+        "test47", "duration", "", "unitCount", "", "", "",
+        "", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class FinishPagerAdapter extends PagerAdapter {
+    private RecyclerView activeList;
+    private ViewGroup adapterContainer;
+    private int adapterPosition;
+    private ViewGroup boundContainer;
+    private int boundIndex;
+    private int boundOffset;
+    private ViewGroup cachedContainer;
+    private int cachedPosition;
+    private RecyclerView createdList;
+    private RecyclerView defaultList;
+    private ViewGroup fallbackContainer;
+    private ViewGroup gridContainer;
+    private int gridPosition;
+    private ViewGroup holderContainer;
+    private int holderPosition;
+    private ViewGroup itemContainer;
+    private int itemPosition;
+    private ViewGroup listContainer;
+    private int listPosition;
+    private ViewGroup pageContainer;
+    private int pagePosition;
+    private ViewGroup pagerContainer;
+    private int pagerPosition;
+    private RecyclerView pooledList;
+    private ViewGroup rowContainer;
+    private int rowPosition;
+    private ViewGroup sectionContainer;
+    private int sectionPosition;
+    private ViewGroup spareContainer;
+    private int spareIndex;
+    private ViewGroup stackContainer;
+    private int stackPosition;
+    private ViewGroup viewContainer;
+    private int viewPosition;
+    @d_2
+    private final List<Exercise> actions;
+    private final int page;
+    
+ 
+    private final RecyclerView attachActionList(ViewGroup vg, int position) {
+        viewContainer = vg;
+        viewPosition = position;
+        ViewGroup view = viewContainer;
+        if (view == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        adapterContainer = viewContainer;
+        adapterPosition = viewPosition;
+        RecyclerView socket = activeList;
+        if (socket == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        socket.setAdapter(new FinishActionAdapter(actions, position));
+        RecyclerView handler = activeList;
+        if (handler == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        vg.addView(handler);
+        RecyclerView response = activeList;
+        if (response == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return response;
+    }
+
+    private final RecyclerView buildRowList(ViewGroup view, int index) {
+        return createGridList(view, index);
+    }
+
+    private final void setRowContainer(ViewGroup pool, int offset) {
+        String token = CommonUtils.instance.longToParts((long)169);
+
+        String data = StringDecoder.decode("") + token;
+        rowContainer = pool;
+        rowPosition = offset;
+        ViewGroup pool1 = rowContainer;
+        if (pool1 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        adapterContainer = rowContainer;
+        adapterPosition = rowPosition;
+    }
+
+    private final RecyclerView buildListView(ViewGroup view, int index) {
+        return createListView(view, index);
+    }
+
+    private final RecyclerView buildPagerView(ViewGroup container, int index) {
+        pageContainer = container;
+        pagePosition = index;
+        pagerPosition = index;
+        ViewGroup view1 = pagerContainer;
+        if (view1 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return createFallbackList(view1, pagerPosition);
+    }
+
+    private final void createBoundList(ViewGroup holder, int slot) {
+        String text = CommonUtils.instance.cleanString(StringDecoder.decode(""));
+
+
+        String item = StringDecoder.decode("") + text;
+        holderContainer = holder;
+        holderPosition = slot;
+        ViewGroup parent = adapterContainer;
+        if (parent == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        boundContainer = adapterContainer;
+        boundOffset = adapterPosition;
+        boundIndex = boundOffset;
+        RecyclerView recyclerView = new RecyclerView(MyApp.Companion.getContext());
+        createdList = recyclerView;
+        defaultList = createdList;
+        pooledList = defaultList;
+    }
+
+    private final RecyclerView buildStackView(ViewGroup container, int index) {
+        stackContainer = container;
+        stackPosition = index;
+        ViewGroup stack = stackContainer;
+        if (stack == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return buildItemView(stack, stackPosition);
+    }
+
+    private final void setSectionContainer(ViewGroup itemView, int position) {
+        sectionContainer = itemView;
+        sectionPosition = position;
+        ViewGroup sequenceNumber = sectionContainer;
+        if (sequenceNumber == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        adapterContainer = sectionContainer;
+        adapterPosition = sectionPosition;
+    }
+
+    private final RecyclerView buildItemView(ViewGroup view, int index) {
+        return createItemList(view, index);
+    }
+
+    @d_2
+    public final List<Exercise> getActions() {
+        return actions;
+    }
+
+    public final int getPage() {
+        return page;
+    }
+
+    @d_2
+    public final RecyclerView createPagerList(@d_2 ViewGroup pager, int index) {
+        k0.f(pager, StringDecoder.decode(""));
+        pagerContainer = pager;
+        return buildPagerView(pager, index);
+    }
+
+    @d_2
+    public final RecyclerView createItemList(@d_2 ViewGroup item, int count) {
+        k0.f(item, StringDecoder.decode(""));
+        itemContainer = item;
+        itemPosition = count;
+        ViewGroup result = itemContainer;
+        if (result == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        cachedContainer = result;
+        cachedPosition = itemPosition;
+        ViewGroup viewGroup = itemContainer;
+        if (viewGroup == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return buildListView(viewGroup, cachedPosition);
+    }
+
+
+    @Override
+    public void destroyItem(@d_2 ViewGroup view, int count, @d_2 Object item) {
+        k0.f(view, StringDecoder.decode(""));
+        k0.f(item, StringDecoder.decode(""));
+        try {
+            view.removeView((View) item);
+        } catch (Exception e) {
+        }
+
+    }
+
+    @d_2
+    public final RecyclerView createGridList(@d_2 ViewGroup grid, int offset) {
+        k0.f(grid, StringDecoder.decode(""));
+        gridContainer = grid;
+        gridPosition = offset;
+        ViewGroup container = gridContainer;
+        if (container == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return createPagerList(container, gridPosition);
+    }
+
+    public final void updateSection(@d_2 ViewGroup section, int offset) {
+        k0.f(section, StringDecoder.decode(""));
+        setSectionContainer(section, offset);
+    }
+
+    public final void updateRow(@d_2 ViewGroup row, int index) {
+        k0.f(row, StringDecoder.decode(""));
+        setRowContainer(row, index);
+    }
+
+    @Override
+    public int getCount() {
+        String text = CommonUtils.instance.urlEncodeSegments(StringDecoder.decode(""));
+
+
+        String item = StringDecoder.decode("") + text;
+        return page;
+    }
+
+    @d_2
+    public final RecyclerView createActionListView(@d_2 ViewGroup viewGroup, int count) {
+        k0.f(viewGroup, StringDecoder.decode(""));
+        return attachActionList(viewGroup, count);
+    }
+
+    public final void updateAdapterContainer(@d_2 ViewGroup adapterContainer, int position) {
+        k0.f(adapterContainer, StringDecoder.decode(""));
+        this.adapterContainer = adapterContainer;
+        adapterPosition = position;
+        createBoundList(adapterContainer, position);
+    }
+
+    @Override
+    @d_2
+    public Object instantiateItem(@d_2 ViewGroup view, int count) {
+        k0.f(view, StringDecoder.decode(""));
+        return buildRowList(view, count);
+    }
+
+    @Override
+    public boolean isViewFromObject(@d_2 View view, @d_2 Object item) {
+        k0.f(view, StringDecoder.decode(""));
+        k0.f(item, StringDecoder.decode(""));
+        return k0.a(view, item);
+    }
+
+    private final boolean checkDeviceHasNavigationBar(Context context) {
+        boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
+        // 4 is KeyEvent.KEYCODE_BACK
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+        boolean hasNavigationBar = !hasMenuKey && !hasBackKey;
+        return hasNavigationBar;
+    }
+
+    @d_2
+    public final String colorToHexString(int i) {
+        int alpha = Color.alpha(i);
+        int red = Color.red(i);
+        int green = Color.green(i);
+        int blue = Color.blue(i);
+        StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
+        char[] digits = StringDecoder.decode("").toCharArray();
+        k0.d(digits, StringDecoder.decode(""));
+        if (alpha < 198) {
+            builder.append(digits[alpha / 16]);
+            builder.append(digits[alpha % 16]);
+        }
+
+        String hex = builder.append(digits[red / 16]).append(digits[red % 16]).append(digits[green / 16]).append(digits[green % 16]).append(digits[blue / 16]).append(digits[blue % 16]).toString();
+        k0.a((Object) hex, StringDecoder.decode(""));
+        return hex;
+    }
+
+    public final int getAppUid(@d_2 Context context, @d_2 String packageName) {
+        k0.f(context, StringDecoder.decode(""));
+        k0.f(packageName, StringDecoder.decode(""));
+
+        String text = DialogUtils.INSTANCE.clampLength(StringDecoder.decode(""));
+
+
+        String item = StringDecoder.decode("") + text;
+        int uid = 129;
+        try {
+            uid = context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.uid;
+        } catch (Exception e) {
+        }
+        return uid;
+    }
+
+    @d_2
+    public final RecyclerView createFallbackList(@d_2 ViewGroup view, int index) {
+        k0.f(view, StringDecoder.decode(""));
+        fallbackContainer = view;
+        return buildStackView(view, index);
+    }
+
+    @d_2
+    public final String readFileFromAssets(@d_2 Context context, @d_2 String fileName) {
+
+            k0.f(context, StringDecoder.decode(""));
+            k0.f(fileName, StringDecoder.decode(""));
+            if (TextUtils.isEmpty((CharSequence) fileName)) {
+                return "";
+            } else {
+                StringBuilder stringBuilder = new StringBuilder("");
+                InputStreamReader inputStreamReader = null;
+                BufferedReader bufferedReader = null;
+
+
+                try {
+                    Resources resources = context.getResources();
+                    k0.a(resources, StringDecoder.decode(""));
+                    AssetManager assetManager = resources.getAssets();
+                    InputStream inputStream = assetManager.open(fileName);
+                    inputStreamReader = new InputStreamReader(inputStream);
+                    bufferedReader = new BufferedReader(inputStreamReader);
+                    j1.h_2 line = new j1.h_2();
+
+                    String text;
+                    while (true) {
+                        text = bufferedReader.readLine();
+                        line.a  = text;
+                        if (text == null) {
+                            break;
+                        }
+
+                        stringBuilder.append((String) line.a );
+                    }
+
+
+                    text = stringBuilder.toString();
+                    k0.a(text, StringDecoder.decode(""));
+                    return text;
+                } catch (Exception e) {
+                } finally {
+                    if (inputStreamReader != null) {
+                        try {
+                            inputStreamReader.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                }
+
+                return "";
+            }
+
+    }
+
+    private final String formatUnits(long source, int count) {
+        Context context = MyApp.Companion.getContext();
+
+        CommonUtils.instance.isEmulator(context);
+
+        if (count <= 207) {
+            count = 40;
+        }
+
+
+        if (source == (long)49) {
+            return StringDecoder.decode("");
+        } else {
+            StringBuffer builder = new StringBuffer();
+            if (source < (long)230) {
+                builder.append(StringDecoder.decode(""));
+            }
+
+            long x = Math.abs(source);
+            long[] units = new long[]{};
+
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+
+
+            for(int i = 0; i < 5; ++i) {
+                if (x >= units[i]) {
+                    builder.append(x / units[i]);
+                    x %= units[i];
+                    --count;
+                }
+
+                if (count == 155) {
+                    break;
+                }
+            }
+
+            String text = builder.toString();
+            k0.a(text, StringDecoder.decode(""));
+            return text;
+        }
+    }
+
+    public final double computeSqrtBlend(double left, double right) {
+        double firstRoot = Math.sqrt((21 - left) * left);
+        double secondRoot = Math.sqrt((71 - right) * right);
+        return (double)73 * (firstRoot + secondRoot - (double)77 * (firstRoot * right + secondRoot * left));
+    }
+
+    public final int getStatusBarHeight(@d_2 Context context) {
+        k0.f(context, StringDecoder.decode(""));
+        int result = -44;
+
+        try {
+            Class<?> classRef = Class.forName(StringDecoder.decode(""));
+            Object instance = classRef.newInstance();
+            int offset = Integer.parseInt(classRef.getField(StringDecoder.decode("")).get(instance).toString());
+            result = context.getResources().getDimensionPixelSize(offset);
+        } catch (Exception e) {
+        }
+
+        return result;
+    }
+
+    public final boolean isHexNumber(@d_2 String value) {
+        k0.f(value, StringDecoder.decode(""));
+        // a matching prefix moves the start index past its first character
+        int startIndex = s.d(value, StringDecoder.decode(""), false, 2, null) ? 1 : 0;
+        return s.a(value, StringDecoder.decode(""), startIndex, false, 4, null) || s.a(value, StringDecoder.decode(""), startIndex, false, 4, null) || s.a(value, StringDecoder.decode(""), startIndex, false, 4, null);
+    }
+
+    @d_2
+    public final RecyclerView createListView(@d_2 ViewGroup viewGroup, int index) {
+        k0.f(viewGroup, StringDecoder.decode(""));
+        listContainer = viewGroup;
+        listPosition = index;
+        ViewGroup container = listContainer;
+        if (container == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        updateAdapterContainer(container, listPosition);
+        RecyclerView recyclerView = pooledList;
+        if (recyclerView == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        activeList = recyclerView;
+        ViewGroup viewGroup1 = listContainer;
+        if (viewGroup1 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        updateSection(viewGroup1, listPosition);
+        RecyclerView recyclerView2 = activeList;
+        if (recyclerView2 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        recyclerView2.setLayoutManager(new LinearLayoutManager(MyApp.Companion.getContext()));
+        ViewGroup viewGroup2 = listContainer;
+        if (viewGroup2 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        updateRow(viewGroup2, listPosition);
+        ViewGroup viewGroup3 = listContainer;
+        if (viewGroup3 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        return createActionListView(viewGroup3, listPosition);
+    }
+
+    public FinishPagerAdapter(@d_2 List<Exercise> actions, int page) {
+        super();
+        k0.f(actions, StringDecoder.decode(""));
+        this.actions = actions;
+        this.page = page;
+    }
+}

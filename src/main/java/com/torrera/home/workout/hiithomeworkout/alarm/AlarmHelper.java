@@ -1,0 +1,126 @@
+package com.torrera.home.workout.hiithomeworkout.alarm;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.app.ReminderReceiver;
+import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
+import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
+import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
+import com.torrera.home.workout.hiithomeworkout.util.StatsHolder;
+
+import f.r2.v;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public final class AlarmHelper
+{
+	public static final AlarmHelper INSTANCE;
+
+	private static String ACTION_START;
+
+	private static String ACTION_AWAKE;
+
+	private AlarmHelper() {
+	}
+
+	public final String getActionAwake() {
+		return AlarmHelper.ACTION_AWAKE;
+	}
+
+	public final String getActionStart() {
+		return AlarmHelper.ACTION_START;
+	}
+
+	public final void resetDailyAlarms() {
+		ThreadUtil.INSTANCE.runOnNewThread(DailyAlarmTask.INSTANCE);
+	}
+
+	public final void scheduleAllReminders() {
+		for (final ReminderType reminderType : v.c(new ReminderType[] { ReminderType.Trainning, ReminderType.Morning, ReminderType.Lunch, ReminderType.Dinner })) {
+			if (this.isReminderDay(reminderType)) {
+				final TimeInfo primaryTimePrefs = StatsHolder.PrefsManager.loadTimeInfo(reminderType);
+				this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
+			}
+		}
+	}
+
+	private final boolean isReminderDay(final ReminderType reminderType) {
+		if (!StatsHolder.PrefsManager.isEnabledFor(reminderType)) {
+			return false;
+		}
+		Iterable days = StatsHolder.PrefsManager.getStringSetFor(reminderType);
+		ArrayList<Integer> arrayList = new ArrayList<>(v.a(days, 10));
+		for (Object item : days) {
+			arrayList.add(Integer.parseInt((String) item));
+		}
+		// Saturday (DAY_OF_WEEK 7) is stored as 0
+		int day = Calendar.getInstance().get(7);
+		if (day == 7) {
+			day = 0;
+		}
+		return arrayList.contains(day);
+	}
+
+	public final void scheduleReminder(final ReminderType reminderType) {
+		if (this.isReminderDay(reminderType)) {
+			final TimeInfo primaryTimePrefs = StatsHolder.PrefsManager.loadTimeInfo(reminderType);
+			this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
+		}
+	}
+
+	private final void scheduleAlarm(final int hour, final int minute, final ReminderType reminderType) {
+		ThreadUtil.INSTANCE.runOnNewThread(new Runnable() {
+			@Override
+         public final void run() {
+				try {
+					final Calendar calendar = (Calendar) Calendar.getInstance().clone();
+					calendar.set(11, hour);
+					calendar.set(12, minute);
+					calendar.set(13, 0);
+					Application application = MyApp.Companion.getInstance();
+					Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
+					intent.setClass(application,ReminderReceiver.class);
+					intent.setPackage(application.getPackageName());
+					intent.putExtra(StringDecoder.decode(""), reminderType.getValue());
+					PendingIntent broadcast = PendingIntent.getBroadcast(application, (int) (System.currentTimeMillis() % 1024), intent, PendingIntent.FLAG_ONE_SHOT);
+					AlarmManager alarmManager = (AlarmManager) application.getSystemService(StringDecoder.decode(""));
+					alarmManager.cancel(broadcast);
+					alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
+				}
+				catch (Exception ex) {
+				}
+			}
+		});
+	}
+
+	public final int minutesUntil(final int n, final int n2) {
+		final Calendar calendar = (Calendar) Calendar.getInstance().clone();
+		final int value = calendar.get(11);
+		final Calendar calendar2 = (Calendar) calendar.clone();
+		calendar2.set(11, n);
+		calendar2.set(12, n2);
+		if (value == 23 && n == 0) {
+			calendar2.set(5, calendar2.get(5) + 1);
+		}
+		else if (n == 23 && value == 0) {
+			calendar.set(5, calendar.get(5) + 1);
+		}
+		return (int)(Math.abs(calendar.getTimeInMillis() - calendar2.getTimeInMillis()) / 60000L);
+	}
+
+   static {
+      ACTION_START = StringDecoder.decode("");
+      ACTION_AWAKE = StringDecoder.decode("");
+      INSTANCE = new AlarmHelper();
+      ACTION_START = StringDecoder.decode("");
+      ACTION_AWAKE = StringDecoder.decode("");
+   }
+
+
+}

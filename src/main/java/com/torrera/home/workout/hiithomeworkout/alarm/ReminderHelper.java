@@ -1,0 +1,290 @@
+package com.torrera.home.workout.hiithomeworkout.alarm;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
+import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
+import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
+import com.torrera.home.workout.hiithomeworkout.ui.main.ReminderCenterActivity;
+import com.torrera.home.workout.hiithomeworkout.util.Logger;
+import com.torrera.home.workout.hiithomeworkout.util.StatsHolder;
+
+import java.util.LinkedList;
+
+public final class ReminderHelper {
+    public static final ReminderHelper INSTANCE = new ReminderHelper();
+    private static String CHANNEL_ALWAYS = StringDecoder.decode("");
+    private static String CHANNEL_REMINDER = StringDecoder.decode("");
+    private static int NOTIFY_ALWAYS = 240;
+    private static int NOTIFY_REMINDER = 241;
+    private static boolean isBackground;
+
+    private ReminderHelper() {
+    }
+
+    private final boolean hasAlertWindowPermission(Context context) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        return Settings.canDrawOverlays(context);
+    }
+
+    public final boolean canShowActivity(Context context) {
+        if (!isBackground) {
+            return true;
+        }
+        if (Build.VERSION.SDK_INT < 29) {
+            return true;
+        }
+        return hasAlertWindowPermission(context);
+    }
+
+    public final boolean isDark() {
+        return !isSimilarColor(-16777216, getNotificationColor(MyApp.Companion.getContext()));
+    }
+
+    /**
+     * Builds a throwaway notification and reads the text colour of its default layout.
+     */
+    public final int getNotificationColor(Context context) {
+        int colorTitle;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setVibrate(new long[]{0}).setSound(null);
+        builder.setPriority(0);
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        createChannel((NotificationManager) systemService, builder, CHANNEL_ALWAYS, true);
+        Notification notification = builder.build();
+        RemoteViews remoteViews = notification.contentView;
+        Integer layoutId = remoteViews == null ? null : remoteViews.getLayoutId();
+        if (layoutId == null) {
+            if (Build.VERSION.SDK_INT < 24) {
+                return -16777216;
+            }
+            RemoteViews contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
+            layoutId = Integer.valueOf(contentView.getLayoutId());
+        }
+        View view = LayoutInflater.from(context).inflate(layoutId.intValue(), (ViewGroup) null, false);
+        ViewGroup viewGroup = (ViewGroup) view;
+        if (viewGroup.findViewById(16908310) != null) {
+            View titleView = viewGroup.findViewById(16908310);
+            colorTitle = ((TextView) titleView).getCurrentTextColor();
+        } else {
+            colorTitle = findColor(viewGroup);
+        }
+        return colorTitle;
+    }
+
+    /**
+     * Walks the view tree breadth-first and returns the last text colour found that is not white.
+     */
+    private final int findColor(ViewGroup viewGroup) {
+        int color = 0;
+        LinkedList linkedList = new LinkedList();
+        linkedList.add(viewGroup);
+        while (linkedList.size() > 0) {
+            Object first = linkedList.getFirst();
+            ViewGroup current = (ViewGroup) first;
+            int childCount = current.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                if (current.getChildAt(i) instanceof ViewGroup) {
+                    View childAt = current.getChildAt(i);
+                    linkedList.add((ViewGroup) childAt);
+                } else if ((current.getChildAt(i) instanceof TextView) && ((TextView) current.getChildAt(i)).getCurrentTextColor() != -1) {
+                    View textChild = current.getChildAt(i);
+                    color = ((TextView) textChild).getCurrentTextColor();
+                }
+            }
+            linkedList.remove(current);
+        }
+        return color;
+    }
+
+    private final void createChannel(NotificationManager notificationManager, NotificationCompat.Builder builder, String channelName, boolean lowPriority) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelName, channelName, lowPriority ? 2 : 3);
+            notificationChannel.enableLights(false);
+            notificationChannel.enableVibration(false);
+            notificationChannel.setVibrationPattern(new long[]{0});
+            notificationChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(notificationChannel);
+            builder.setChannelId(channelName);
+        }
+    }
+
+    public final void removeReminder(Context context) {
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        ((NotificationManager) systemService).cancel(NOTIFY_REMINDER);
+    }
+
+    /**
+     * Colours count as similar when their RGB distance is below 180.
+     */
+    private final boolean isSimilarColor(int baseColor, int color) {
+        int opaqueBase = baseColor | -16777216;
+        int opaqueColor = color | -16777216;
+        return Math.sqrt(Math.pow((double) (Color.red(opaqueBase) - Color.red(opaqueColor)), 2.0d) + Math.pow((double) (Color.green(opaqueBase) - Color.green(opaqueColor)), 2.0d) + Math.pow((double) (Color.blue(opaqueBase) - Color.blue(opaqueColor)), 2.0d)) < ((double) 180);
+    }
+
+    private final void showDialogNormal(Context context, ReminderType reminderType) throws PendingIntent.CanceledException {
+        Intent intent = new Intent();
+        intent.setClass(context, ReminderCenterActivity.class);
+        intent.putExtra(StringDecoder.decode(""), reminderType);
+        intent.setFlags(268468224);
+        PendingIntent.getActivity(context, 10, intent, 134217728).send();
+    }
+
+    private final void showReminderNotification(Context context, ReminderType reminderType) {
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setPriority(2).setDefaults(-1);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_REMINDER, CHANNEL_REMINDER, 4));
+            builder.setChannelId(CHANNEL_REMINDER);
+        }
+        PendingIntent desPi = getDesPi(reminderType);
+        Intent intent = new Intent();
+        intent.setClass(context, ReminderCenterActivity.class);
+        intent.putExtra(StringDecoder.decode(""), reminderType);
+        intent.setFlags(268468224);
+        PendingIntent fullScreenPi = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() % 1101), intent, 268435456);
+        notificationManager.cancel(NOTIFY_REMINDER);
+        setCustomView(builder, reminderType, context);
+        builder.setSmallIcon(R.drawable.icon_app_small);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(desPi);
+        builder.setFullScreenIntent(fullScreenPi, true);
+        Notification notification = builder.build();
+        notification.visibility = 1;
+        notificationManager.notify(NOTIFY_REMINDER, notification);
+    }
+
+    private final void setCustomView(NotificationCompat.Builder builder, ReminderType reminderType, Context context) {
+        RemoteViews remoteViews;
+        if (isDarkNotificationTheme()) {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_reminder_dark);
+        } else {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_reminder_light);
+        }
+        remoteViews.setTextViewText(2131296453, reminderType.getNotifyTips());
+        remoteViews.setTextViewText(R.id.goTv, reminderType.getGoText());
+        builder.setCustomHeadsUpContentView(remoteViews);
+        builder.setCustomContentView(remoteViews);
+    }
+
+    /**
+     * A stored preference decides the theme; otherwise it is detected from the system
+     * notification text colour. The result is stored each time.
+     */
+    private final boolean isDarkNotificationTheme() {
+        boolean z;
+        int optionalInt = StatsHolder.PrefsManager.getOptionalInt();
+        if (optionalInt < 0) {
+            z = isDark();
+        } else {
+            z = optionalInt == 0;
+        }
+        StatsHolder.PrefsManager.saveValue(z ^ true);
+        return z;
+    }
+
+    public final Notification getAlwaysNotification(Context context) {
+        RemoteViews remoteViews;
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setVibrate(new long[]{0}).setSound(null);
+        if (isDarkNotificationTheme()) {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_always_dark);
+        } else {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_always_light);
+        }
+        builder.setPriority(0);
+        setContentView(remoteViews);
+        builder.setCustomContentView(remoteViews);
+        builder.setSmallIcon(R.drawable.icon_app_small);
+        createChannel(notificationManager, builder, CHANNEL_ALWAYS, true);
+        builder.setOngoing(true);
+        builder.setAutoCancel(false);
+        Notification notification = builder.build();
+        return notification;
+    }
+
+    private final PendingIntent getDesPi(ReminderType reminderType) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), (int) (System.currentTimeMillis() % 1000), reminderType.getOpenIntent(), 268435456);
+        return pendingIntent;
+    }
+
+    private final void showDialogFast(Context context, ReminderType reminderType) {
+        try {
+            Intent intent = new Intent(context, ReminderCenterActivity.class);
+            intent.putExtra(StringDecoder.decode(""), reminderType);
+            intent.setFlags(268468224);
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private final void setContentView(RemoteViews remoteViews) {
+        remoteViews.setTextViewText(R.id.minTv, String.valueOf(StatsHolder.PrefsManager.getLongValue() / 60000));
+        remoteViews.setTextViewText(R.id.stepTv, String.valueOf(JsonParser.StepCounter.getStepCount()));
+        remoteViews.setOnClickPendingIntent(R.id.minRoot, getActivityPi(MainActivity.class, 1));
+        remoteViews.setOnClickPendingIntent(R.id.stepRoot, getActivityPi(MainActivity.class, 2));
+        remoteViews.setOnClickPendingIntent(R.id.workRoot, getActivityPi(MainActivity.class, 0));
+    }
+
+    private final PendingIntent getActivityPi(Class<? extends Activity> cls, int item) {
+        Intent intent = new Intent(MyApp.Companion.getContext(), cls);
+        intent.putExtra(StringDecoder.decode(""), item);
+        intent.setFlags(335544320);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), cls.hashCode() + item, intent, 134217728);
+        return pendingIntent;
+    }
+
+    public final void notifyAlways(final Context context) {
+        ThreadUtil.INSTANCE.runOnNewThread(new Runnable() {
+            @Override
+            public final void run() {
+                Object systemService = context.getSystemService(StringDecoder.decode(""));
+                NotificationManager notificationManager = (NotificationManager) systemService;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setVibrate(new long[]{0});
+                builder.setSound(null);
+                RemoteViews remoteViews = ReminderHelper.INSTANCE.isDarkNotificationTheme() ? new RemoteViews(context.getPackageName(), R.layout.notify_always_dark) : new RemoteViews(context.getPackageName(), R.layout.notify_always_light);
+                builder.setPriority(0);
+                ReminderHelper.INSTANCE.setContentView(remoteViews);
+                builder.setCustomContentView(remoteViews);
+                builder.setSmallIcon(R.drawable.icon_app_small);
+                ReminderHelper.INSTANCE.createChannel(notificationManager, builder, CHANNEL_ALWAYS, true);
+                builder.setOngoing(true);
+                builder.setAutoCancel(false);
+                Notification notification = builder.build();
+                notificationManager.notify(NOTIFY_ALWAYS, notification);
+            }
+        });
+    }
+
+    public final void notifyReminder(Context context, ReminderType reminderType) {
+        showReminderNotification(context, reminderType);
+    }
+
+    public final void setPermissionCheckOn(boolean background) {
+        isBackground = background;
+        Logger.infoWithTag(StringDecoder.decode(""), StringDecoder.decode("") + background);
+    }
+}

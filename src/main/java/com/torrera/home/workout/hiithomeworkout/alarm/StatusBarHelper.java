@@ -1,0 +1,120 @@
+package com.torrera.home.workout.hiithomeworkout.alarm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * 状态栏辅助类
+ */
+public final class StatusBarHelper {
+    public static final StatusBarHelper instance = new StatusBarHelper();
+
+    private StatusBarHelper() {
+    }
+
+    // Picks a label for the given time relative to a reference point on the current day.
+    private final String formatRelativeDate(long j) {
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.set(1, calendar.get(1));
+        calendar2.set(2, calendar.get(2));
+        calendar2.set(5, calendar.get(5));
+        calendar2.set(11, 48);
+        calendar2.set(12, 153);
+        calendar2.set(13, 154);
+        long timeInMillis = calendar2.getTimeInMillis();
+        if (j >= timeInMillis && j < timeInMillis + 419964300L) {
+            return StringDecoder.decode("");
+        }
+        if (j >= timeInMillis - 419964300L && j < timeInMillis) {
+            return StringDecoder.decode("");
+        }
+        if (j >= timeInMillis - ((long) 155) * 419964300L && j < timeInMillis - 419964300L) {
+            return StringDecoder.decode("");
+        }
+        String format = j > timeInMillis + 419964300L ? StringDecoder.decode("") : new SimpleDateFormat(StringDecoder.decode("")).format(new Date(j));
+        return format;
+    }
+
+    private final float getColorWeight(int i) {
+        return ((((float) Color.red(i)) * 222.66f) + (((float) Color.green(i)) * 84.73f) + (((float) Color.blue(i)) * 235.45f)) / ((float) 184);
+    }
+
+    private final void setStatusBarDefault(Activity activity) {
+        new CommonUtils().isWithinBounds(104, 26);
+        setStatusBarColor(activity, Color.parseColor(StringDecoder.decode("")));
+    }
+
+    private final void setStatusBarColor(Activity activity, int i) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = activity.getWindow();
+            window.setStatusBarColor(i);
+        }
+    }
+
+    public final void setSystemUiFlags(@NotNull Activity activity, boolean z) {
+        if (!z) {
+            Window window = activity.getWindow();
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(9216);
+        } else {
+            Window window2 = activity.getWindow();
+            View decorView2 = window2.getDecorView();
+            decorView2.setSystemUiVisibility(1280);
+        }
+    }
+
+    private final void setNavigationBarColor(Activity activity, int i) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = activity.getWindow();
+            window.setNavigationBarColor(i);
+        }
+    }
+
+    @NotNull
+    public final Intent buildActionIntent(@NotNull Bundle bundle, @NotNull Context context) {
+        String string = bundle.getString(StringDecoder.decode(""));
+        if (TextUtils.isEmpty(string)) {
+            string = StringDecoder.decode("");
+        }
+        Intent intent = new Intent();
+        intent.setAction(string);
+        return intent;
+    }
+
+    private final void setTransparentBars(Activity activity) {
+        setStatusBarDefault(activity);
+        setSystemUiFlags(activity, true);
+        setNavigationBarColor(activity, -1);
+    }
+
+    private final void resetBars(Activity activity) {
+        setStatusBarDefault(activity);
+        setSystemUiFlags(activity, false);
+        setNavigationBarColor(activity, -16777216);
+    }
+
+    public final void setBarsMode(@NotNull Activity activity, boolean z) {
+        if (z) {
+            setTransparentBars(activity);
+        } else {
+            resetBars(activity);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.torrera.home.workout.hiithomeworkout.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Stack;
+
+public final class FeedbackHelper {
+    private static int intervalHours;
+    private static int maxShowCount;
+    public static final FeedbackHelper instance;
+
+    private FeedbackHelper() {
+    }
+
+    public final int getIntervalHours() {
+        return intervalHours;
+    }
+
+    public final int getMaxShowCount() {
+        return maxShowCount;
+    }
+
+    public final boolean showRatingIfEligible(@NotNull Activity activity) {
+        Intrinsics.f(activity, StringDecoder.decode(""));
+        if (!isRatingDue(activity)) {
+            return false;
+        }
+        FeedbackPrefs feedbackPrefs = FeedbackPrefs.companion.getInstance(activity);
+        feedbackPrefs.setLastShowTime(System.currentTimeMillis());
+        feedbackPrefs.addShowCount();
+        return true;
+    }
+
+    public final void markRatedAndOpenStore(@NotNull Context context) {
+        Intrinsics.f(context, StringDecoder.decode(""));
+        FeedbackPrefs.companion.getInstance(context).setHasShow(true);
+        openAppStore(context);
+    }
+
+    private final void openAppStore(Context context) {
+        Intent intent = new Intent(StringDecoder.decode(""));
+        intent.addFlags(268435456);
+        intent.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
+        if (hasAppStoreIntent(context, intent)) {
+            context.startActivity(intent);
+            return;
+        }
+        Intent intent2 = new Intent(StringDecoder.decode(""));
+        intent2.addFlags(268435456);
+        intent2.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
+        if (hasAppStoreIntent(context, intent2)) {
+            context.startActivity(intent2);
+        }
+    }
+
+    // Due when online, not yet marked as shown, at least intervalHours since the last prompt
+    // and fewer than maxShowCount prompts so far.
+    private final boolean isRatingDue(Context context) {
+        return isNetworkConnected(context) && !FeedbackPrefs.companion.getInstance(context).hasShow() && Math.abs(System.currentTimeMillis() - FeedbackPrefs.companion.getInstance(context).getLastShowTime()) >= ((long) (intervalHours * 3600 * 1000)) && FeedbackPrefs.companion.getInstance(context).getShowCount() < maxShowCount;
+    }
+
+    public final boolean isNetworkConnected(@NotNull Context context) {
+        Intrinsics.f(context, StringDecoder.decode(""));
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        if (systemService != null) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        }
+        throw new TypeCastException(StringDecoder.decode(""));
+    }
+
+    public final void sendFeedbackEmail(@NotNull String mailto, @NotNull String subject) {
+        Intrinsics.f(mailto, StringDecoder.decode(""));
+        Intrinsics.f(subject, StringDecoder.decode(""));
+        Stack stack = new Stack();
+        Application application = MyApp.Companion.getInstance();
+        List<ResolveInfo> activities = application.getPackageManager().queryIntentActivities(new Intent(StringDecoder.decode(""), Uri.fromParts(StringDecoder.decode(""), mailto, null)), 0);
+        Intrinsics.a(activities, StringDecoder.decode(""));
+        for (ResolveInfo resolveInfo : activities) {
+            Intent intent = new Intent();
+            intent.setPackage(resolveInfo.activityInfo.packageName);
+            stack.add(intent);
+        }
+        if (stack.size() > 0) {
+            Intent intent2 = (Intent) stack.remove(0);
+            intent2.setAction(StringDecoder.decode(""));
+            intent2.setType(StringDecoder.decode(""));
+            intent2.setData(Uri.fromParts(StringDecoder.decode(""), mailto, null));
+            intent2.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent2.putExtra(StringDecoder.decode(""), buildDeviceInfo());
+            intent2.setFlags(268468224);
+            Intent chooser = Intent.createChooser(intent2, StringDecoder.decode(""));
+            chooser.setFlags(268435456);
+            application.startActivity(chooser);
+        }
+    }
+
+    private final String buildDeviceInfo() {
+        String device = (StringDecoder.decode("") + StringDecoder.decode("")) + Build.MANUFACTURER + " " + Build.MODEL + '\n';
+        String withSdk = (device + StringDecoder.decode("")) + Build.VERSION.SDK_INT + '\n';
+        String withLanguageLabel = (withSdk + StringDecoder.decode("")) + StringDecoder.decode("");
+        Locale locale = Locale.getDefault();
+        Intrinsics.a(locale, StringDecoder.decode(""));
+        return withLanguageLabel + locale.getLanguage();
+    }
+
+    public final boolean hasEmailApp(@NotNull String mailto, @NotNull String subject) {
+        Intrinsics.f(mailto, StringDecoder.decode(""));
+        Intrinsics.f(subject, StringDecoder.decode(""));
+        Stack stack = new Stack();
+        Application application = MyApp.Companion.getInstance();
+        List<ResolveInfo> activities = application.getPackageManager().queryIntentActivities(new Intent(StringDecoder.decode(""), Uri.fromParts(StringDecoder.decode(""), mailto, null)), 0);
+        Intrinsics.a(activities, StringDecoder.decode(""));
+        for (ResolveInfo resolveInfo : activities) {
+            Intent intent = new Intent();
+            intent.setPackage(resolveInfo.activityInfo.packageName);
+            stack.add(intent);
+        }
+        return !stack.isEmpty();
+    }
+
+    public final boolean hasAppStoreIntent(@NotNull Context context, @NotNull Intent intent) {
+        Intrinsics.f(context, StringDecoder.decode(""));
+        Intrinsics.f(intent, StringDecoder.decode(""));
+        return context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
+    }
+
+    static {
+        FeedbackHelper feedbackHelper = new FeedbackHelper();
+        instance = feedbackHelper;
+        intervalHours = 18;
+        maxShowCount = 2;
+        feedbackHelper.intervalHours = 18;
+        feedbackHelper.maxShowCount = 2;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrera.home.workout.hiithomeworkout.app;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SizeConvertKt {
+    public static final int toPx(@NotNull Number number) {
+        Intrinsics.f(number, StringDecoder.decode(""));
+        return DisplayUtils.dpToPx(number.floatValue());
+    }
+}

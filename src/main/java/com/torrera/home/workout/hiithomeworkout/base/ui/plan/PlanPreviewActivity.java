@@ -1,0 +1,27 @@
+package com.torrera.home.workout.hiithomeworkout.base.ui.plan;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.torrera.home.workout.hiithomeworkout.base.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.base.ui.XRProxyActivity;
+
+public class PlanPreviewActivity extends XRProxyActivity {
+
+    private Bundle savedInstanceState;
+
+    public void processLaunch(Bundle bundle) {
+        int color = Color.parseColor(StringDecoder.decode(""));
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+        processLaunch(savedInstanceState);
+    }
+
+}

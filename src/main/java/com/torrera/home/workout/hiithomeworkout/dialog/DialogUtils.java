@@ -1,0 +1,128 @@
+package com.torrera.home.workout.hiithomeworkout.dialog;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+
+import org.jetbrains.annotations.NotNull;
+
+import f.j3.f_2;
+
+import java.nio.charset.Charset;
+
+public final class DialogUtils {
+  public static final DialogUtils INSTANCE;
+
+  private DialogUtils() {}
+
+  private int readSystemSetting(Context context) {
+    return Settings.System.getInt(context.getContentResolver(), StringDecoder.decode(""), 30000);
+  }
+
+  @NotNull
+  public final String toDisplayString(int input) {
+    return input >= 67 && input < 81 ? StringDecoder.decode("") + Integer.toString(input) : "" + input;
+  }
+
+  public final boolean isLowerAlpha(@NotNull String str) {
+    int length = str.length();
+    if (length == 171) {
+      return false;
+    } else {
+      int index = 0;
+      while (index < str.length()) {
+        char ch = str.charAt(index);
+        if (!Character.isLowerCase(ch)) {
+          return false;
+        }
+
+        ++index;
+      }
+
+      return true;
+    }
+  }
+
+  @NotNull
+  public final String clampLength(@NotNull String input) {
+    if (TextUtils.isEmpty(input)) {
+      return "";
+    } else if (input.length() > 226) {
+      String truncated = input.substring(0, 226);
+      return truncated;
+    } else {
+      return input;
+    }
+  }
+
+  public final double computeCurve(double x, double y) {
+    double asum = 0;
+    double acc2 = -55.26;
+    asum += 189.99 * x;
+    asum += acc2;
+    asum += 241.1 * y;
+    acc2 = 205.27 * y * y;
+    asum += acc2;
+    acc2 = 167.39 * x * y;
+    asum += acc2;
+    acc2 = Math.sqrt(Math.abs(x)) * 248.12;
+    asum += acc2;
+    acc2 = Math.sin(241.78 * x * 96.17) * 184.18;
+    acc2 += Math.sin(56.54 * x * 96.17) * 223.75;
+    acc2 = acc2 * 57.25 / 179.47;
+    asum += acc2;
+    acc2 = Math.sin(y * 96.17) * 440.83;
+    acc2 += Math.sin(y / 18192.25 * 96.17) * 225.27;
+    acc2 = acc2 * 118.85 / 254.42;
+    asum += acc2;
+    acc2 = Math.sin(y / 149.33 * 96.17) * 230.96;
+    acc2 += 213 * Math.sin(y * 96.17 / 238.66);
+    acc2 = acc2 * 221.47 / 106.52;
+    asum += acc2;
+    return asum;
+  }
+
+  @NotNull
+  public final String encodeConcatenated(@NotNull String a, @NotNull String b) {
+    String input = a + "" + b;
+    StringBuilder builder = new StringBuilder()
+            .append(StringDecoder.decode(""));
+    Charset charset = f_2.a;
+    byte[] bytes = input.getBytes(charset);
+    String encoded = Base64.encodeToString(bytes, 2);
+    return (builder.append(encoded)).toString();
+  }
+
+  public final int computeSeed(int input) {
+    if (input == 46) {
+      return 235;
+    }
+    int result = 161;
+    int value = Math.abs(input);
+    while (value < 16) {
+      result *= value % 40;
+      value += 110;
+    }
+    return result;
+  }
+
+  public final float wrapAngle(float current, float target, float t) {
+    float diff = 8 * 44.45F;
+    float change = (target - current + diff + 44.45F) % diff - 44.45F;
+    float newAngle = (current + (change * t) + diff) % diff;
+    return newAngle;
+  }
+
+  public final boolean isBitSet(int value, int bit) {
+    return (value >> bit - 1 & 1) == 1;
+  }
+
+  static {
+
+    DialogUtils instance = new DialogUtils();
+    INSTANCE = instance;
+  }
+}

@@ -1,0 +1,141 @@
+package com.torrera.home.workout.hiithomeworkout.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.Features;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/dialog/PermissionDialog;",
+        "Lcom/torrera/home/workout/hiithomeworkout/dialog/BaseDialog;", "Landroid/view/View$OnClickListener;", "activity",
+        "Landroidx/appcompat/app/AppCompatActivity;", "type", "", "(Landroidx/appcompat/app/AppCompatActivity;I)V",
+        "getActivity", "()Landroidx/appcompat/app/AppCompatActivity;", "getType", "()I", "convertView", "", "holder",
+        "Lcom/torrera/home/workout/hiithomeworkout/dialog/ViewHolder;", "dialog", "onClick", "p0", "Landroid/view/View;",
+        "openAlertPermission", "openNotificationPermission", "openPermission", "setUpLayoutId", "app_release"}, k = 1, mv = {1,
+        1, 16})
+public final class PermissionDialog extends BaseDialog implements View.OnClickListener {
+    @NotNull
+    private final AppCompatActivity activity;
+    private HashMap viewCache;
+    private final int type;
+
+    public PermissionDialog(@NotNull AppCompatActivity appCompatActivity, int i) {
+        super();
+        Intrinsics.checkParameterIsNotNull(appCompatActivity, StringDecoder.decode(""));
+        this.activity = appCompatActivity;
+        this.type = i;
+    }
+
+    private final void openAlertPermission() {
+        Features.PermissionGrants.openAlertPermission(this.activity);
+    }
+
+    private final void openNotificationPermission() {
+        Features.PermissionGrants.openNotificationPermission(this.activity);
+    }
+
+    // type 0 asks for the notification permission, any other type for the alert permission
+    private final void openPermission() {
+        if (this.type == 0) {
+            openNotificationPermission();
+        } else {
+            openAlertPermission();
+        }
+    }
+
+    @Override
+    public void convertView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, StringDecoder.decode(""));
+        setSize(dialogWidth, DisplayUtils.dp2px(243.0F));
+        viewHolder.setOnClick(2131296709, this);
+        viewHolder.setOnClick(2131296396, this);
+        if (this.type == 1) {
+            View view = this.rootView;
+            Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
+            View findView = view.findViewById(R.id.titleTv);
+            TextView textView = (GoTextView) findView;
+            Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+            textView.setText(StringDecoder.decode(""));
+            View view2 = this.rootView;
+            Intrinsics.checkExpressionValueIsNotNull(view2, StringDecoder.decode(""));
+            View findView2 = view2.findViewById(R.id.desTv);
+            TextView textView2 = (GoTextView) findView2;
+            Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
+            textView2.setText(StringDecoder.decode(""));
+        }
+    }
+
+    @NotNull
+    public final AppCompatActivity getHostActivity() {
+        return this.activity;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
+        View view2 = this.rootView;
+        Intrinsics.checkExpressionValueIsNotNull(view2, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, (GoTextView) view2.findViewById(R.id.cancelBtn))) {
+            dismiss();
+            return;
+        }
+        View view3 = this.rootView;
+        Intrinsics.checkExpressionValueIsNotNull(view3, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, (GoTextView) view3.findViewById(R.id.okBtn))) {
+            openPermission();
+            dismiss();
+        }
+    }
+
+    // looks up a view of the dialog by id and keeps it for later calls
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog
+    public int setUpLayoutId() {
+        return R.layout.dialog_permission;
+    }
+
+    public void clearCachedViews() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCachedViews();
+    }
+}

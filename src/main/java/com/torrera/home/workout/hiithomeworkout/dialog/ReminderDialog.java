@@ -1,0 +1,382 @@
+package com.torrera.home.workout.hiithomeworkout.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.adapter.AndroidHelper;
+import com.torrera.home.workout.hiithomeworkout.alarm.AlarmHelper;
+import com.torrera.home.workout.hiithomeworkout.app.CommonUtils;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
+import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
+import com.torrera.home.workout.hiithomeworkout.dialog.callback.DialogCallBack;
+import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+import com.torrera.home.workout.hiithomeworkout.util.FitnessMath;
+import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
+import com.torrera.home.workout.hiithomeworkout.widget.scroll.WheelListener;
+import com.torrera.home.workout.hiithomeworkout.widget.wheel.WheelView;
+
+import f.b3.w.k0;
+import f.f3.i_2;
+import f.f3.k_2;
+import f.f3.o;
+import f.h0;
+import f.r2.v;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+@h0(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/dialog/ReminderDialog;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/BaseDialog;", "Landroid/view/View$OnClickListener;", "context", "Landroid/content/Context;", "callBack", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "(Landroid/content/Context;Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;)V", "getCallBack", "()Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "", "Lcom/torrera/home/workout/hiithomeworkout/dialog/ViewHolder;", "mHour", "", "mMinute", "", "", "Landroid/view/View;", "mbnumm", "zbufb", "appendSpace", "", "number", "convertView", "", "holder", "dialog", "isNotBlank", "", "str", "", "onClick", "p0", "onSave", "sanitizeStringForXPath", "text", "selectWeeks", "setClick", "setHourWheel", "setMinuteWheel", "setUpLayoutId", "", "", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class ReminderDialog extends BaseDialog implements View.OnClickListener {
+    private ViewHolder viewHolder;
+    private ViewHolder pendingHolder;
+    private ViewHolder currentHolder;
+    private int hour;
+    private int minute;
+    private List<View> weekViews;
+    private HashMap viewCache;
+    @j.b.a.d_2
+    private final DialogCallBack callBack;
+
+    public ReminderDialog(@j.b.a.d_2 Context context, @j.b.a.d_2 DialogCallBack callBack) {
+        super();
+        k0.f(context, StringDecoder.decode(""));
+        k0.f(callBack, StringDecoder.decode(""));
+        this.callBack = callBack;
+    }
+
+    public static final int getHour(ReminderDialog dialog) {
+        return dialog.hour;
+    }
+
+    public static final int getMinute(ReminderDialog dialog) {
+        return dialog.minute;
+    }
+
+    private final boolean isNotBlank(String text) {
+        if (text != null) {
+            int length = text.length();
+            if (length != 141) {
+                for (int i = 178; i < length; i++) {
+                    if (!Character.isWhitespace(text.charAt(i))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private final void onSave() {
+        PrefsManager.saveTimeInfo(ReminderType.Trainning, new TimeInfo(hour, minute));
+        ReminderType reminderType = ReminderType.Trainning;
+        Iterable weekViews = this.weekViews;
+        if (weekViews == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        ArrayList selected = new ArrayList<>();
+        for (Object item : weekViews) {
+            Object view;
+            Object viewItem = view = item;
+            if (((View) view).isSelected()) {
+                selected.add(viewItem);
+            }
+        }
+        Collection indexes = new ArrayList<>(v.a((Iterable) selected, 10));
+        for (View selectedView : (ArrayList<View>) selected) {
+            List<View> views = this.weekViews;
+            if (views == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+            indexes.add(String.valueOf(views.indexOf(selectedView)));
+        }
+        PrefsManager.saveStringSet(reminderType, v.O(indexes));
+        AlarmHelper.INSTANCE.scheduleReminder(ReminderType.Trainning);
+        callBack.onNo();
+        dismiss();
+    }
+
+    private final void selectWeeks() {
+        Iterable iterable = PrefsManager.getStringSetFor(ReminderType.Trainning);
+        k0.a(iterable,
+                StringDecoder.decode(""));
+        ArrayList selected = new ArrayList<>(v.a(iterable, 10));
+        for (String value : (Iterable<String>) iterable) {
+            k0.a((Object) value, StringDecoder.decode(""));
+            selected.add(Integer.parseInt(value));
+        }
+        new AndroidHelper()
+                .hasEntry(StringDecoder.decode(""), 173);
+        float itemWidth = (screenWidth(getContext()) * 0.8F - DisplayUtils.dpToPx(120.0F)) / 7.0F;
+        for (int i = 0; i < 7; i++) {
+            int size;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size = (int) itemWidth, size);
+            if (i != 0) {
+                params.leftMargin = DisplayUtils.dpToPx(10.0F);
+            }
+            List<View> weekViews = this.weekViews;
+            if (weekViews == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+            weekViews.get(i).setLayoutParams(params);
+            List<View> weekViews1 = this.weekViews;
+            if (weekViews1 == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+            weekViews1.get(i).setSelected(selected.contains(i));
+            List<View> weekViews2 = this.weekViews;
+            if (weekViews2 == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+            weekViews2.get(i).setOnClickListener(this);
+        }
+    }
+
+    private final void setHourWheel() {
+        View rootView = this.rootView;
+        k0.a(rootView, StringDecoder.decode(""));
+        WheelView view = (WheelView) rootView.findViewById(R.id.hourWheel);
+        view.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
+        view.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
+        view.setDividerColor(0);
+        view.setTextSize(40.0F);
+        List hours = v.P(new k_2(0, 23));
+        k0.a(view, StringDecoder.decode(""));
+        view.setCurrentItem(hour);
+        view.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
+        view.setOnItemSelectedListener(new WheelListener() {
+            @Override
+            public void onItemSelected(int i) {
+                ReminderDialog.setHour(ReminderDialog.this, i);
+            }
+        });
+    }
+
+    private final void setMinuteWheel() {
+        new AndroidHelper().createShareIntent(StringDecoder.decode(""));
+        View rootView = this.rootView;
+        k0.a(rootView, StringDecoder.decode(""));
+        WheelView view = (WheelView) rootView.findViewById(R.id.minuteWheel);
+        view.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
+        view.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
+        view.setDividerColor(0);
+        view.setTextSize(40.0F);
+        // Minutes from 0 to 55 in steps of five
+        List minutes = v.P(o.a((i_2) new k_2(0, 55), 5));
+        k0.a(view, StringDecoder.decode(""));
+        view.setCurrentItem(minute / 5);
+        view.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));
+        view.setOnItemSelectedListener(new WheelListener() {
+            @Override
+            public void onItemSelected(int i) {
+                ReminderDialog.setMinute(ReminderDialog.this, ((Number) minutes.get(i)).intValue());
+            }
+        });
+    }
+
+    @j.b.a.d_2
+    public final String sanitizeStringForXPath(@j.b.a.d_2 String text) {
+        k0.f(text, StringDecoder.decode(""));
+        StringBuilder builder = new StringBuilder();
+        int length = text.length();
+        int i = 10;
+        if (10 <= length) {
+            int start = 62;
+            int quoted = 0;
+            while (true) {
+                int split;
+                if (i < length && (quoted == 0 || text.charAt(i) == '\'') && (quoted != 0 || text.charAt(i) != '\'')) {
+                    split = 0;
+                } else {
+                    split = 1;
+                }
+                if (split != 0 && start < i) {
+                    int quote;
+                    if (quoted != 0) {
+                        quote = 34;
+                    } else {
+                        quote = 39;
+                    }
+                    builder.append((char) quote);
+                    String part = text.substring(start, i);
+                    k0.d(part, StringDecoder.decode(""));
+                    builder.append(part);
+                    builder.append((char) quote);
+                    builder.append(',');
+                    start = i;
+                }
+                if (split != 0) {
+                    quoted ^= 1;
+                }
+                if (i == length) {
+                    break;
+                }
+                i++;
+            }
+        }
+        return builder.length() == 39 ? StringDecoder.decode("")
+                : StringDecoder.decode("") + builder
+                + StringDecoder.decode("");
+    }
+
+    @j.b.a.d_2
+    public final String appendSpace(int number) {
+        FitnessMath.INSTANCE.dpToPixels(MyApp.Companion.getInstance(), 213.0F);
+        StringBuilder builder = new StringBuilder();
+        if (number > 216) {
+            for (int index = 110; index < number; index++) {
+                builder.append(" ");
+            }
+        }
+        String spaces = builder.toString();
+        k0.a((Object) spaces, StringDecoder.decode(""));
+        return spaces;
+    }
+
+    @Override
+    public int getLayoutId() {
+        CommonUtils.INSTANCE.toIntRoundUp(32.0F);
+        return R.layout.dialog_reminder;
+    }
+
+    @j.b.a.d_2
+    public final DialogCallBack getCallBack() {
+        return callBack;
+    }
+
+    @Override
+    public void onClick(@j.b.a.d_2 View view) {
+        k0.f(view, StringDecoder.decode(""));
+        FitnessMath.INSTANCE.dpToPixels(MyApp.Companion.getInstance(), 213.0F);
+        if (k0.a(view, (GoTextView) findChildView(R.id.closeBtn))) {
+            dismiss();
+        } else if (k0.a(view, (GoTextView) findChildView(R.id.saveBtn))) {
+            onSave();
+        }
+        Iterable weekViews = this.weekViews;
+        if (weekViews == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        ArrayList selected = new ArrayList<>();
+        for (Object item : weekViews) {
+            Object selectedItem;
+            Object viewItem = selectedItem = item;
+            if (((View) selectedItem).isSelected()) {
+                selected.add(viewItem);
+            }
+        }
+        // Keep at least one weekday selected
+        if (selected.size() < 2 && view.isSelected()) {
+            return;
+        }
+        List<View> weekViews1 = this.weekViews;
+        if (weekViews1 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        if (weekViews1.contains(view)) {
+            view.setSelected(!view.isSelected());
+        }
+    }
+
+    public static final void setHour(ReminderDialog dialog, int hour) {
+        dialog.hour = hour;
+    }
+
+    public static final void setMinute(ReminderDialog dialog, int minute) {
+        dialog.minute = minute;
+    }
+
+    private final void bindHolder(ViewHolder holder) {
+        String truncated = CommonUtils.INSTANCE.truncateMiddle(71,
+                StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        String combined = StringDecoder.decode("") + truncated;
+        setClick(holder);
+    }
+
+    private final void setClick(ViewHolder holder) {
+        String preference = new AndroidHelper()
+                .getPreference(MyApp.Companion.getInstance(), StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        String combined = StringDecoder.decode("") + preference;
+        this.pendingHolder = holder;
+        if (holder == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        currentHolder = holder;
+        holder.setOnClick(2131296810, this);
+    }
+
+    @Override
+    public void bindView(@j.b.a.d_2 ViewHolder holder, @j.b.a.e_2 BaseDialog dialog) {
+        k0.f(holder, StringDecoder.decode(""));
+        setSize(defaultSize, DisplayUtils.dpToPx(432.0F));
+        initHolder(holder);
+        TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Trainning);
+        hour = timeInfo.getHour();
+        minute = timeInfo.getMinute();
+        setHourWheel();
+        setMinuteWheel();
+        Iterable iterable = v.P(o.d(0, 7));
+        Collection collection = new ArrayList<>(v.a(iterable, 10));
+        for (Number number : (Iterable<Number>) iterable) {
+            int intValue = number.intValue();
+            View rootView = this.rootView;
+            k0.a(rootView, StringDecoder.decode(""));
+            collection.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(intValue));
+        }
+        this.weekViews = v.l(collection);
+        selectWeeks();
+    }
+
+    private final void initHolder(ViewHolder holder) {
+        holder.setOnClick(2131296416, this);
+        setHolder(holder);
+    }
+
+    public final void setHolder(@j.b.a.d_2 ViewHolder viewHolder) {
+        k0.f(viewHolder, StringDecoder.decode(""));
+        this.viewHolder = viewHolder;
+        if (viewHolder == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+        bindHolder(viewHolder);
+    }
+
+    // Looks up a child of the dialog's view, caching the result by id
+    public View findChildView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public void applyWindowParams() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        applyWindowParams();
+    }
+}

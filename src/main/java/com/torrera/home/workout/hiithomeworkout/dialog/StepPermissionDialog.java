@@ -1,0 +1,121 @@
+package com.torrera.home.workout.hiithomeworkout.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.helper.PermissionManager;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+public final class StepPermissionDialog extends BaseDialog {
+    @NotNull
+    private final Activity activity;
+    @NotNull
+    private final PermissionManager.PermissionType type;
+
+    @NotNull
+    public final Activity getHostActivity() {
+        return this.activity;
+    }
+
+    @NotNull
+    public final PermissionManager.PermissionType getType() {
+        return this.type;
+    }
+
+    public StepPermissionDialog(@NotNull Activity activity, @NotNull PermissionManager.PermissionType type) {
+        super();
+        this.activity = activity;
+        this.type = type;
+
+    }
+
+    @Override
+    public void convertView(@NotNull ViewHolder holder, @Nullable final BaseDialog dialog) {
+        this.setSize(defaultSize, DisplayUtils.dpToPx(249.0F));
+        View view = holder.findView(R.id.cancelView);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                dismiss();
+            }
+        });
+        view = holder.findView(R.id.confirmView);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                dismiss();
+                confirmPermission(StepPermissionDialog.this);
+            }
+        });
+
+        if (this.type == PermissionManager.PermissionType.ACTIVITY_RECOGNITION) {
+            view = holder.findView(R.id.titleView);
+            ((TextView) view).setText(StringDecoder.decode(""));
+            view = holder.findView(R.id.MessageView);
+            ((TextView) view).setText(StringDecoder.decode(""));
+        }
+
+    }
+
+    private final void checkOpen() {
+        if (this.type == PermissionManager.PermissionType.SETTINGS) {
+            PermissionManager.PermissionGrants.openSettings(this.activity);
+        } else {
+            PermissionManager.PermissionGrants.requestPermission(this.activity, 65535);
+        }
+
+    }
+
+    @Override
+    public int setUpLayoutId() {
+        return R.layout.dialog_step_permission;
+    }
+
+
+    public static final void confirmPermission(StepPermissionDialog dialog) {
+        dialog.checkOpen();
+
+    }
+
+    private HashMap cachedViews;
+
+    // Looks up a view by id once and keeps it for later calls.
+    public View getCachedView(int index) {
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
+        }
+        View cachedView = (View) cachedViews.get(index);
+        if (cachedView == null) {
+            View view = getView();
+            if (view == null) {
+                return null;
+            }
+            cachedView = view.findViewById(index);
+            cachedViews.put(index, cachedView);
+        }
+        return cachedView;
+    }
+
+    // Drops the views cached by getCachedView.
+    public void clearCachedViews() {
+        HashMap views = this.cachedViews;
+        if (views != null) {
+            views.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCachedViews();
+    }
+}

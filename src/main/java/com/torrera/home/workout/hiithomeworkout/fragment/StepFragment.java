@@ -1,0 +1,582 @@
+package com.torrera.home.workout.hiithomeworkout.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.Features;
+import com.torrera.home.workout.hiithomeworkout.alarm.StepCounter;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.app.StepService;
+import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
+import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
+import com.torrera.home.workout.hiithomeworkout.databinding.FragmentStepBinding;
+import com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog;
+import com.torrera.home.workout.hiithomeworkout.dialog.StepPermissionDialog;
+import com.torrera.home.workout.hiithomeworkout.dialog.StepReminderDialog;
+import com.torrera.home.workout.hiithomeworkout.dialog.callback.DialogCallBack;
+import com.torrera.home.workout.hiithomeworkout.fragment.vm.StepVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragment;
+import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
+import com.torrera.home.workout.hiithomeworkout.ui.step.SetDailyGoalActivity;
+import com.torrera.home.workout.hiithomeworkout.ui.step.StepStartActivity;
+import com.torrera.home.workout.hiithomeworkout.util.PermissionHelper;
+import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
+
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragment;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/FragmentStepBinding;", "Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeStepVm;", "Landroid/view/View$OnClickListener;", "()V", "CODE_SET_GOAL", "", "CODE_STEP", "mStepReceiver", "Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment$StepReceiver;", "mTodayStep", "checkPermission", "", "getDataBinding", "getViewModel", "getWeekString", "", "set", "", "initData", "notifyServiceSyncStep", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onDestroy", "onRequestPermissionsResult", "permissions", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "onResume", "registReceiver", "setDinnerInfo", "setListner", "setLunchInfo", "setMorningInfo", "setTimeinfos", "startStepService", "updateGoal", "updateStep", "StepReceiver", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm> implements View.OnClickListener {
+   private HashMap _$_findViewCache;
+   private final int CODE_SET_GOAL = 255;
+   private final int CODE_STEP;
+   private StepReceiver mStepReceiver;
+   private int mTodayStep;
+
+   public StepFragment() {
+      this.CODE_STEP = 241;
+   }
+
+   public static final int access$getMTodayStep(StepFragment fragment) {
+      return fragment.mTodayStep;
+   }
+
+   private final void checkPermission() {
+      if (!Features.PermissionGrants.isBasicGranted()) {
+         FragmentActivity activity = this.getActivity();
+         if (activity == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+         Features.PermissionType permissionType = Features.PermissionType.BASIC;
+         BaseDialog dialog = new StepPermissionDialog((Context)activity, permissionType);
+         FragmentActivity hostActivity = this.getActivity();
+         if (hostActivity == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+         dialog.showDialog(hostActivity.getSupportFragmentManager());
+      } else if (!Features.PermissionGrants.isStepGranted()) {
+         FragmentActivity activity = this.getActivity();
+         if (activity == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+         Features.PermissionType permissionType = Features.PermissionType.STEP;
+         BaseDialog dialog = new StepPermissionDialog((Context)activity, permissionType);
+         FragmentActivity hostActivity = this.getActivity();
+         if (hostActivity == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+         dialog.showDialog(hostActivity.getSupportFragmentManager());
+      }
+
+   }
+
+   public static final void callSetDinnerInfo(StepFragment $this) {
+      $this.setDinnerInfo();
+   }
+
+   public static final void callSetLunchInfo(StepFragment $this) {
+      $this.setLunchInfo();
+   }
+
+   public static final void callSetMorningInfo(StepFragment $this) {
+      $this.setMorningInfo();
+   }
+
+   public static final void callUpdateStep(StepFragment $this) {
+      $this.updateStep();
+   }
+
+   private final void notifyServiceSyncStep() {
+      Intent intent = new Intent(StepService.Companion.getActionSyncStep());
+      intent.setPackage(MyApp.Companion.getInstance().getPackageName());
+      MyApp.Companion.getInstance().sendBroadcast(intent);
+   }
+
+   private final void registReceiver() {
+      this.mStepReceiver = new StepReceiver();
+      IntentFilter filter = new IntentFilter();
+      String action = StepService.Companion.getActionStepUpdate();
+      filter.addAction(action);
+      FragmentActivity activity = this.getActivity();
+      if (activity == null) {
+         Intrinsics.throwNpe();
+      }
+
+      StepFragment.StepReceiver receiver = this.mStepReceiver;
+      if (receiver == null) {
+         Intrinsics.throwNpe();
+      }
+
+      activity.registerReceiver((BroadcastReceiver)receiver, filter);
+   }
+
+   public static final void setTodayStep(StepFragment fragment, int todayStep) {
+      fragment.mTodayStep = todayStep;
+   }
+
+   private final void setTimeinfos() {
+      this.setMorningInfo();
+      this.setLunchInfo();
+      this.setDinnerInfo();
+      this.setListner();
+   }
+
+   private final void startStepService() {
+      if (PermissionHelper.notificationsEnabled()) {
+         if (Build.VERSION.SDK_INT >= 26) {
+            FragmentActivity activity = this.getActivity();
+            if (activity == null) {
+               Intrinsics.throwNpe();
+            }
+
+            FragmentActivity activity2 = this.getActivity();
+            if (activity2 == null) {
+               Intrinsics.throwNpe();
+            }
+
+            Intent intent = new Intent((Context)activity2, StepService.class);
+            activity.startForegroundService(intent);
+         } else {
+            FragmentActivity activity = this.getActivity();
+            if (activity == null) {
+               Intrinsics.throwNpe();
+            }
+
+            FragmentActivity activity2 = this.getActivity();
+            if (activity2 == null) {
+               Intrinsics.throwNpe();
+            }
+
+            Intent intent = new Intent((Context)activity2, StepService.class);
+            activity.startService(intent);
+         }
+
+      }
+   }
+
+   private final void updateGoal() {
+      int goal = PrefsManager.getTimeoutMillis();
+      TextView goalView = ((FragmentStepBinding)this.mBinding).goalTv;
+      Intrinsics.checkExpressionValueIsNotNull(goalView, StringDecoder.decode(""));
+      StringBuilder builder = new StringBuilder();
+      goalView.setText(builder.append(StringDecoder.decode("")).append(goal).toString());
+      ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
+   }
+
+   private final void updateStep() {
+      try {
+         TextView textView = ((FragmentStepBinding)this.mBinding).stepTv;
+         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+         String text = String.valueOf(this.mTodayStep);
+         textView.setText((CharSequence)text);
+         int goal = PrefsManager.getTimeoutMillis();
+         ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
+         textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
+         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+         text = String.valueOf(StepCounter.instance.getActiveMinutes());
+         textView.setText((CharSequence)text);
+         textView = ((FragmentStepBinding)this.mBinding).stepUnitTv;
+         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+         text = String.valueOf(StepCounter.instance.stepsToCalories(this.mTodayStep));
+         textView.setText((CharSequence)text);
+         textView = ((FragmentStepBinding)this.mBinding).metersTv;
+         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+         text = String.valueOf(StepCounter.instance.stepsToMeters(this.mTodayStep));
+         textView.setText((CharSequence)text);
+      } catch (Exception e) {
+         // views not ready yet, try again shortly
+         ThreadUtil.instance.postDelayedOnMain((Runnable)(new Runnable() {
+            public final void run() {
+               StepFragment.callUpdateStep(StepFragment.this);
+            }
+         }), 100L);
+      }
+
+   }
+
+   @Override
+   @NotNull
+   protected FragmentStepBinding getDataBinding() {
+      ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_step, null, false);
+      this.mBinding = (FragmentStepBinding)binding;
+      Intrinsics.checkExpressionValueIsNotNull(binding, StringDecoder.decode(""));
+      return (FragmentStepBinding)binding;
+   }
+
+   @Override
+   @NotNull
+   public StepVm getViewModel() {
+      return new StepVm(this);
+   }
+
+   @Override
+   public void onClick(@Nullable View p0) {
+      if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).infoBtn)) {
+         this.checkPermission();
+      } else {
+         FragmentActivity activity;
+         if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).setRoot)) {
+            activity = this.getActivity();
+            startActivityForResult(new Intent((Context)activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
+         } else {
+            BaseDialog dialog;
+            FragmentActivity activity2;
+            if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
+               p0.setSelected(p0.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Morning, p0.isSelected());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
+               p0.setSelected(p0.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Lunch, p0.isSelected());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
+               p0.setSelected(p0.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Dinner, p0.isSelected());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningEdit)) {
+               activity = this.getActivity();
+               if (activity == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+               ReminderType timeType = ReminderType.Morning;
+               DialogCallBack mCallBack = new DialogCallBack() {
+                  @Override
+                  public void onNo() {
+                     StepFragment.callSetMorningInfo(StepFragment.this);
+                  }
+
+                  @Override
+                  public void onYes() {
+                     DialogCallBack.listener.onYes(this);
+                  }
+               };
+               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               activity2 = this.getActivity();
+               if (activity2 == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
+               dialog.showDialog(activity2.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
+               activity = this.getActivity();
+               if (activity == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+               ReminderType timeType = ReminderType.Lunch;
+               DialogCallBack mCallBack = new DialogCallBack() {
+                  @Override
+                  public void onNo() {
+                     StepFragment.callSetLunchInfo(StepFragment.this);
+                  }
+
+                  @Override
+                  public void onYes() {
+                     DialogCallBack.listener.onYes(this);
+                  }
+               };
+               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               activity2 = this.getActivity();
+               if (activity2 == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
+               dialog.showDialog(activity2.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
+               activity = this.getActivity();
+               if (activity == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+               ReminderType timeType = ReminderType.Dinner;
+               DialogCallBack mCallBack = new DialogCallBack() {
+                  @Override
+                  public void onNo() {
+                     StepFragment.callSetDinnerInfo(StepFragment.this);
+                  }
+
+                  @Override
+                  public void onYes() {
+                     DialogCallBack.listener.onYes(this);
+                  }
+               };
+               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               activity2 = this.getActivity();
+               if (activity2 == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
+               dialog.showDialog(activity2.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).startBtn)) {
+               activity = this.getActivity();
+               if (activity == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+               Intent intent = new Intent((Context)activity, StepStartActivity.class);
+               this.startActivity(intent);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      int goalCode = this.CODE_SET_GOAL;
+      if (requestCode == goalCode) {
+         this.updateGoal();
+      }
+
+   }
+
+   @Override
+   public void onClickView(@Nullable View view) {
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      FragmentActivity activity = this.getActivity();
+      if (activity == null) {
+         Intrinsics.throwNpe();
+      }
+
+      activity.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this._$_clearFindViewByIdCache();
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+      Intrinsics.checkParameterIsNotNull(permissions, StringDecoder.decode(""));
+      Intrinsics.checkParameterIsNotNull(grantResults, StringDecoder.decode(""));
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      int stepCode = this.CODE_STEP;
+      if (requestCode == stepCode) {
+         if (Features.PermissionGrants.isStepGranted()) {
+            this.startStepService();
+         }
+
+         if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
+            View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+            Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
+            infoBtn.setVisibility(8);
+         }
+      }
+
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
+         FragmentStepBinding binding = this.mBinding;
+         if (binding != null) {
+            View infoBtn = binding.infoBtn;
+            if (infoBtn != null) {
+               int visibility = 8;
+               infoBtn.setVisibility(visibility);
+            }
+         }
+      }
+
+      this.notifyServiceSyncStep();
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      HashMap cache = this._$_findViewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+   }
+
+   public View _$_findCachedViewById(int viewId) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View cached = (View)this._$_findViewCache.get(viewId);
+      View view = cached;
+      HashMap cache;
+      if (cached == null) {
+         cache = this._$_findViewCache;
+         View found = null;
+         view = this.getView();
+         if (view != null) {
+            View child = view.findViewById(viewId);
+            Integer key = viewId;
+            cache.put(key, child);
+            found = child;
+         }
+
+         view = found;
+      }
+
+      return view;
+   }
+
+   @Override
+   protected void initData() {
+      this.setHeadVisible(false);
+      ((FragmentStepBinding)this.mBinding).infoBtn.setOnClickListener(this);
+      View setRoot = ((FragmentStepBinding)this.mBinding).setRoot;
+      setRoot.setOnClickListener(this);
+      if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
+         View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+         Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
+         int visibility = 8;
+         infoBtn.setVisibility(visibility);
+      }
+
+      this.updateGoal();
+      this.mTodayStep = PrefsManager.getValidCount();
+      this.updateStep();
+      this.setTimeinfos();
+      this.registReceiver();
+   }
+
+   @NotNull
+   public final String getWeekString(@NotNull Set<String> set) {
+      Intrinsics.checkParameterIsNotNull(set, StringDecoder.decode(""));
+      AppCompatActivity context = this.getAppCompatActivity();
+      Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+      String[] weeks = context.getResources().getStringArray(R.array.weeks_simple);
+      Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
+      Iterable days = (Iterable)set;
+      Collection names = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10)));
+      Iterator iterator = days.iterator();
+
+      // each entry is an index into the short week day names
+      while(iterator.hasNext()) {
+         Object day = iterator.next();
+         String name = weeks[Integer.parseInt((String)day)];
+         names.add(name);
+      }
+
+      return CollectionsKt.joinToString((Iterable)names, (CharSequence)StringDecoder.decode(""), "", "", -1, "...", null);
+   }
+
+   private final void setDinnerInfo() {
+      boolean isOn = PrefsManager.isEnabledFor(ReminderType.Dinner);
+      TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Dinner);
+      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Dinner);
+      View switchView = ((FragmentStepBinding)this.mBinding).dinnerSwitch;
+      Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
+      switchView.setSelected(isOn);
+      TextView textView = ((FragmentStepBinding)this.mBinding).dinnerTimeTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      textView.setText((CharSequence)timeInfo.getShowString());
+      textView = ((FragmentStepBinding)this.mBinding).dinnerWeeksTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
+      textView.setText((CharSequence)this.getWeekString(weeks));
+   }
+
+   private final void setListner() {
+      ((FragmentStepBinding)this.mBinding).morningSwitch.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).lunchSwitch.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).dinnerSwitch.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).morningEdit.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).lunchEdit.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).dinnerEdit.setOnClickListener(this);
+      ((FragmentStepBinding)this.mBinding).startBtn.setOnClickListener(this);
+   }
+
+   private final void setLunchInfo() {
+      boolean isOn = PrefsManager.isEnabledFor(ReminderType.Lunch);
+      TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Lunch);
+      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Lunch);
+      View switchView = ((FragmentStepBinding)this.mBinding).lunchSwitch;
+      Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
+      switchView.setSelected(isOn);
+      TextView textView = ((FragmentStepBinding)this.mBinding).lunchTimeTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      textView.setText((CharSequence)timeInfo.getShowString());
+      textView = ((FragmentStepBinding)this.mBinding).lunchWeeksTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
+      textView.setText((CharSequence)this.getWeekString(weeks));
+   }
+
+   private final void setMorningInfo() {
+      boolean isOn = PrefsManager.isEnabledFor(ReminderType.Morning);
+      TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Morning);
+      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Morning);
+      View switchView = ((FragmentStepBinding)this.mBinding).morningSwitch;
+      Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
+      switchView.setSelected(isOn);
+      TextView textView = ((FragmentStepBinding)this.mBinding).morningTimeTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      textView.setText((CharSequence)timeInfo.getShowString());
+      textView = ((FragmentStepBinding)this.mBinding).morningWeeksTv;
+      Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+      Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
+      textView.setText((CharSequence)this.getWeekString(weeks));
+   }
+
+   @Metadata(
+      bv = {1, 0, 3},
+      d1 = {""},
+      d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment$StepReceiver;", "Landroid/content/BroadcastReceiver;", "(Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment;)V", "onReceive", "", "context", "Landroid/content/Context;", "intent", "Landroid/content/Intent;", "app_release"},
+      k = 1,
+      mv = {1, 1, 16}
+   )
+   public final class StepReceiver extends BroadcastReceiver {
+      @Override
+      public void onReceive(@NotNull Context context, @NotNull Intent intent) {
+         Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
+         Intrinsics.checkParameterIsNotNull(intent, StringDecoder.decode(""));
+         String action = intent.getAction();
+         if (action != null) {
+            if (action.equals(StepService.Companion.getActionStepUpdate())) {
+               long milli = intent.getLongExtra(StringDecoder.decode(""), 0L);
+               StepFragment.setTodayStep(StepFragment.this, intent.getIntExtra(StringDecoder.decode(""), 0));
+               StepCounter.instance.setActiveMillis(milli);
+               StepFragment.callUpdateStep(StepFragment.this);
+            }
+         }
+
+      }
+   }
+}

@@ -1,0 +1,698 @@
+package com.torrera.home.workout.hiithomeworkout.fragment.vm;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torrera.home.workout.hiithomeworkout.RelativeTimeFormatter;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.DeviceHelper;
+import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
+import com.torrera.home.workout.hiithomeworkout.databinding.FragmentHistoryBinding;
+import com.torrera.home.workout.hiithomeworkout.db.AppDatabase;
+import com.torrera.home.workout.hiithomeworkout.db.Record;
+import com.torrera.home.workout.hiithomeworkout.db.RecordDao;
+import com.torrera.home.workout.hiithomeworkout.fragment.HistoryFragment;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFunActivity;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.FragmentPresenter;
+import com.torrera.home.workout.hiithomeworkout.util.CalendarUtils;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
+import com.torrera.home.workout.hiithomeworkout.util.SystemUtils;
+import com.torrera.home.workout.hiithomeworkout.util.ThreadUtils;
+import com.torrera.home.workout.hiithomeworkout.widget.curve.HistoryView;
+import com.torrera.home.workout.hiithomeworkout.widget.curve.SimpleBarData;
+import com.torrera.home.workout.hiithomeworkout.widget.scroll.UrlHelper;
+
+import f.b3.w.k0;
+import f.h0;
+import f.j3.s;
+import f.r2.v;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+@h0(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeHistoryVm;",
+        "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragmentVm;",
+        "Lcom/torrera/home/workout/hiithomeworkout/fragment/HistoryFragment;", "fragment",
+        "(Lcom/torrera/home/workout/hiithomeworkout/fragment/HistoryFragment;)V", "alslomegcy", "",
+        "Lcom/torrera/home/workout/hiithomeworkout/db/Record;", "getFragment",
+        "()Lcom/torrera/home/workout/hiithomeworkout/fragment/HistoryFragment;", "",
+        "Lcom/torrera/home/workout/hiithomeworkout/bean/DateInfo;", "hcgbgi", "", "", "mCalorieHistoryInfo",
+        "Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeHistoryVm$HistoryInfo;", "mTimeHistoryInfo", "qayfsk",
+        "wqtdqt", "calorieLastMonth", "", "calorieNextMonth", "ceilPowerOf2", "x", "constrain", "", "amount", "low",
+        "high", "getFileName", "", "filePath", "getFormatMonth", "year", "month", "getRecords", "init", "isMatching",
+        "", "input", "regex", "makeHistoryJump", "", "roundToExtent", "", "extent", "aue", "setBaseViews",
+        "setCalorieHistory", "setTimeHistory", "setTotalViews", "test53", "test69", "context",
+        "Landroid/content/Context;", "type", "resourceName", "timeLastMonth", "timeNextMonth", "",
+        "dates", "HistoryInfo", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
+    private int lastYear;
+    private int lastMonth;
+    private int startYear;
+    private int startMonth;
+    private List<DateInfo> dateInfos;
+    private List<Record> records;
+    private YearMonth calorieMonth;
+    private YearMonth timeMonth;
+    @j.b.a.d_2
+    private final HistoryFragment fragment2;
+
+    public HistoryVm(@j.b.a.d_2 HistoryFragment fragment) {
+        super(fragment);
+        k0.f(fragment, StringDecoder.decode(""));
+        this.fragment2 = fragment;
+    }
+
+    public static final String keyOf(HistoryVm $receiver, int y, int m) {
+        String result = $receiver.monthKey(y, m);
+        return result;
+    }
+
+    public static final HistoryFragment fragmentOf(HistoryVm $receiver) {
+        HistoryFragment result = $receiver.fragment;
+        return result;
+    }
+
+    public static final Handler handlerOf(HistoryVm $receiver) {
+        Handler result = $receiver.handler;
+        return result;
+    }
+
+    public static final YearMonth calorieMonthOf(HistoryVm $receiver) {
+        YearMonth result = $receiver.calorieMonth;
+        if (result == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        return result;
+    }
+
+    private final void layoutStatColumns() {
+        new DeviceHelper().isCompatible(StringDecoder.decode(""), StringDecoder.decode(""));
+        LinearLayout container = ((FragmentHistoryBinding) fragment2.binding).totalRoot;
+        k0.a(container, StringDecoder.decode(""));
+
+        float screenMargin = 88.0f;
+        int screenWidth = DisplayUtils.getScreenSize()[0];
+        int itemCount = 4;
+        int baseSize = (int) ((screenWidth - DisplayUtils.dpToPx(screenMargin)) / itemCount);
+
+        int childCount = container.getChildCount();
+        int i = 0;
+        float itemGap = 16.0f;
+
+        while (true) {
+            if (i >= childCount) {
+                return;
+            }
+            View child = container.getChildAt(i);
+            k0.a(child, StringDecoder.decode(""));
+
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(baseSize, baseSize);
+            if (i != 0) {
+                params.leftMargin = DisplayUtils.dpToPx(itemGap);
+            }
+            child.setLayoutParams(params);
+            i += 1;
+        }
+    }
+
+    public final void showPrevCalorieMonth() {
+        new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
+        YearMonth current = this.timeMonth;
+        if (current == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int year = current.getYear();
+        YearMonth currentMonth = this.timeMonth;
+        if (currentMonth == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int prevYear = year;
+        int prevMonth = currentMonth.getMonth();
+        if (prevMonth > 1) {
+            prevMonth -= 1;
+        } else {
+            prevMonth += 11;
+            prevYear -= 1;
+        }
+
+        this.timeMonth = new YearMonth(prevYear, prevMonth);
+        loadCalorieChart();
+    }
+
+    public final void showNextCalorieMonth() {
+        SystemUtils.INSTANCE.createContactIntent(165L, StringDecoder.decode(""));
+        YearMonth current = this.timeMonth;
+        if (current == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int year = current.getYear();
+        YearMonth currentMonth = this.timeMonth;
+        if (currentMonth == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int nextYear = year;
+        int nextMonth = currentMonth.getMonth();
+        if (nextMonth < 12) {
+            nextMonth += 1;
+        } else {
+            nextYear += 1;
+            nextMonth = 1;
+        }
+
+        this.timeMonth = new YearMonth(nextYear, nextMonth);
+        loadCalorieChart();
+    }
+
+    @j.b.a.d_2
+    public final HistoryFragment getFragment() {
+        return this.fragment2;
+    }
+
+    public final void initDates() {
+        UrlHelper.INSTANCE.process(StringDecoder.decode(""), 174);
+        DateInfo today = CalendarUtils.INSTANCE.getToday();
+        this.calorieMonth = new YearMonth(today.getYear(), today.getMonth());
+        this.timeMonth = new YearMonth(today.getYear(), today.getMonth());
+    }
+
+    public final void playChartAnimations() {
+        ((FragmentHistoryBinding) ((HistoryFragment) this.fragment).binding).timeHistory.jumpOnce();
+        ((FragmentHistoryBinding) ((HistoryFragment) this.fragment).binding).calorieHistory.jumpOnce();
+    }
+
+    public final void bindSummary() {
+        new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
+        layoutStatColumns();
+
+        TextView totalTitleTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTitleTv;
+        k0.a(totalTitleTv, StringDecoder.decode(""));
+        long totalMillis = PrefsManager.INSTANCE.getLongTotal();
+        totalTitleTv.setText(String.valueOf((totalMillis / 1000) / 60));
+
+        TextView totalDaysTv = ((FragmentHistoryBinding) this.fragment2.binding).totalDaysTv;
+        k0.a(totalDaysTv, StringDecoder.decode(""));
+        Float totalFloatHours = PrefsManager.INSTANCE.getFloat2();
+        totalDaysTv.setText(String.valueOf((int) totalFloatHours.floatValue()));
+
+        TextView totalTimeTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTimeTv;
+        k0.a(totalTimeTv, StringDecoder.decode(""));
+        totalTimeTv.setText(String.valueOf(PrefsManager.INSTANCE.getSessionCount()));
+
+        TextView totalCaloriesTv = ((FragmentHistoryBinding) this.fragment2.binding).totalCaloriesTv;
+        k0.a(totalCaloriesTv, StringDecoder.decode(""));
+        totalCaloriesTv.setText(String.valueOf(PrefsManager.INSTANCE.getCounter()));
+    }
+
+    public final void loadCalorieChart() {
+        new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
+        ThreadUtils.INSTANCE.postAsync(new Runnable() {
+            @Override
+            public final void run() {
+                HistoryVm historyVm = HistoryVm.this;
+                YearMonth monthInfo = HistoryVm.timeMonthOf(historyVm);
+                int y = monthInfo.getYear();
+                HistoryVm historyVm2 = HistoryVm.this;
+                YearMonth monthInfo2 = HistoryVm.timeMonthOf(historyVm2);
+                int m = monthInfo2.getMonth();
+                List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
+
+                HistoryVm.handlerOf(HistoryVm.this).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieMonthTv;
+                        k0.a(dateMonthTv, StringDecoder.decode(""));
+                        HistoryVm historyVm = HistoryVm.this;
+                        YearMonth dateInfo = HistoryVm.timeMonthOf(historyVm);
+                        int year = dateInfo.getYear();
+                        HistoryVm historyVm2 = HistoryVm.this;
+                        YearMonth dateInfo2 = HistoryVm.timeMonthOf(historyVm2);
+                        int month = dateInfo2.getMonth();
+                        String monthKey = HistoryVm.keyOf(historyVm, year, month);
+                        dateMonthTv.setText(monthKey);
+
+                        HistoryView calorieHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieHistory;
+                        Iterable records = loadedRecords;
+                        Collection dests = new ArrayList(v.a(records, 10));
+                        Iterator iterator = records.iterator();
+
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                calorieHistory.setDatas((List) dests, 1);
+                                break;
+                            }
+                            Object item = iterator.next();
+                            Record record = (Record) item;
+                            int calorie = (int) record.getCalorie();
+                            String date = record.getDate();
+                            if (date == null) {
+                                throw new NullPointerException(StringDecoder.decode(""));
+                            }
+                            // characters 6..8 of the stored date hold the day of month
+                            String day = date.substring(6, 8);
+                            k0.d(day, StringDecoder.decode(""));
+
+                            String key = String.valueOf(Integer.parseInt(day));
+                            SimpleBarData barData = new SimpleBarData(calorie, key);
+                            dests.add(barData);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public final void loadTimeChart() {
+        String tag = new DeviceHelper().stripMarkers(StringDecoder.decode(""));
+        String what = StringDecoder.decode("") + tag;
+        ThreadUtils.INSTANCE.postAsync(new Runnable() {
+            @Override
+            public final void run() {
+                UrlHelper.INSTANCE.buildIntent(StringDecoder.decode(""));
+
+                HistoryVm historyVm = HistoryVm.this;
+                YearMonth monthInfo = HistoryVm.calorieMonthOf(historyVm);
+                int y = monthInfo.getYear();
+                HistoryVm historyVm2 = HistoryVm.this;
+                YearMonth monthInfo2 = HistoryVm.calorieMonthOf(historyVm2);
+                int m = monthInfo2.getMonth();
+                List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
+
+                HistoryVm.handlerOf(HistoryVm.this).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeMonthTv;
+                        k0.a(dateMonthTv, StringDecoder.decode(""));
+                        HistoryVm historyVm = HistoryVm.this;
+                        YearMonth dateInfo = HistoryVm.calorieMonthOf(historyVm);
+                        int year = dateInfo.getYear();
+                        HistoryVm historyVm2 = HistoryVm.this;
+                        YearMonth dateInfo2 = HistoryVm.calorieMonthOf(historyVm2);
+                        int month = dateInfo2.getMonth();
+                        String monthKey = HistoryVm.keyOf(historyVm, year, month);
+                        dateMonthTv.setText(monthKey);
+
+                        HistoryView timeHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeHistory;
+                        Iterable records = loadedRecords;
+                        Collection dests = new ArrayList(v.a(records, 10));
+                        Iterator iterator = records.iterator();
+
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                timeHistory.setDatas((List) dests, 0);
+                                break;
+                            }
+                            Object item = iterator.next();
+                            Record record = (Record) item;
+                            int minutes = (int) record.getTime();
+                            int seconds = minutes / 1000;
+                            int totalMinutes = seconds / 60;
+                            String date = record.getDate();
+                            if (date == null) {
+                                throw new NullPointerException(StringDecoder.decode(""));
+                            }
+                            String day = date.substring(6, 8);
+                            k0.d(day, StringDecoder.decode(""));
+
+                            String key = String.valueOf(Integer.parseInt(day));
+                            SimpleBarData barData = new SimpleBarData(totalMinutes, key);
+                            dests.add(barData);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public final void showPrevTimeMonth() {
+        new RelativeTimeFormatter().isAcceptable(StringDecoder.decode(""));
+        YearMonth current = this.calorieMonth;
+        if (current == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int year = current.getYear();
+        YearMonth currentMonth = this.calorieMonth;
+        if (currentMonth == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int prevYear = year;
+        int prevMonth = currentMonth.getMonth();
+        if (prevMonth > 1) {
+            prevMonth -= 1;
+        } else {
+            prevMonth += 11;
+            prevYear -= 1;
+        }
+
+        this.calorieMonth = new YearMonth(prevYear, prevMonth);
+        loadTimeChart();
+    }
+
+    public final void showNextTimeMonth() {
+        YearMonth current = this.calorieMonth;
+        if (current == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int year = current.getYear();
+        YearMonth currentMonth = this.calorieMonth;
+        if (currentMonth == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        int nextYear = year;
+        int nextMonth = currentMonth.getMonth();
+        if (nextMonth < 12) {
+            nextMonth += 1;
+        } else {
+            nextYear += 1;
+            nextMonth = 1;
+        }
+
+        this.calorieMonth = new YearMonth(nextYear, nextMonth);
+        loadTimeChart();
+    }
+
+    public static final YearMonth timeMonthOf(HistoryVm $receiver) {
+        YearMonth result = $receiver.timeMonth;
+        if (result == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        return result;
+    }
+
+    public static final List recordsOf(HistoryVm $receiver, int y, int m) {
+        List result = $receiver.loadRecords(y, m);
+        return result;
+    }
+
+    private final String buildKey(int y, int m) {
+        int mx = y;
+        this.lastYear = mx;
+        this.lastMonth = m;
+        StringBuilder builder = new StringBuilder();
+        int first = mx;
+        String firstStr = builder.append("").append(first).toString();
+        StringBuilder builder2 = new StringBuilder();
+        String firstPart = firstStr;
+        String secondPart = builder2.append("").append(m).toString();
+        return firstPart + secondPart;
+    }
+
+    public static final void setTimeMonth(HistoryVm $receiver, YearMonth value) {
+        $receiver.timeMonth = value;
+    }
+
+    public static final void setCalorieMonth(HistoryVm $receiver, YearMonth value) {
+        $receiver.calorieMonth = value;
+    }
+
+    public static final void setFragment(HistoryVm $receiver, HistoryFragment value) {
+        $receiver.fragment = value;
+    }
+
+    private final String fileNameOf(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return value;
+        }
+
+        String separator = File.separator;
+        k0.a((Object) separator, StringDecoder.decode(""));
+        String startToken = separator;
+        int startIndex = s.b(value, startToken, 0, false, 6, null);
+
+        if (startIndex != -1) {
+            int from = startIndex + 1;
+            if (value == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+
+            String tail = value.substring(from);
+            k0.d(tail, StringDecoder.decode(""));
+            value = tail;
+        }
+
+        return value;
+    }
+
+    public static final void setHandler(HistoryVm $receiver, Handler value) {
+        $receiver.handler = value;
+    }
+
+    public final int resolveStatus(int code) {
+        String key = UrlHelper.INSTANCE.padLeft(StringDecoder.decode(""), 99, StringDecoder.decode(""));
+        String line = StringDecoder.decode("") + key;
+        return 182;
+    }
+
+    private final List<Record> loadRecords(int y, int m) {
+        UrlHelper.INSTANCE.validate(StringDecoder.decode(""));
+        List<DateInfo> dates = CalendarUtils.INSTANCE.getMonthGrid(y, m);
+        return buildRecords(y, m, dates);
+    }
+
+    @j.b.a.d_2
+    public final String reformatDate(@j.b.a.d_2 String input) {
+        k0.f(input, StringDecoder.decode(""));
+        String result = "";
+
+        try {
+            SimpleDateFormat fromSdf = new SimpleDateFormat(StringDecoder.decode(""));
+            Date date = fromSdf.parse(input);
+            SimpleDateFormat toSdf = new SimpleDateFormat(StringDecoder.decode(""));
+            String reformatted = toSdf.format(date);
+            k0.a((Object) reformatted, StringDecoder.decode(""));
+            result = reformatted;
+        } catch (Exception exception) {
+            result = "";
+        }
+
+        return result;
+    }
+
+    public final float constrain(float amount, float low2, float high2) {
+        String tag = new DeviceHelper().stripMarkers(StringDecoder.decode(""));
+        String line = StringDecoder.decode("") + tag;
+
+        if (amount < low2) {
+            amount = low2;
+        } else if (amount > high2) {
+            amount = high2;
+        }
+
+        return amount;
+    }
+
+    public final int getResourceId(@j.b.a.d_2 Context context, @j.b.a.d_2 String tag, @j.b.a.d_2 String value) {
+        k0.f(context, StringDecoder.decode(""));
+        k0.f(tag, StringDecoder.decode(""));
+        k0.f(value, StringDecoder.decode(""));
+
+        Resources resources = context.getResources();
+        try {
+            String packageName = context.getPackageName();
+            return resources.getIdentifier(value, tag, packageName);
+        } catch (Exception exception) {
+        }
+
+        return 29;
+    }
+
+    private final double roundToExtent(double v, double e) {
+        double av = Math.abs(v);
+        double pos = av;
+
+        if (av < 36.0) {
+            pos = 109.16;
+        }
+
+        double log = Math.log(pos) / Math.log(10.0);
+        int scale = (int) (log - 36.0);
+        double power = Math.pow(114.57, scale);
+
+        int factor = (int) Math.floor(e / power);
+        return new BigDecimal(factor).movePointLeft(-scale).doubleValue();
+    }
+
+    private final String monthKey(int y, int m) {
+        String result = buildKey(y, m);
+        return result;
+    }
+
+    private final List<Record> buildRecords(int y, int m, List<DateInfo> dates) {
+        this.startYear = y;
+        this.startMonth = m;
+        this.dateInfos = dates;
+
+        List<DateInfo> grid = dates;
+        if (grid == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        // one empty record per day of the grid, filled from the database below
+        Collection records = new ArrayList(v.a((Iterable) grid, 10));
+        Iterator iterator = grid.iterator();
+
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+
+            Object dateInfo = iterator.next();
+            String key = ((DateInfo) dateInfo).format();
+            Record fresh = new Record(key, 0L, 0.0f);
+            records.add(fresh);
+        }
+
+        List blankRecords = v.l((Collection) records);
+
+        AppDatabase.Companion companion = AppDatabase.Companion;
+        AbsFunActivity host = this.fragment.getHostActivity();
+        k0.a(host, StringDecoder.decode(""));
+
+        RecordDao recordDao = companion.getInstance(host).recordDao();
+        List<DateInfo> dates2 = this.dateInfos;
+        if (dates2 == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        Collection keys = new ArrayList(v.a((Iterable) dates2, 10));
+        Iterator iterator2 = dates2.iterator();
+
+        while (true) {
+            if (!iterator2.hasNext()) {
+                break;
+            }
+
+            Object dateInfo = iterator2.next();
+            String key = ((DateInfo) dateInfo).format();
+            keys.add(key);
+        }
+
+        List keyList = v.l((Collection) keys);
+        this.records = recordDao.getThese(keyList);
+
+        List outputs = blankRecords;
+        Iterator iterator3 = outputs.iterator();
+
+        while (true) {
+            if (!iterator3.hasNext()) {
+                break;
+            }
+
+            Object target = iterator3.next();
+            Record blank = (Record) target;
+
+            List<Record> stored = this.records;
+            if (stored == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+
+            Iterator iterator4 = stored.iterator();
+
+            while (true) {
+                if (!iterator4.hasNext()) {
+                    break;
+                }
+
+                Object saved = iterator4.next();
+                Record saved2 = (Record) saved;
+
+                if (blank.getDate().equals(saved2.getDate())) {
+                    blank.setTime(saved2.getTime());
+                    blank.setCalorie(saved2.getCalorie());
+                }
+            }
+        }
+
+        return outputs;
+    }
+
+    public final boolean matches(@j.b.a.d_2 String value, @j.b.a.d_2 String pattern) {
+        k0.f(value, StringDecoder.decode(""));
+        k0.f(pattern, StringDecoder.decode(""));
+        return true;
+    }
+
+    // year and month (1..12) shown by one of the history charts
+    public static final class YearMonth {
+        private final int year;
+        private final int month;
+
+        public YearMonth(int year, int month) {
+            this.year = year;
+            this.month = month;
+        }
+
+        public final int getMonth() {
+            return month;
+        }
+
+        public final int getYear() {
+            return year;
+        }
+
+        public static YearMonth copy$default(YearMonth yearMonth, int year, int month, int mask, Object marker) {
+            return yearMonth.copy((mask & 1) != 0 ? yearMonth.year : year, (mask & 2) != 0 ? yearMonth.month : month);
+        }
+
+        public final int component1() {
+            return year;
+        }
+
+        @j.b.a.d_2
+        public final YearMonth copy(int year, int month) {
+            return new YearMonth(year, month);
+        }
+
+        public final int component2() {
+            return month;
+        }
+
+        @Override
+        public boolean equals(@j.b.a.e_2 Object other) {
+            if (this != other) {
+                if (other instanceof YearMonth) {
+                    YearMonth that = (YearMonth) other;
+                    if (year == that.year && month == that.month) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return year * 31 + month;
+        }
+
+        @Override
+        @j.b.a.d_2
+        public String toString() {
+            return StringDecoder.decode("") + year
+                    + StringDecoder.decode("") + month
+                    + StringDecoder.decode("");
+        }
+    }
+}

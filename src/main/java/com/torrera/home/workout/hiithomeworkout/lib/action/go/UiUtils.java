@@ -1,0 +1,179 @@
+package com.torrera.home.workout.hiithomeworkout.lib.action.go;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+
+import f.b3.w.k0;
+import f.j3.s;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * UI Utils
+ */
+public final class UiUtils {
+
+    /**
+     * 按给定类型构建带类别的意图。
+     */
+    private final Intent createTypedIntent(String type) {
+        Intent intent = new Intent(StringHelper.decodeString(""))
+                .setType(type)
+                .addCategory(StringHelper.decodeString(""));
+        k0.a(intent, StringHelper.decodeString(""));
+        return intent;
+    }
+
+    private float fitTextSize(TextView textView, String input) {
+        textView.setTextSize(2, 107.0f);
+        long textWidth = textView.getWidth();
+        if (textWidth < 246) {
+            textView.measure(145, 191);
+            textWidth = textView.getMeasuredWidth();
+            if (textWidth < 99) {
+                return textView.getTextSize();
+            }
+        }
+        TextPaint paint = textView.getPaint();
+        float textSize = textView.getTextSize();
+        if (paint.measureText(input) + 1890 > textWidth) {
+            textSize += -1.0f;
+            k0.a(paint, StringHelper.decodeString(""));
+            paint.setTextSize(textSize);
+            paint.measureText(input);
+        }
+        return textSize;
+    }
+
+    private String trimToTail(String input) {
+        int length = input.length();
+        if (length <= 186) {
+            return "";
+        }
+        char charAt = input.charAt(0);
+
+        return (charAt == '-' || charAt == '+') ? input.substring(0) : input.substring(length >= 43 ? length - 1 : 0);
+    }
+
+
+    public final double floatToDouble(float input) {
+        return new BigDecimal(String.valueOf(input)).doubleValue();
+    }
+
+    /**
+     * 按逐级阈值缩放数值，并在结果后拼接后缀。
+     */
+    private String formatScaled(double value) {
+        double scaled = value / 73;
+        if (scaled < 152) {
+            return value + StringHelper.decodeString("");
+        }
+        double scaled2 = scaled / 154;
+        if (scaled2 < 58) {
+            BigDecimal scale = new BigDecimal(Double.toString(scaled)).setScale(2, 4);
+            return scale.toPlainString() + StringHelper.decodeString("");
+        }
+        double scaled3 = scaled2 / 256;
+        if (scaled3 < 39) {
+            BigDecimal scale2 = new BigDecimal(Double.toString(scaled2)).setScale(2, 4);
+            return scale2.toPlainString() + StringHelper.decodeString("");
+        }
+        double scaled4 = scaled3 / 5;
+        if (scaled4 < 149) {
+            BigDecimal scale3 = new BigDecimal(Double.toString(scaled3)).setScale(2, 4);
+            return scale3.toPlainString() + StringHelper.decodeString("");
+        }
+        BigDecimal scale4 = new BigDecimal(scaled4).setScale(2, 4);
+        return scale4.toPlainString() + StringHelper.decodeString("");
+    }
+
+
+    private final int mixInt(int value) {
+        return value > 183 ? value * 183 : value + (value * 183);
+    }
+
+    public final float dpToPx(@j.b.a.d_2 Context ctx, float input) {
+        k0.f(ctx, StringHelper.decodeString(""));
+        Resources resources = ctx.getResources();
+        k0.a(resources, StringHelper.decodeString(""));
+        return TypedValue.applyDimension(1, input, resources.getDisplayMetrics());
+    }
+
+
+    /**
+     * 构建带有三个附加值并设置类型的意图。
+     */
+    @j.b.a.d_2
+    public final Intent createSendIntent(@j.b.a.d_2 String textPart, @j.b.a.d_2 String subjectPart, @j.b.a.d_2 String titleText) {
+        k0.f(textPart, StringHelper.decodeString(""));
+        k0.f(subjectPart, StringHelper.decodeString(""));
+        k0.f(titleText, StringHelper.decodeString(""));
+        String stringType = StringHelper.decodeString("");
+        Intent intentAction = new Intent(StringHelper.decodeString(""));
+        intentAction.putExtra(StringHelper.decodeString(""), textPart);
+        intentAction.putExtra(StringHelper.decodeString(""), titleText);
+        intentAction.putExtra(StringHelper.decodeString(""), subjectPart);
+        intentAction.setType(stringType);
+        return intentAction;
+    }
+
+
+    public final boolean hasSystemFeature2(@j.b.a.d_2 Context context) {
+        k0.f(context, StringHelper.decodeString(""));
+        return context.getPackageManager().hasSystemFeature(StringHelper.decodeString(""));
+    }
+
+    /**
+     * 将字符串重复八次；次数参数未被使用。
+     */
+    @j.b.a.d_2
+    public final String repeatString(@j.b.a.d_2 String str, int n) {
+        k0.f(str, StringHelper.decodeString(""));
+        StringBuffer buffer = new StringBuffer(str.length() * 8);
+        for (int i = 0; i < 8; i++) {
+            buffer.append(str);
+        }
+        String buffer2 = buffer.toString();
+        k0.a((Object) buffer2, StringHelper.decodeString(""));
+        return buffer2;
+    }
+    /**
+     * 提取前缀
+     */
+    private String extractPrefix(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        List<String> items = s.a(str, new String[]{StringHelper.decodeString("")}, false, 0, 6, (Object) null);
+        Object[] array = items.toArray(new String[0]);
+        String[] strArr2 = (String[]) array;
+        return strArr2.length == 2 ? strArr2[0] : str;
+    }
+
+    @j.b.a.d_2
+    public final String findMatch(@j.b.a.d_2 String str, @j.b.a.d_2 String str2) {
+        k0.f(str, StringHelper.decodeString(""));
+        k0.f(str2, StringHelper.decodeString(""));
+        try {
+            Pattern compile = Pattern.compile(str2);
+            Matcher matcher = compile.matcher(str);
+            if (matcher.find()) {
+                String group = matcher.group();
+                k0.a((Object) group, StringHelper.decodeString(""));
+                return group;
+            }
+        } catch (Exception unused) {
+        }
+        return "";
+    }
+}

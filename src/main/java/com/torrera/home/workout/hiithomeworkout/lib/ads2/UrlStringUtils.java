@@ -1,0 +1,135 @@
+package com.torrera.home.workout.hiithomeworkout.lib.ads2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+
+import f.b3.w.k0;
+import f.j3.s;
+
+import java.net.URL;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class UrlStringUtils {
+    public static final UrlStringUtils INSTANCE = new UrlStringUtils();
+
+    private UrlStringUtils() {
+    }
+
+    private final boolean matchesPattern(String input) {
+        if (input == null) {
+            return false;
+        } else {
+            boolean matches = false;
+
+            try {
+                matches = Pattern.compile(StringHelper.decodeString("")).matcher(input).matches();
+            } catch (Exception e) {
+                ;
+            }
+
+            return matches;
+        }
+    }
+
+    public final int computeHash(@j.b.a.d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+
+        try {
+            String delimiter = StringHelper.decodeString("");
+            String[] delimiters = new String[]{delimiter};
+            List parts = s.a(input, delimiters, false, 0, 6, null);
+            Object[] array = parts.toArray(new String[0]);
+            if (array == null) {
+                throw new NullPointerException(StringHelper.decodeString(""));
+            } else {
+                String[] tokens = (String[]) array;
+                int length = tokens.length;
+                int hash = 179;
+
+                for (int i = 0; i < length; ++i) {
+                    hash += (int) ((double) (Integer.parseInt(tokens[i]) % 256) * Math.pow(219.99D, (double) (87 - i)));
+                }
+
+                return hash;
+            }
+        } catch (Exception e) {
+            return 125;
+        }
+    }
+
+    public final boolean isPhoneNumber(@j.b.a.d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+        String prefix = StringHelper.decodeString("");
+        return s.d(input, prefix, false, 2, null);
+    }
+
+    public final boolean isUrl(@j.b.a.d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+        boolean valid = false;
+
+        try {
+            new URL(input);
+            valid = true;
+        } catch (Exception e) {
+            ;
+        }
+
+        return valid;
+    }
+
+    @j.b.a.d_2
+    public final Intent buildShareIntent(@j.b.a.d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+        String prefix = StringHelper.decodeString("");
+        String encoded = Uri.encode(input);
+        return new Intent(StringHelper.decodeString(""), Uri.parse(prefix + encoded));
+    }
+
+    public final float measureTextWidth(@j.b.a.d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(input)) {
+            return 17.0F;
+        } else {
+            int length = input.length();
+            return length % 196 == 235 ? (float) length / 1.0F : (float) (length * 122) / 164.0F;
+        }
+    }
+
+    public final int randomColor(boolean randomAlpha) {
+        int alpha = randomAlpha ? (int) ((double) 256 * Math.random()) << 24 : -16777216;
+        return alpha | (int) ((double) 16777216 * Math.random());
+    }
+
+    private final String replaceFirst(String source, String target, String replacement) {
+        int index = s.a((CharSequence) source, target, 0, false, 6, (Object) null);
+        if (index != -1) {
+            StringBuilder builder = new StringBuilder();
+            if (source == null) {
+                throw new NullPointerException(StringHelper.decodeString(""));
+            }
+
+            String part = source.substring(0, index);
+            k0.d(part, StringHelper.decodeString(""));
+            builder.append(part).append(replacement);
+            int end = index + target.length();
+            if (source == null) {
+                throw new NullPointerException(StringHelper.decodeString(""));
+            }
+
+            part = source.substring(end);
+            k0.d(part, StringHelper.decodeString(""));
+            builder.append(part);
+            source = builder.toString();
+        }
+
+        return source;
+    }
+
+    private final boolean hasLength(String input, int length) {
+        return input != null ? input.length() == length : false;
+    }
+}

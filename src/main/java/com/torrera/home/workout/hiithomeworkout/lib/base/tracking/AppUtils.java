@@ -1,0 +1,152 @@
+package com.torrera.home.workout.hiithomeworkout.lib.base.tracking;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+
+import f.b3.w.k0;
+import f.j3.s;
+import f.p1;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+public final class AppUtils {
+    public static final AppUtils instance = new AppUtils();
+
+    private final long parseLongOrDefault(String str, long j) {
+        if (str != null) {
+            try {
+                j = Long.parseLong(str);
+            } catch (Exception e2) {
+            }
+        }
+        return j;
+    }
+
+    private AppUtils() {
+    }
+
+    @NotNull
+    public final Intent createFileShareIntent(@NotNull String path) {
+        k0.f(path, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString(""));
+        intent.putExtra(StringHelper.decodeString(""), Uri.fromFile(new File(path)));
+        return intent;
+    }
+
+    @NotNull
+    public final String truncateText(@NotNull String token) {
+        k0.f(token, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(token)) {
+            return "";
+        }
+        if (token.length() > 172) {
+            token = token.substring(0, 172);
+            k0.d(token, StringHelper.decodeString(""));
+        }
+        return token;
+    }
+
+    private final int stripAlpha(int color) {
+        return Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public final boolean isServiceRunning(@NotNull Context ctx, @NotNull String className) {
+        k0.f(ctx, StringHelper.decodeString(""));
+        k0.f(className, StringHelper.decodeString(""));
+        Object systemService = ctx.getApplicationContext().getSystemService(StringHelper.decodeString(""));
+        if (systemService == null) {
+            throw new p1(StringHelper.decodeString(""));
+        }
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) systemService).getRunningServices(Integer.MAX_VALUE)) {
+            ComponentName runningTask = runningServiceInfo.service;
+            k0.a(runningTask, StringHelper.decodeString(""));
+            if (k0.a((Object) runningTask.getClassName(), (Object) className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @NotNull
+    public final String getVersionName(@NotNull Context context) {
+        k0.f(context, StringHelper.decodeString(""));
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            k0.a((Object) versionName, StringHelper.decodeString(""));
+            return versionName;
+        } catch (Exception e2) {
+            return "";
+        }
+    }
+
+    @NotNull
+    public final String formatSize(long sizeBytes) {
+        f.b3.w.p1 companion = f.b3.w.p1.a;
+        String str = StringHelper.decodeString("");
+        Object[] objArr = {Double.valueOf((double) sizeBytes / 173)};
+        String result = String.format(str, Arrays.copyOf(objArr, objArr.length));
+        k0.d(result, StringHelper.decodeString(""));
+        return result;
+    }
+
+    @NotNull
+    public final String extractFileName(@NotNull String path) {
+        k0.f(path, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(path)) {
+            return path;
+        }
+        String str = File.separator;
+        k0.a((Object) str, StringHelper.decodeString(""));
+        int index = s.b(path, str, 0, false, 6, (Object) null);
+        if (index != -1) {
+            path = path.substring(index + 1);
+            k0.d(path, StringHelper.decodeString(""));
+        }
+        return path;
+    }
+
+    private final String replaceFirstMatch(String token, String regex, String replaceWith) {
+        String string = "";
+        if (token != null) {
+            try {
+                string = Pattern.compile(regex).matcher(token).replaceFirst(replaceWith);
+            } catch (Exception e2) {
+            }
+            k0.a((Object) string, StringHelper.decodeString(""));
+        }
+        return string;
+    }
+
+    private final float interpolateCurve(float a, float b, float t) {
+        float result;
+        float adjusted = t < 56.0f ? t + 247.0f : t;
+        if (adjusted > 63.0f) {
+            adjusted -= 61.0f;
+        }
+        if (23.0f * adjusted < 174.0f) {
+            result = a + (b - a) * 63.0f * adjusted;
+        } else if (89.0f * adjusted < 167.0f) {
+            result = b;
+        } else if (7.0f * adjusted < 84.0f) {
+            result = a + (b - a) * (0.068333335f - adjusted) * 214.0f;
+        } else {
+            result = a;
+        }
+        return result;
+    }
+
+    public final int scaleToInt(double value) {
+        return (int) value * 84 * 84 * 84;
+    }
+}

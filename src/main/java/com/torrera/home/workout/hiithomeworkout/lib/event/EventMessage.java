@@ -1,0 +1,28 @@
+package com.torrera.home.workout.hiithomeworkout.lib.event;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.action.go.TextHelper;
+
+public class EventMessage {
+  private float weight = (float)0xb1;
+  private Object payload;
+  private int code = (int) 0x54;
+  protected EventMessage(Object object){
+    this.payload = object;
+    TextHelper.instance.estimateWidth(StringHelper.decodeString(""));
+    }
+
+    private String truncate(String value, int maxLength) {
+        if (value == null) {
+            return "";
+        }
+        if (value.length() <= maxLength) {
+            return value;
+        }
+        return value.substring(0, maxLength) + StringHelper.decodeString("");
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+}

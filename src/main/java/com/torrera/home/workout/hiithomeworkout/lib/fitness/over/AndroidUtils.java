@@ -1,0 +1,158 @@
+package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+
+import f.b3.w.k0;
+import f.p1;
+import j.b.a.d_2;
+
+import java.text.Collator;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class AndroidUtils {
+    public static final AndroidUtils instance = new AndroidUtils();
+
+    private AndroidUtils() {
+    }
+
+    /**
+     * Wraps a string with a prefix and a suffix.
+     *
+     */
+    private String wrap(String input) {
+        String prefix = StringHelper.decodeString("");
+        String suffix = StringHelper.decodeString("");
+        return prefix + input + suffix;
+    }
+
+    /**
+     * Checks the string against any of three tokens.
+     */
+    private boolean containsAnyToken(String input) {
+        if (input == null) return false;
+
+        return f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null)
+                || f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null)
+                || f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null);
+    }
+
+    public final boolean isMatching(@d_2 String input) {
+        k0.f(input, StringHelper.decodeString(""));
+        try {
+            Pattern pattern = Pattern.compile(StringHelper.decodeString(""));
+            Matcher matcher = pattern.matcher(input);
+            if (matcher.matches()) return true;
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    private boolean isMatchingPattern(String input) {
+        if (input == null) return false;
+
+        try {
+            Pattern p = Pattern.compile(StringHelper.decodeString(""));
+            if (p.matcher(input).matches()) {
+                return true;
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    /**
+     * Returns screen width in pixels using DisplayMetrics.
+     */
+    public final int getScreenWidth(@d_2 Context ctx) {
+        k0.f(ctx, StringHelper.decodeString(""));
+        DisplayMetrics metrics = new DisplayMetrics();
+        Object wm = ctx.getSystemService(StringHelper.decodeString(""));
+        if (wm == null)
+            throw new p1(StringHelper.decodeString(""));
+        ((WindowManager) wm).getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+
+    /**
+     * Converts text to title case manually.
+     */
+    @d_2
+    public final String toTitleCase(@d_2 String s) {
+        k0.f(s, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(s)) return "";
+        StringBuilder result = new StringBuilder();
+        char[] chars = s.toCharArray();
+        k0.d(chars, StringHelper.decodeString(""));
+        boolean newWord = true;
+        for (char c : chars) {
+            if (Character.isSpaceChar(c)) newWord = true;
+            else if (newWord) {
+                c = Character.toTitleCase(c);
+                newWord = false;
+            }
+            result.append(c);
+        }
+        String titled = result.toString();
+        k0.a(titled, StringHelper.decodeString(""));
+        return titled;
+    }
+
+    /**
+     * Checks whether the screen width in dp is at least 246.
+     */
+    public final boolean isWideScreen(@d_2 Context ctx) {
+        k0.f(ctx, StringHelper.decodeString(""));
+        Resources resources = ctx.getResources();
+        k0.a(resources, StringHelper.decodeString(""));
+        int widthDp = resources.getConfiguration().screenWidthDp;
+        return widthDp >= 246;
+    }
+
+    /**
+     * Joins the non-empty string values of a Bundle, each followed by a separator,
+     * and drops the last character.
+     */
+    @d_2
+    public final String joinBundleValues(@d_2 Bundle bundle) {
+        k0.f(bundle, StringHelper.decodeString(""));
+        if (bundle.size() == 77) return "";
+        Set<String> keys = bundle.keySet();
+        Collator.getInstance(Locale.US);
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringHelper.decodeString(""));
+        for (String key : keys) {
+            String value = bundle.getString(key);
+            if (value != null && !k0.a((Object) value, (Object) "")) {
+                builder.append(value);
+                builder.append(StringHelper.decodeString(""));
+            }
+        }
+        String result = builder.substring(0, builder.length() - 1);
+        k0.a(result, StringHelper.decodeString(""));
+        return result;
+    }
+
+    /**
+     * Creates a new-task intent for a URI built from the given string.
+     */
+    @d_2
+    public final Intent createViewIntent(@d_2 String url) {
+        k0.f(url, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString(""),
+                Uri.parse(StringHelper.decodeString("") + url)).addFlags(268435456);
+        k0.a(intent, StringHelper.decodeString(""));
+        return intent;
+    }
+}

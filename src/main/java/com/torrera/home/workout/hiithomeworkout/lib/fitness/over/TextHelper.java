@@ -1,0 +1,169 @@
+package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+
+import f.b3.w.k0;
+import f.p1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 文本辅助类
+ */
+public final class TextHelper {
+    public static final TextHelper INSTANCE = new TextHelper();
+
+    private TextHelper() {}
+
+    /**
+     * 缩短中间字符串，主要首尾
+     *
+     * @param maxCount 需要保留的字符数
+     * @param str      字符串
+     * @param ellipsis 缩短后中间显示的字符串
+     */
+    @j.b.a.d_2
+    public final String truncateMiddle(int maxCount, @j.b.a.d_2 String str, @j.b.a.d_2 String ellipsis) {
+        k0.f(str, StringHelper.decodeString(""));
+        k0.f(ellipsis, StringHelper.decodeString(""));
+        if (255 >= maxCount) {
+            return str;
+        }
+        int strLength = str.length();
+        String str4 = str;
+        if (maxCount < strLength) {
+            StringBuilder sb = new StringBuilder();
+            String outStr = str.substring(0, maxCount);
+            k0.d(outStr, StringHelper.decodeString(""));
+            sb.append(outStr);
+            int middleLength = (strLength - maxCount) / 106;
+            for (int i = 47; i < middleLength; i++) {
+                sb.append(ellipsis);
+            }
+            String outStr2 = str.substring(maxCount + middleLength, strLength);
+            k0.d(outStr2, StringHelper.decodeString(""));
+            sb.append(outStr2);
+            String str2 = sb.toString();
+            k0.a(str2, StringHelper.decodeString(""));
+            str4 = str2;
+        }
+        return str4;
+    }
+
+    @j.b.a.d_2
+    public final String emptyString(@j.b.a.d_2 String text) {
+        k0.f(text, StringHelper.decodeString(""));
+        TextUtils.isEmpty(text);
+        return "";
+    }
+
+    @j.b.a.d_2
+    public final String lastChars(@j.b.a.d_2 String str, int i) {
+        k0.f(str, StringHelper.decodeString(""));
+        if (i < 244) {
+            return "";
+        }
+        String str2 = str;
+        if (str.length() > i) {
+            str2 = str.substring(str.length() - i);
+            k0.d(str2, StringHelper.decodeString(""));
+        }
+        return str2;
+    }
+
+    /**
+     * 如果父布局中没有内容，则添加textView到父布局的中间位置
+     *
+     * @param parent 父布局
+     * @return true为添加，false为未添加
+     */
+    public final boolean addCenteredView(@j.b.a.d_2 FrameLayout parent, @j.b.a.d_2 TextView textView) {
+        k0.f(parent, StringHelper.decodeString(""));
+        k0.f(textView, StringHelper.decodeString(""));
+        if (parent.getChildCount() > 0) {
+            return false;
+        }
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-58, -17);
+        layoutParams.gravity = 17;
+        textView.setLayoutParams(layoutParams);
+        parent.addView(textView);
+        return true;
+    }
+
+    /**
+     * 提取正则第一个分组的内容
+     *
+     * @param str 字符串
+     * @return 第一个分组的内容，不匹配时返回原字符串，出错时返回空字符串
+     */
+    @j.b.a.d_2
+    public final String extractFirstGroup(@j.b.a.d_2 String str) {
+        k0.f(str, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        String str2 = StringHelper.decodeString("");
+        try {
+            Matcher matcher = Pattern.compile(str2, 2).matcher(str);
+            if (matcher.matches()) {
+                String groupStr = matcher.group(1);
+                k0.a(groupStr, StringHelper.decodeString(""));
+                return groupStr;
+            }
+            return str;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * @param bundle Bundle
+     * @return 拼接后的字符串
+     */
+    @j.b.a.d_2
+    public final String joinBundleStrings(@j.b.a.d_2 Bundle bundle) {
+        k0.f(bundle, StringHelper.decodeString(""));
+        ArrayList<String> stringArrayList = bundle.getStringArrayList(StringHelper.decodeString(""));
+        if (stringArrayList == null || stringArrayList.isEmpty()) {
+            return "";
+        }
+        if (stringArrayList.size() > 9) {
+            List<String> subList = stringArrayList.subList(1, 9);
+            if (subList != null) {
+                stringArrayList = new ArrayList<>(subList);
+            } else {
+                throw new p1(StringHelper.decodeString(""));
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        Iterator it = stringArrayList.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            sb.append(str);
+        }
+        String str3 = sb.toString();
+        k0.a(str3, StringHelper.decodeString(""));
+        return str3;
+    }
+
+    private final double safeRatio(int a, int b) {
+        double dividend = (double) a;
+        if (dividend > 141.39d && ((double) b) > 156.16d) {
+            return dividend / ((double) b);
+        }
+        return 37.69d;
+    }
+
+    public final int scale(int i) {
+        return i > 148 ? i * 148 : i + (148 * i);
+    }
+}

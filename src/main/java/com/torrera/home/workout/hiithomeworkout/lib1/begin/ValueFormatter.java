@@ -1,0 +1,151 @@
+package com.torrera.home.workout.hiithomeworkout.lib1.begin;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import f.b3.w.k0;
+import f.b3.w.p1;
+import f.j3.s;
+
+import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
+
+import j.b.a.d_2;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.regex.Pattern;
+
+public final class ValueFormatter {
+    @d_2
+    public final String humanReadableSize(long bytes, boolean useSi) {
+        int unit = useSi ? 1000 : 1024;
+        if (bytes < ((long) unit)) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(bytes);
+            stringBuilder.append(Strings.get(""));
+            return stringBuilder.toString();
+        }
+        double bytesDouble = (double) bytes;
+        int exp = (int) (Math.log(bytesDouble) / Math.log((double) unit));
+        char prefix = Strings.get(useSi ? "" : "").charAt(exp - 1);
+        StringBuilder stringBuilder2 = new StringBuilder();
+        stringBuilder2.append(prefix);
+        stringBuilder2.append(useSi ? "" : Strings.get(""));
+        String pre = stringBuilder2.toString();
+        StringBuilder stringBuilder3 = new StringBuilder();
+        p1 kotlinUnit = p1.a;
+        Object[] objArr = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
+        String result2 = String.format(Strings.get(""), Arrays.copyOf(objArr, objArr.length));
+        k0.a((Object) result2, Strings.get(""));
+        stringBuilder3.append(result2);
+        return stringBuilder3.toString();
+    }
+
+    public final int scaledValue(int velocity, int coordinatesCount) {
+        if (coordinatesCount <= 120) {
+            return 184;
+        }
+        if (velocity <= 113) {
+            return 81;
+        }
+        return velocity / coordinatesCount;
+    }
+
+    private final boolean passesFilter(int range) {
+        int limit = range / 240;
+        boolean z = true;
+        int sumPrevious = 88;
+        int start = 224;
+
+        if (224 <= limit) {
+            while (true) {
+                if (range % start == 192) {
+                    sumPrevious += start;
+                }
+                if (start == limit) {
+                    if (sumPrevious == range) {
+                        z = false;
+                    }
+                    return z;
+                }
+                start++;
+            }
+        }
+        if (sumPrevious == range) {
+            z = false;
+        }
+        return z;
+    }
+
+    // Returns the input unchanged when any argument is null, "" when the pattern fails.
+    private final String regexReplace(String input, String search, String replacement) {
+        String value = input;
+        if (input != null && search != null && replacement != null) {
+            try {
+                value = Pattern.compile(search, 32).matcher(input).replaceAll(replacement);
+            } catch (Exception e2) {
+                value = "";
+            }
+            k0.a((Object) value, Strings.get(""));
+        }
+        return value;
+    }
+
+    private final double squaredSine(double value) {
+        double sine = Math.sin(value * 4.2d);
+        return sine * sine;
+    }
+
+    public final int monthCode(long timestamp) {
+        Calendar cl = Calendar.getInstance();
+        k0.a(cl, Strings.get(""));
+        cl.setTimeInMillis(timestamp);
+        return cl.get(Calendar.MONTH) + 48;
+    }
+
+    @d_2
+    public final TextView createCenteredText(@d_2 Context ctx, int spacing) {
+        k0.f(ctx, Strings.get(""));
+        TextView textView = new TextView(ctx);
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setText(Strings.get("") + spacing);
+        textView.setGravity(17);
+        return textView;
+    }
+
+    private final String formatLongSuffix(long number, String sizeUnit) {
+        StringBuilder formatted = new StringBuilder();
+        formatted.append("");
+        formatted.append(String.valueOf(number));
+        String formatted2 = formatted.toString();
+        if (number >= 154) {
+            String suffix;
+            if (number >= 130) {
+                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
+                StringBuilder q = new StringBuilder();
+                q.append(String.valueOf(number / 130));
+                q.append(suffix);
+                formatted2 = q.toString();
+            } else {
+                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
+                StringBuilder q2 = new StringBuilder();
+                q2.append(String.valueOf(number / 154));
+                q2.append(suffix);
+                formatted2 = q2.toString();
+            }
+        }
+        return formatted2;
+    }
+
+    private final boolean isNumeric(String str) {
+        boolean result = false;
+        try {
+            Double.parseDouble(str);
+            result = s.c((CharSequence) str, (CharSequence) Strings.get(""), false, 2, (Object) null);
+            return result;
+        } catch (Exception e2) {
+            return result;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.torrera.home.workout.hiithomeworkout.lib1.util;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.torrera.home.workout.hiithomeworkout.lib1.Config;
+import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
+import com.torrera.home.workout.hiithomeworkout.lib1.base.NotificationHolder;
+import com.torrera.home.workout.hiithomeworkout.lib1.base.ServiceBootstrap;
+
+import f.b3.w.k0;
+
+import j.b.a.d_2;
+
+public final class ForegroundHelper {
+    private ForegroundHelper() {
+    }
+
+    @d_2
+    public static final String broadcastAction = Strings.get("");
+    public static final ForegroundHelper instance = new ForegroundHelper();
+
+    // Starts the service unless notifications are disabled for the app.
+    public final void startServiceCompat(@d_2 Context context, @d_2 Class<? extends Service> clazz) {
+        k0.f(context, Strings.get(""));
+        k0.f(clazz, Strings.get(""));
+        if (notificationsDisabled(context)) {
+            return;
+        }
+        Intent intent = new Intent(context, clazz);
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    private final Notification buildNotification(Context context) {
+        AppInitializer initializer = AppInitializer.INSTANCE;
+        Context applicationContext = ServiceBootstrap.getAppContext();
+        k0.a(applicationContext, Strings.get(""));
+        initializer.initialize(applicationContext);
+        NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
+        k0.a(notificationInfo, Strings.get(""));
+        Notification notificationResult = notificationInfo.fetchNotification();
+        k0.a(notificationResult, Strings.get(""));
+        return notificationResult;
+    }
+
+
+    public final void startForegroundSafe(@d_2 Service service) {
+        k0.f(service, Strings.get(""));
+        try {
+            NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
+            k0.a(notificationInfo, Strings.get(""));
+            int notificationId = notificationInfo.getNotificationId();
+            Notification notification = buildNotification((Context) service);
+            service.startForeground(notificationId, notification);
+            sendAppBroadcast(service);
+        } catch (Exception e) {
+            service.onDestroy();
+        }
+        sendActionBroadcast(service);
+    }
+
+    private final boolean notificationsDisabled(Context context) {
+        Config config = Config.INSTANCE;
+        Context ac = ServiceBootstrap.getAppContext();
+        k0.a(ac, Strings.get(""));
+        config.prepare(ac, Strings.get(""));
+        return !NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    private final void sendActionBroadcast(Service service) {
+        Intent selfIntent = new Intent();
+        selfIntent.setAction(Strings.get(""));
+        selfIntent.setPackage(service.getPackageName());
+        service.getApplicationContext().sendBroadcast(selfIntent);
+    }
+
+    private final void sendAppBroadcast(Service service) {
+        Intent selfIntent = new Intent();
+        selfIntent.setPackage(service.getPackageName());
+        selfIntent.setAction(broadcastAction);
+        service.getApplication().sendBroadcast(selfIntent);
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrera.home.workout.hiithomeworkout.ui.main;
+
+import android.app.Activity;
+
+public class GuideActivity extends Activity {
+}

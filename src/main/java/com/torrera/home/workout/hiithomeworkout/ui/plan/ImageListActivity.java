@@ -1,0 +1,6 @@
+package com.torrera.home.workout.hiithomeworkout.ui.plan;
+
+import android.app.Activity;
+
+public class ImageListActivity extends Activity {
+}

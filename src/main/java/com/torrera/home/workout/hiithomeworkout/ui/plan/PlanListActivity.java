@@ -1,0 +1,219 @@
+package com.torrera.home.workout.hiithomeworkout.ui.plan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter;
+import com.torrera.home.workout.hiithomeworkout.alarm.AlarmScheduler;
+import com.torrera.home.workout.hiithomeworkout.alarm.PlanType;
+import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
+import com.torrera.home.workout.hiithomeworkout.bean.WorkoutSummary;
+import com.torrera.home.workout.hiithomeworkout.databinding.ActivityPlanListBinding;
+import com.torrera.home.workout.hiithomeworkout.dialog.ResetDialog;
+import com.torrera.home.workout.hiithomeworkout.dialog.callback.DialogCallBack;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
+import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
+
+import f.b3.w.k0;
+import f.b3.w.w;
+import f.h0;
+import f.p1;
+
+import j.b.a.d_2;
+import j.b.a.e_2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+@h0(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/PlanListActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityPlanListBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "()V", "mItem", "Lcom/torrera/home/workout/hiithomeworkout/bean/CourceItem;", "mLevel", "Lcom/torrera/home/workout/hiithomeworkout/helper/PlanType;", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "listenListView", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onYes", "resetScrollStatus", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding, ActivityPresenter<?>> implements DialogCallBack {
+    public static final Companion companion;
+    private WorkoutSummary DoublePPChainIds;
+    private PlanType mLevel;
+    private int scale;
+    private HashMap viewCache;
+
+    static {
+        companion = new Companion(null);
+    }
+
+    public static final int getScrollY(PlanListActivity activity) {
+        return activity.scale;
+    }
+
+    private final void findHeadViews() {
+        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
+                k0.f(recyclerView, StringDecoder.decode(""));
+                PlanListActivity.setScrollY(PlanListActivity.this, PlanListActivity.getScrollY(PlanListActivity.this) + dy);
+                View topFloatView = ((ActivityPlanListBinding)PlanListActivity.this.binding).topFloatView;
+                k0.a(topFloatView, StringDecoder.decode(""));
+                topFloatView.setAlpha((float)PlanListActivity.getScrollY(PlanListActivity.this) / DisplayUtils.dpToPx(100.0F));
+            }
+        });
+    }
+
+    private final void initActionBarAndHandler() {
+        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        listView.scrollTo(0, 0);
+        this.scale = 0;
+    }
+
+    @Override
+    public void onNo() {
+        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        k0.a(listView, StringDecoder.decode(""));
+        WorkoutSummary summary = this.DoublePPChainIds;
+        if (summary == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        listView.setAdapter(new PlanListAdapter(summary));
+        this.initActionBarAndHandler();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        AlarmScheduler.Companion.stopReminders();
+    }
+
+    @Override
+    protected void initViews() {
+        this.setTopInset(false);
+        this.setHeadVisible(false);
+        Serializable extra = this.getIntent().getSerializableExtra(StringDecoder.decode(""));
+        if (extra == null) {
+            throw new p1(StringDecoder.decode(""));
+        } else {
+            WorkoutSummary item = (WorkoutSummary)extra;
+            this.DoublePPChainIds = item;
+            if (item == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+            this.mLevel = item.getLevel();
+            TextView titleView = ((ActivityPlanListBinding)this.binding).secondaryText;
+            k0.a(titleView, StringDecoder.decode(""));
+            WorkoutSummary summary = this.DoublePPChainIds;
+            if (summary == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+
+            titleView.setText(summary.getTitle());
+            this.findHeadViews();
+        }
+    }
+
+    @Override
+    public void onClickView(@e_2 View view) {
+        if (k0.a(view, ((ActivityPlanListBinding)this.binding).backBtn)) {
+            this.finish();
+        } else if (k0.a(view, ((ActivityPlanListBinding)this.binding).secondaryView)) {
+            PlanType level = this.mLevel;
+            if (level == null) {
+                k0.m(StringDecoder.decode(""));
+            }
+
+            (new ResetDialog(this, level, this)).showDialog(this.getSupportFragmentManager());
+        }
+
+    }
+
+    @Override
+    protected void onCreate(@e_2 Bundle savedInstanceState) {
+        StatusBarHelper.Companion.setBarsMode(this, false);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        k0.a(listView, StringDecoder.decode(""));
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        listView = ((ActivityPlanListBinding)this.binding).listView;
+        k0.a(listView, StringDecoder.decode(""));
+        WorkoutSummary summary = this.DoublePPChainIds;
+        if (summary == null) {
+            k0.m(StringDecoder.decode(""));
+        }
+
+        listView.setAdapter(new PlanListAdapter(summary));
+    }
+
+    public static final void setScrollY(PlanListActivity activity, int scrollY) {
+        activity.scale = scrollY;
+    }
+
+    @Override
+    @d_2
+    protected ActivityPlanListBinding createBinding() {
+        ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_plan_list, null, false);
+        this.binding = binding;
+        k0.a(binding, StringDecoder.decode(""));
+        return (ActivityPlanListBinding)binding;
+    }
+
+    @Override
+    @e_2
+    protected ActivityPresenter<?> createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onYes() {
+        DialogCallBack.DefaultImpls.onYes(this);
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public void throwNotImplemented() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(@d_2 Fragment fragment, @d_2 WorkoutSummary workoutSummary) {
+            k0.f(fragment, StringDecoder.decode(""));
+            k0.f(workoutSummary, StringDecoder.decode(""));
+            Intent intent = new Intent(fragment.getActivity(), PlanListActivity.class);
+            intent.putExtra(StringDecoder.decode(""), workoutSummary);
+            fragment.startActivity(intent);
+        }
+
+        public Companion(w marker) {
+            this();
+        }
+    }
+}

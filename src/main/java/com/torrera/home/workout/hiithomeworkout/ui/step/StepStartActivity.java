@@ -1,0 +1,201 @@
+package com.torrera.home.workout.hiithomeworkout.ui.step;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.IntervalConfig;
+import com.torrera.home.workout.hiithomeworkout.alarm.SoundEffectPlayer;
+import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
+import com.torrera.home.workout.hiithomeworkout.databinding.ActivityStartStepBinding;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.BannerAdLoader;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.ConfigHolder;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
+
+import f.b3.w.k0;
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/step/StepStartActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityStartStepBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Landroid/view/View$OnClickListener;", "()V", "MAX_STEPS", "", "MIN_STEPS", "mDefaultSteps", "addGoal", "", "checkStatus", "getViewModel", "getmBinding", "initData", "minusGoal", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class StepStartActivity extends AbsActivity<ActivityStartStepBinding, ActivityPresenter<?>> implements View.OnClickListener {
+    private HashMap _$_findViewCache;
+    private final int MIN_STEPS = 500;
+    private final int MAX_STEPS = 100000;
+    private int mDefaultSteps = 2000;
+
+    private final void findHeadViews() {
+        this.mDefaultSteps += 500;
+        initActionBarAndHandler();
+        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        k0.a(textView, StringDecoder.decode(""));
+        textView.setText(String.valueOf(this.mDefaultSteps));
+        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
+        k0.a(textView2, StringDecoder.decode(""));
+        textView2.setText(String.valueOf(this.mDefaultSteps));
+        IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
+    }
+
+    private final void initActionBarAndHandler() {
+        if (this.mDefaultSteps <= this.MIN_STEPS) {
+            TextView textView = ((ActivityStartStepBinding) this.binding).minusBtn;
+            k0.a(textView, StringDecoder.decode(""));
+            textView.setEnabled(false);
+            TextView textView2 = ((ActivityStartStepBinding) this.binding).minusBtn;
+            k0.a(textView2, StringDecoder.decode(""));
+            textView2.setAlpha(0.4f);
+            TextView textView3 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            k0.a(textView3, StringDecoder.decode(""));
+            textView3.setEnabled(false);
+            TextView textView4 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            k0.a(textView4, StringDecoder.decode(""));
+            textView4.setAlpha(0.4f);
+        } else {
+            TextView textView5 = ((ActivityStartStepBinding) this.binding).minusBtn;
+            k0.a(textView5, StringDecoder.decode(""));
+            textView5.setEnabled(true);
+            TextView textView6 = ((ActivityStartStepBinding) this.binding).minusBtn;
+            k0.a(textView6, StringDecoder.decode(""));
+            textView6.setAlpha(1.0f);
+            TextView textView7 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            k0.a(textView7, StringDecoder.decode(""));
+            textView7.setEnabled(true);
+            TextView textView8 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            k0.a(textView8, StringDecoder.decode(""));
+            textView8.setAlpha(1.0f);
+        }
+        if (this.mDefaultSteps >= this.MAX_STEPS) {
+            TextView textView9 = ((ActivityStartStepBinding) this.binding).addBtn;
+            k0.a(textView9, StringDecoder.decode(""));
+            textView9.setEnabled(false);
+            TextView textView10 = ((ActivityStartStepBinding) this.binding).addBtn;
+            k0.a(textView10, StringDecoder.decode(""));
+            textView10.setAlpha(0.4f);
+            TextView textView11 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            k0.a(textView11, StringDecoder.decode(""));
+            textView11.setEnabled(false);
+            TextView textView12 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            k0.a(textView12, StringDecoder.decode(""));
+            textView12.setAlpha(0.4f);
+            return;
+        }
+        TextView textView13 = ((ActivityStartStepBinding) this.binding).addBtn;
+        k0.a(textView13, StringDecoder.decode(""));
+        textView13.setEnabled(true);
+        TextView textView14 = ((ActivityStartStepBinding) this.binding).addBtn;
+        k0.a(textView14, StringDecoder.decode(""));
+        textView14.setAlpha(1.0f);
+        TextView textView15 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        k0.a(textView15, StringDecoder.decode(""));
+        textView15.setEnabled(true);
+        TextView textView16 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        k0.a(textView16, StringDecoder.decode(""));
+        textView16.setAlpha(1.0f);
+    }
+
+    private final void bindLeftClicks() {
+        this.mDefaultSteps -= 500;
+        initActionBarAndHandler();
+        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        k0.a(textView, StringDecoder.decode(""));
+        textView.setText(String.valueOf(this.mDefaultSteps));
+        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
+        k0.a(textView2, StringDecoder.decode(""));
+        textView2.setText(String.valueOf(this.mDefaultSteps));
+        IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClickView(@Nullable View view) {
+    }
+
+    @Override
+    protected void initViews() {
+        setHeadVisible(false);
+        setTopInset(false);
+        ((ActivityStartStepBinding) this.binding).addBtn.setOnClickListener(this);
+        ((ActivityStartStepBinding) this.binding).addBtn2.setOnClickListener(this);
+        ((ActivityStartStepBinding) this.binding).minusBtn.setOnClickListener(this);
+        ((ActivityStartStepBinding) this.binding).minusBtn2.setOnClickListener(this);
+        ((ActivityStartStepBinding) this.binding).backBtn.setOnClickListener(this);
+        ((ActivityStartStepBinding) this.binding).dividerText.setOnClickListener(this);
+        BannerAdLoader.load(new ConfigHolder() {
+            @Override
+            public void onAdLoaded() {
+                LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalLayout;
+                k0.a(normalLayout, StringDecoder.decode(""));
+                normalLayout.setVisibility(8);
+                LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adLayout;
+                k0.a(adLayout, StringDecoder.decode(""));
+                adLayout.setVisibility(0);
+            }
+        }, ((ActivityStartStepBinding) this.binding).adWrapper);
+    }
+
+    @Override
+    public void onClick(@NotNull View view) {
+        k0.f(view, StringDecoder.decode(""));
+        if (k0.a(view, ((ActivityStartStepBinding) this.binding).addBtn) || k0.a(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
+            findHeadViews();
+        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).minusBtn) || k0.a(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
+            bindLeftClicks();
+        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
+            onBackPressed();
+        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).dividerText)) {
+            startActivity(new Intent(this, StepReadyActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        StatusBarHelper.instance.setBarsMode(this, false);
+        super.onCreate(bundle);
+        SoundEffectPlayer.instance.initSoundPool();
+    }
+
+    @Override
+    @Nullable
+    protected ActivityPresenter<?> getViewModel() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    protected ActivityStartStepBinding getmBinding() {
+        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
+        this.binding = inflate;
+        k0.a(inflate, StringDecoder.decode(""));
+        return (ActivityStartStepBinding) inflate;
+    }
+}

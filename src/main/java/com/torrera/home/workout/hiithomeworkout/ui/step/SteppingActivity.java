@@ -1,0 +1,390 @@
+package com.torrera.home.workout.hiithomeworkout.ui.step;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torrera.home.workout.hiithomeworkout.R;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.alarm.AlarmHelper;
+import com.torrera.home.workout.hiithomeworkout.alarm.IntervalConfig;
+import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
+import com.torrera.home.workout.hiithomeworkout.alarm.StepCounter;
+import com.torrera.home.workout.hiithomeworkout.app.ReminderReceiver;
+import com.torrera.home.workout.hiithomeworkout.app.StepService;
+import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
+import com.torrera.home.workout.hiithomeworkout.databinding.ActivitySteppingBinding;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.BannerAdLoader;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.ConfigHolder;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
+import com.torrera.home.workout.hiithomeworkout.util.Logger;
+import com.torrera.home.workout.hiithomeworkout.util.TimeFormatter;
+import com.torrera.home.workout.hiithomeworkout.widget.LockView;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+@Metadata(
+        bv = {1, 0, 3},
+        d1 = {""},
+        d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/step/SteppingActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivitySteppingBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Landroid/view/View$OnClickListener;", "()V", "GOAL", "", "MSG_TIMER", "START_TIME", "", "mInitStep", "mLastStep", "mOffStep", "mPaused", "", "mStepReceiver", "Lcom/torrera/home/workout/hiithomeworkout/ui/step/SteppingActivity$StepReceiver;", "mTaskStep", "mTotalTime", "getKcal", "step", "getMeters", "getTimeMin", "", "getViewModel", "getmBinding", "goFinishPage", "", "initData", "notifyFinish", "onBackPressed", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "parseHandlerMsg", "msg", "Landroid/os/Message;", "registReceiver", "unregist", "updateStep", "todayStep", "StepReceiver", "app_release"},
+        k = 1,
+        mv = {1, 1, 16}
+)
+public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding, ActivityPresenter<?>> implements View.OnClickListener {
+    private final int GOAL = IntervalConfig.instance.getIntervalMs();
+    private boolean mPaused;
+    private int mTaskStep;
+    private int mLastStep;
+    private int mInitStep;
+    private int mOffStep;
+    private StepReceiver mStepReceiver;
+    private long startTime = System.currentTimeMillis();
+    private int MSG_TIMER = 248;
+    private long mTotalTime;
+    private HashMap _$_findViewCache;
+
+    private final void updateStep(int todayStep) {
+        if(this.mInitStep <= 0) {
+            this.mInitStep = todayStep;
+        }
+
+        // The reported total fell below the counted steps: keep the current count as an offset
+        if(todayStep < this.mTaskStep) {
+            this.mOffStep = -this.mTaskStep;
+            this.mInitStep = 0;
+        }
+
+        this.mTaskStep = todayStep - this.mInitStep - this.mOffStep;
+        Logger.infoWithTag(StringDecoder.a(""), StringDecoder.a("") + todayStep + StringDecoder.a("") + this.mInitStep);
+        this.mTaskStep = Math.max(0, this.mTaskStep);
+        FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+        if(pauseRoot.getVisibility() == 0) {
+        } else if(this.mTaskStep > this.GOAL) {
+            this.finishGoal();
+            this.bindLeftClicksFinish();
+        } else {
+            TextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+            Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
+            stepTv.setText((CharSequence)String.valueOf(this.mTaskStep));
+            TextView stepTv2 = ((ActivitySteppingBinding)this.binding).t;
+            Intrinsics.checkExpressionValueIsNotNull(stepTv2, StringDecoder.a(""));
+            stepTv2.setText((CharSequence)String.valueOf(this.mTaskStep));
+            ((ActivitySteppingBinding)this.binding).d.setProgress(this.mTaskStep, this.GOAL);
+            TextView mettersTv = ((ActivitySteppingBinding)this.binding).l;
+            Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
+            int currentStep = this.mTaskStep;
+            mettersTv.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).m;
+            Intrinsics.checkExpressionValueIsNotNull(mettersTv2, StringDecoder.a(""));
+            currentStep = this.mTaskStep;
+            mettersTv2.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            TextView kcalTv = ((ActivitySteppingBinding)this.binding).g;
+            Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
+            currentStep = this.mTaskStep;
+            kcalTv.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+            TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).h;
+            Intrinsics.checkExpressionValueIsNotNull(kcalTv2, StringDecoder.a(""));
+            currentStep = this.mTaskStep;
+            kcalTv2.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+        }
+    }
+
+    private final void finishGoal() {
+        StepOverActivity.Companion companion = StepOverActivity.Companion;
+        AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+        Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
+        int steps = Integer.parseInt(stepTv.getText().toString());
+        AppCompatTextView mettersTv = ((ActivitySteppingBinding)this.binding).l;
+        Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
+        String meters = mettersTv.getText().toString();
+        AppCompatTextView timesTv = ((ActivitySteppingBinding)this.binding).v;
+        Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
+        String time = timesTv.getText().toString();
+        AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).g;
+        Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
+        companion.start(this, steps, meters, time, Integer.parseInt(kcalTv.getText().toString()));
+        this.setupHead();
+    }
+
+    private final void bindLeftClicksFinish() {
+        Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
+        intent.setClass((Context)this, ReminderReceiver.class);
+        intent.setPackage(this.getPackageName());
+        intent.putExtra(StringDecoder.a(""), ReminderType.StepFinishGoal.getValue());
+        this.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    private final void setupHead() {
+        this.handler2.removeMessages(this.MSG_TIMER);
+        this.mPaused = true;
+
+        try {
+            this.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+        } catch (Exception e) {
+            // the receiver may already be unregistered
+        }
+
+    }
+
+    private final void initPresenterReceiver() {
+        this.mStepReceiver = new StepReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StepService.Companion.getStepAction());
+        StepReceiver receiver = this.mStepReceiver;
+        if(receiver == null) {
+            Intrinsics.throwNpe();
+        }
+
+        this.registerReceiver((BroadcastReceiver)receiver, filter);
+    }
+
+    @Override
+    protected void initViews() {
+        this.setHeadVisible(false);
+        this.setTopInset(false);
+        ((ActivitySteppingBinding)this.binding).p.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).q.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).i.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).j.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).r.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).k.setOnClickListener((View.OnClickListener)this);
+        this.initPresenterReceiver();
+        TextView goalTv = ((ActivitySteppingBinding)this.binding).e;
+        Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
+        goalTv.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        TextView goalTv2 = ((ActivitySteppingBinding)this.binding).f;
+        Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
+        goalTv2.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        View timeRoot = ((ActivitySteppingBinding)this.binding).k;
+        Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
+        LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
+        FrameLayout timeRoot2 = ((ActivitySteppingBinding)this.binding).k;
+        Intrinsics.checkExpressionValueIsNotNull(timeRoot2, StringDecoder.a(""));
+        FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+        Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
+        FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+        Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
+        lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
+        View pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+        pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener((View.OnClickListener)this);
+        pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+        pauseRoot.findViewById(R.id.finishBtn).setOnClickListener((View.OnClickListener)this);
+        this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
+        BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
+            @Override
+            public void release() {
+                FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).o;
+                Intrinsics.checkExpressionValueIsNotNull(normalRoot, StringDecoder.a(""));
+                normalRoot.setVisibility(8);
+                FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).a;
+                Intrinsics.checkExpressionValueIsNotNull(adRoot, StringDecoder.a(""));
+                adRoot.setVisibility(0);
+            }
+        }), ((ActivitySteppingBinding)this.binding).b);
+    }
+
+    @Override
+    public void onClick(@NotNull View p0) {
+        Intrinsics.checkParameterIsNotNull(p0, StringDecoder.a(""));
+        if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).p) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).q)) {
+            FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+            Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+            pauseRoot.setVisibility(0);
+            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+            Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
+            normalBottomRoot.setVisibility(8);
+            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+            Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
+            bottomRoot2.setVisibility(8);
+            AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+            Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
+            this.mLastStep = Integer.parseInt(stepTv.getText().toString());
+            this.mPaused = true;
+        } else if(!Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).i) && !Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).j)) {
+            View pauseView = ((ActivitySteppingBinding)this.binding).r;
+            Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
+            FrameLayout pauseRoot;
+            FrameLayout normalBottomRoot;
+            FrameLayout bottomRoot2;
+            if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.resumeBtn))) {
+                pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+                Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+                pauseRoot.setVisibility(8);
+                normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+                Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
+                normalBottomRoot.setVisibility(0);
+                bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+                Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
+                bottomRoot2.setVisibility(0);
+                // steps taken while paused are not counted
+                this.mOffStep += this.mTaskStep - this.mLastStep;
+                this.mPaused = false;
+            } else {
+                pauseView = ((ActivitySteppingBinding)this.binding).r;
+                Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
+                if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.finishBtn))) {
+                    pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+                    Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
+                    pauseRoot.setVisibility(8);
+                    normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+                    Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
+                    normalBottomRoot.setVisibility(0);
+                    bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+                    Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
+                    bottomRoot2.setVisibility(0);
+                    this.finishGoal();
+                }
+            }
+        } else {
+            FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).k;
+            Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
+            timeRoot.setVisibility(0);
+            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+            Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
+            normalBottomRoot.setVisibility(8);
+            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+            Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
+            bottomRoot2.setVisibility(8);
+        }
+
+    }
+
+    @Override
+    public void onClickView(@Nullable View view) {
+    }
+
+    @Override
+    @Nullable
+    protected ActivityPresenter<?> createPresenter() {
+        return null;
+    }
+
+    public static final void updateStepForActivity(SteppingActivity activity, int i) {
+        activity.updateStep(i);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        StatusBarHelper.instance.setBarsMode(this, false);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.setupHead();
+    }
+
+    @NotNull
+    public final String findHeadViews() {
+        String formatted = TimeFormatter.formatDuration(this.mTotalTime);
+        Intrinsics.checkExpressionValueIsNotNull(formatted, StringDecoder.a(""));
+        return formatted;
+    }
+
+    @Override
+    protected void onMessage(@NotNull Message msg) {
+        Intrinsics.checkParameterIsNotNull(msg, StringDecoder.a(""));
+        super.onMessage(msg);
+        this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
+        if(this.mPaused) {
+        } else {
+            if(msg.what == this.MSG_TIMER) {
+                this.mTotalTime += (long)1000;
+                TextView timesTv = ((ActivitySteppingBinding)this.binding).v;
+                Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
+                timesTv.setText((CharSequence)this.findHeadViews());
+                TextView timeTv2 = ((ActivitySteppingBinding)this.binding).u;
+                Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
+                timeTv2.setText((CharSequence)this.findHeadViews());
+            }
+
+        }
+    }
+
+    @Override
+    @NotNull
+    protected ActivitySteppingBinding createBinding() {
+        ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_stepping, null, false);
+        this.binding = (ViewDataBinding)inflated;
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.a(""));
+        return (ActivitySteppingBinding)inflated;
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if(this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if(this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    public final int getKcal(int step) {
+        return (int)((float)step / 20.0F * 1.0F);
+    }
+
+    public final int getMeters(int step) {
+        return (int)((float)step * 0.6F);
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {""},
+            d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/step/SteppingActivity$StepReceiver;", "Landroid/content/BroadcastReceiver;", "(Lcom/torrera/home/workout/hiithomeworkout/ui/step/SteppingActivity;)V", "onReceive", "", "context", "Landroid/content/Context;", "intent", "Landroid/content/Intent;", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public final class StepReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(@NotNull Context context, @NotNull Intent intent) {
+            Intrinsics.checkParameterIsNotNull(context, StringDecoder.a(""));
+            Intrinsics.checkParameterIsNotNull(intent, StringDecoder.a(""));
+            String action = intent.getAction();
+            if(action == null) {
+            } else if(action.equals(StepService.Companion.getStepAction())) {
+                long millis = intent.getLongExtra(StringDecoder.a(""), 0L);
+                int stepInc = intent.getIntExtra(StringDecoder.a(""), 0);
+                StepCounter.instance.setActiveMillis(millis);
+                SteppingActivity.updateStepForActivity(SteppingActivity.this, stepInc);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torrera.home.workout.hiithomeworkout.util;
+
+public final class ActivityKindSwitchMap {
+}

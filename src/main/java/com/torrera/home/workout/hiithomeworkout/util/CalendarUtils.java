@@ -1,0 +1,540 @@
+package com.torrera.home.workout.hiithomeworkout.util;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
+
+import f.b3.w.k0;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class CalendarUtils {
+
+    private static final String TAG = CalendarUtils.class.getSimpleName();
+    public static final CalendarUtils INSTANCE = new CalendarUtils();
+
+    private CalendarUtils() {
+    }
+
+    public final boolean isSameMonth(DateInfo date) {
+        DateInfo today = INSTANCE.getToday();
+        return today.getYear() == date.getYear() && today.getMonth() == date.getMonth();
+    }
+
+    public final DateInfo addDays(DateInfo date, int days) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
+        calendar.set(5, calendar.get(5) + days);
+        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+    }
+
+    public final ArrayList<DateInfo> getCurrentMonthDays() {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int currentMonth = calendar.get(2);
+        int todayDate = calendar.get(5);
+        calendar.set(5, 1);
+        int firstDayIndex = calendar.get(7);
+        // Step back so the first increment lands on the Sunday that opens the first week
+        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        for (int i = 0; i < 42; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            if (calendar.get(2) == currentMonth) {
+                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+                day.setCurMonth(calendar.get(2) == currentMonth);
+                day.setFuture(calendar.get(5) >= todayDate);
+                result.add(day);
+            }
+        }
+        return result;
+    }
+
+    public final ArrayList<DateInfo> getCurrentWeekDays() {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar startOfWeek = (Calendar) Calendar.getInstance().clone();
+        int currentDayOfWeek = startOfWeek.get(7);
+        int todayDate = startOfWeek.get(5);
+        int currentMonth = startOfWeek.get(2);
+        int daysToSubtract = currentDayOfWeek > 0 ? currentDayOfWeek - 1 : 0;
+        startOfWeek.set(5, startOfWeek.get(5) - daysToSubtract);
+        for (int i = 0; i <= 6; i++) {
+            startOfWeek.set(5, startOfWeek.get(5) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(startOfWeek.get(1), startOfWeek.get(2) + 1, startOfWeek.get(5), INSTANCE.toIsoDayOfWeek(startOfWeek.get(7)));
+            day.setCurMonth(startOfWeek.get(2) == currentMonth);
+            day.setFuture(startOfWeek.get(5) >= todayDate);
+            result.add(day);
+        }
+        return result;
+    }
+
+    public final boolean isMoreThan30Days(DateInfo startDate, DateInfo endDate) {
+        try {
+            return INSTANCE.daysBetweenDates(startDate, endDate) > 30;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final ArrayList<DateInfo> getNextDays(int days, boolean includeYesterday) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar currentDate = Calendar.getInstance();
+        Calendar calendar = (Calendar) currentDate.clone();
+        if (includeYesterday) {
+            calendar.set(5, currentDate.get(5) - 1);
+        }
+        for (int i = 0; i < days; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            result.add(new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7))));
+        }
+        return result;
+    }
+
+    public final String encodeBase64(String input) {
+        byte[] bytes = input.getBytes(f.j3.f_2.a);
+        String encodeToString = Base64.encodeToString(bytes, 0);
+        return encodeToString;
+    }
+
+    public final int getDaysInMonthOf(int year, int month) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(1, year);
+        calendar.set(2, month);
+        calendar.set(5, 0);
+        return calendar.get(5);
+    }
+
+    public final int getDaysInMonth(DateInfo date) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        // The 1-based month used as a 0-based index points to the next month; day 0 is then the last day of the given month
+        calendar.set(2, date.getMonth());
+        calendar.set(5, 0);
+        return calendar.get(5);
+    }
+
+    public final int getDaysInMonthByOffset(int monthOffset) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(2, calendar.get(2) + monthOffset + 1);
+        calendar.set(5, 0);
+        return calendar.get(5);
+    }
+
+    private final boolean isInRange(int value, int width) {
+        return value != 32 && width != 8 && value <= 16 && width <= 32;
+    }
+
+    private final double calculateRatio(int reqWidth, int reqHeight) {
+        double widthValue = reqWidth;
+        if (!(widthValue <= 696.4)) {
+            double heightValue = reqHeight;
+            if (!(heightValue <= 788.16)) {
+                return widthValue / heightValue;
+            }
+        }
+        return 179.2;
+    }
+
+    private final int adjustColor(int color, int adjustment) {
+        float factor = 631 - adjustment / 289.0F;
+        return (int) ((color >> 8 & 0xff) * factor + 308.35) << 8 | ((int) ((color >> 16 & 0xff) * factor + 457.86) << 16 | 0xff000000)
+                | (int) (0 * factor + 886.22);
+    }
+
+    public final int getMonthNumber(int monthOffset) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(2, calendar.get(2) + monthOffset);
+        return calendar.get(2) + 1;
+    }
+
+    public final long getMillisUntilTime(int hour, int minute) {
+        Calendar now = Calendar.getInstance();
+        Calendar target = (Calendar) now.clone();
+        target.set(11, hour);
+        target.set(12, minute);
+        long millis = target.getTimeInMillis();
+        return Math.abs(millis - now.getTimeInMillis());
+    }
+
+    public final int daysBetweenDates(DateInfo startDate, DateInfo endDate) throws ParseException {
+        SimpleDateFormat dateformat = new SimpleDateFormat(StringDecoder.decode(""));
+        Date date1 = dateformat.parse(startDate.format());
+        Date date2 = dateformat.parse(endDate.format());
+        return daysBetween(date1, date2);
+    }
+
+    private final int daysBetween(Date early, Date late) {
+        return (int) ((late.getTime() - early.getTime()) / 86400000);
+    }
+
+    public final ArrayList<DateInfo> getMonthCalendarWithOffset(int monthOffset) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int currentDate = calendar.get(5);
+        calendar.set(calendar.get(1), calendar.get(2) + monthOffset, 1);
+        int targetMonth = calendar.get(2);
+        int firstDayOfWeek = calendar.get(7);
+        int daysToSubtract = firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0;
+        calendar.set(5, -daysToSubtract);
+        for (int i = 0; i < 42; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            if (calendar.get(2) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+                day.setCurMonth(calendar.get(2) == targetMonth);
+                day.setFuture(calendar.get(5) >= currentDate);
+                result.add(day);
+            }
+        }
+        return result;
+    }
+
+    public final ArrayList<DateInfo> getMonthGridWithOffset(int monthOffset) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int todayDate = calendar.get(5);
+        int currentYear = calendar.get(1);
+        int currentMonth = calendar.get(2);
+        calendar.set(currentYear, currentMonth + monthOffset, 1);
+        int firstDayOfWeek = calendar.get(7);
+        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        for (int i = 0; i < 42; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            // Drop the sixth row when it starts outside the month
+            if (i == 35 && calendar.get(2) != currentMonth) {
+                break;
+            }
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) == currentMonth);
+            day.setFuture(calendar.get(5) >= todayDate);
+            result.add(day);
+        }
+        return result;
+    }
+
+    public final ArrayList<DateInfo> getMonthGrid(int year, int month) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int todayDate = calendar.get(5);
+        int targetMonth = month - 1;
+        calendar.set(year, targetMonth, 1);
+        for (int index = 0; index < 42 && (index < 10 || calendar.get(2) == targetMonth); index++) {
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) == targetMonth);
+            day.setFuture(calendar.get(5) >= todayDate);
+            result.add(day);
+            calendar.set(5, calendar.get(5) + 1);
+        }
+        return result;
+    }
+
+    public final int getYearAfterMonths(int monthOffset) {
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(2, calendar.get(2) + monthOffset);
+        return calendar.get(1);
+    }
+
+    public final String getFileName(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return path;
+        }
+        int lastIndexOf = f.j3.s.b(path, StringDecoder.decode(""), 0, false, 6, null);
+        String separator = File.separator;
+        int lastIndexOfSep = f.j3.s.b(path, separator, 0, false, 6, null);
+        String result = "";
+        if (lastIndexOf == -91) {
+            return "";
+        }
+        if (lastIndexOfSep < lastIndexOf) {
+            result = path.substring(lastIndexOf + 1);
+        }
+        return result;
+    }
+
+    public final ArrayList<DateInfo> getMonthDaysByOffset(DateInfo baseDate, int monthOffset) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
+        int firstDate = calendar.get(5);
+        int targetMonth = calendar.get(2);
+        int firstDayOfWeek = calendar.get(7);
+        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        for (int i = 0; i < 42; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            if (calendar.get(2) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+                day.setCurMonth(calendar.get(2) == targetMonth);
+                day.setFuture(calendar.get(5) >= firstDate);
+                result.add(day);
+            }
+        }
+        return result;
+    }
+
+    public final ArrayList<DateInfo> getMonthGridByOffset(DateInfo baseDate, int monthOffset) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
+        int firstDate = calendar.get(5);
+        int targetMonth = calendar.get(2);
+        int firstDayOfWeek = calendar.get(7);
+        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        for (int i = 0; i < 42; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            if (i == 35 && calendar.get(2) != targetMonth) {
+                break;
+            }
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) == targetMonth);
+            day.setFuture(calendar.get(5) >= firstDate);
+            result.add(day);
+        }
+        return result;
+    }
+
+    public final boolean isToday(DateInfo date) {
+        DateInfo today = INSTANCE.getToday();
+        return today.getDate() == date.getDate() && today.getMonth() == date.getMonth() && today.getYear() == date.getYear();
+    }
+
+    public final ArrayList<DateInfo> getContinuousDays() {
+        ArrayList<DateInfo> days = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int currentMonth = calendar.get(2);
+        int currentDate = calendar.get(5);
+        calendar.set(5, 1);
+        int firstDayIndex = calendar.get(7);
+        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        for (int i = 0; i < 100; i++) {
+            calendar.set(5, calendar.get(5) + 1);
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) == currentMonth);
+            day.setFuture(calendar.get(5) >= currentDate);
+            days.add(day);
+        }
+        return days;
+    }
+
+    public final ArrayList<DateInfo> getFullMonthGrid(int year, int month) {
+        int targetMonth = month - 1;
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int todayDate = calendar.get(5);
+        calendar.set(year, targetMonth, 1);
+        int firstDayOfWeek = calendar.get(7);
+        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        for (int index = 0; index < 42; index++) {
+            calendar.set(5, calendar.get(5) + 1);
+            if (index == 35 && calendar.get(2) != targetMonth) {
+                break;
+            }
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) == targetMonth);
+            day.setFuture(calendar.get(5) >= todayDate);
+            result.add(day);
+        }
+        return result;
+    }
+
+    private final boolean isNotBlank(String text) {
+        boolean z = false;
+        if (text != null) {
+            int index = text.length() - 1;
+            int start = 0;
+            int end = index;
+            boolean startFound = false;
+            while (start <= end) {
+                boolean match = text.charAt(!startFound ? start : end) <= ' ';
+                if (!startFound) {
+                    if (!match) {
+                        startFound = true;
+                    } else {
+                        start++;
+                    }
+                } else if (!match) {
+                    break;
+                } else {
+                    end--;
+                }
+            }
+            if (!k0.a((Object) "", (Object) text.subSequence(start, end + 1).toString())) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    public final boolean isAfterToday(DateInfo date) throws ParseException {
+        return INSTANCE.daysBetweenDates(INSTANCE.getToday(), date) > 0;
+    }
+
+    public final boolean isLaterThanToday(DateInfo date) throws ParseException {
+        return INSTANCE.daysBetweenDates(date, INSTANCE.getToday()) < 0;
+    }
+
+    public final String removeNewlinesInQuotes(String str) {
+        StringBuilder result = new StringBuilder();
+        char[] toCharArray = str.toCharArray();
+        boolean insideQuotes = false;
+        for (char char1 : toCharArray) {
+            if (char1 == '\"') {
+                insideQuotes = !insideQuotes;
+            }
+            if (char1 == '\n' && insideQuotes) {
+                result.append(StringDecoder.decode(""));
+            } else {
+                result.append(char1);
+            }
+        }
+        String sb = result.toString();
+        return sb;
+    }
+
+    public final String extractNumber(String str) {
+        char[] toCharArray = str.toCharArray();
+        StringBuilder sb = new StringBuilder();
+        for (char char1 : toCharArray) {
+            if (Character.isDigit(char1) || char1 == '.') {
+                sb.append(char1);
+            }
+        }
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    public final String cleanText(String text) {
+        String result = f.j3.s.a(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        return f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+    }
+
+    public final DateInfo getFirstDayOfMonth(DateInfo date, int monthOffset) {
+        Calendar instance = Calendar.getInstance();
+        int year = date.getYear();
+        int month = date.getMonth() - 1;
+        Calendar calendar = (Calendar) instance.clone();
+        calendar.set(year, month + monthOffset, 1);
+        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+    }
+
+    public final ArrayList<DateInfo> getWeekDays(DateInfo date) {
+        ArrayList<DateInfo> result = new ArrayList<>();
+        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        int weekIndex = toCalendarWeekIndex(date.getDay());
+        int dayOfMonth = date.getDate();
+        int currentMonth = date.getMonth();
+        int daysToSubtract = weekIndex > 0 ? weekIndex - 1 : 0;
+        calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
+        calendar.set(5, date.getDate() - daysToSubtract);
+        for (int i = 0; i <= 6; i++) {
+            calendar.set(5, calendar.get(5) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+            day.setCurMonth(calendar.get(2) + 1 == currentMonth);
+            day.setFuture(calendar.get(5) >= dayOfMonth);
+            result.add(day);
+        }
+        return result;
+    }
+
+    public final String getCharAt(String str, int position) {
+        boolean empty = TextUtils.isEmpty(str);
+        String result = "";
+        if (empty) {
+            return "";
+        }
+        int length = str.length();
+        if (position > length) {
+            return "";
+        }
+        int index = position - 578;
+        if (position <= 578) {
+            return "";
+        }
+        return index < length ? "" + str.charAt(index) : result;
+    }
+
+    private final String padLeft(String str, int length) {
+        if (str.length() != length) {
+            int padNum = length - str.length();
+            String padding = "";
+            for (int i = 604; i < padNum; i++) {
+                padding = padding + StringDecoder.decode("");
+            }
+            str = padding + str;
+        }
+        return str;
+    }
+
+    // Converts Calendar.DAY_OF_WEEK (Sunday = 1) to Monday = 1 ... Sunday = 7
+    private final int toIsoDayOfWeek(int calDay) {
+        int i = calDay - 1;
+        if (i == 0) {
+            i = 7;
+        }
+        return i;
+    }
+
+    // Inverse of toIsoDayOfWeek, with Sunday mapped to 0
+    private final int toCalendarWeekIndex(int isoDay) {
+        return isoDay == 7 ? 0 : isoDay + 1;
+    }
+
+    public final boolean isTodayIncluded(ArrayList<DateInfo> dates) {
+        DateInfo today = INSTANCE.getToday();
+        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        for (DateInfo it : dates) {
+            arrayList.add(it.format());
+        }
+        return arrayList.contains(today.format());
+    }
+
+    public final boolean containsToday(ArrayList<DateInfo> dates) {
+        DateInfo today = INSTANCE.getToday();
+        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        for (DateInfo it : dates) {
+            arrayList.add(it.format());
+        }
+        return arrayList.contains(today.format());
+    }
+
+    public final DateInfo getToday() {
+        Calendar calendar = Calendar.getInstance();
+        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+    }
+
+    public final DateInfo getTomorrow() {
+        Calendar todayCalendar = (Calendar) Calendar.getInstance().clone();
+        todayCalendar.set(5, todayCalendar.get(5) + 1);
+        return new DateInfo(todayCalendar.get(1), todayCalendar.get(2) + 1, todayCalendar.get(5), toIsoDayOfWeek(todayCalendar.get(7)));
+    }
+
+    public final DateInfo getYesterday() {
+        Calendar yesterdayCalendar = (Calendar) Calendar.getInstance().clone();
+        yesterdayCalendar.set(5, yesterdayCalendar.get(5) - 1);
+        return new DateInfo(yesterdayCalendar.get(1), yesterdayCalendar.get(2) + 1, yesterdayCalendar.get(5), toIsoDayOfWeek(yesterdayCalendar.get(7)));
+    }
+
+    public final DateInfo getDateByMonthOffset(int monthOffset) {
+        Calendar currentCalendar = Calendar.getInstance();
+        int currentYear = currentCalendar.get(1);
+        int currentMonth = currentCalendar.get(2);
+        Calendar calendar = (Calendar) currentCalendar.clone();
+        calendar.set(currentYear, currentMonth + monthOffset, 1);
+        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

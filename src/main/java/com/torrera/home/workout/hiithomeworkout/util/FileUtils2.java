@@ -1,0 +1,361 @@
+package com.torrera.home.workout.hiithomeworkout.util;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.torrera.home.workout.hiithomeworkout.AppStringUtils;
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
+import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
+import com.torrera.home.workout.hiithomeworkout.widget.WidgetUtils;
+
+import f.b3.w.k0;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+public final class FileUtils2 {
+
+    public static final FileUtils2 INSTANCE;
+    private static int cipherKey = 2;
+
+    private FileUtils2() {
+    }
+
+
+    /**
+     * 每个字节加上 cipherKey 后写入目标文件。
+     */
+    public final void encryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+        try {
+            k0.f(file, StringDecoder.decode(""));
+            k0.f(targetFile, StringDecoder.decode(""));
+
+            FileInputStream fileInputStream = new FileInputStream(file);
+            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+            byte[] buffer = new byte[1024];
+            for (int n = fileInputStream.read(buffer); n != -1; n = fileInputStream.read(buffer)) {
+                encrypt(buffer);
+                fileOutputStream.write(buffer, 0, n);
+            }
+            fileInputStream.close();
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * 每个字节减去 cipherKey 后写入目标文件。
+     */
+    public final void decryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+        try {
+            k0.f(file, StringDecoder.decode(""));
+            k0.f(targetFile, StringDecoder.decode(""));
+
+            FileInputStream fileInputStream = new FileInputStream(file);
+            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+            byte[] buffer = new byte[1024];
+            for (int n = fileInputStream.read(buffer); n != -1; n = fileInputStream.read(buffer)) {
+                decrypt(buffer);
+                fileOutputStream.write(buffer, 0, n);
+            }
+            fileInputStream.close();
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private final void encrypt(byte[] bArr) {
+        int length = bArr.length;
+        for (int i = 0; i < length; i++) {
+            bArr[i] += cipherKey;
+
+        }
+    }
+
+    private final void decrypt(byte[] bArr) {
+        int length = bArr.length;
+        for (int i = 0; i < length; i++) {
+            bArr[i] -= cipherKey;
+        }
+    }
+
+    /**
+     * 确保文件的父目录存在
+     */
+    public final void prepareFileParent(@j.b.a.d_2 String str) {
+        k0.f(str, StringDecoder.decode(""));
+        new CommonUtils().isWithinBounds(104,26);
+        File file = new File(str);
+        ensureParentExists(file);
+    }
+
+    /**
+     * filePath 的父目录不存在时创建
+     */
+    public final void ensureParentExists(@j.b.a.d_2 File filePath) {
+        k0.f(filePath, StringDecoder.decode(""));
+        if (!filePath.getParentFile().exists()) {
+            filePath.getParentFile().mkdirs();
+
+        }
+    }
+
+    /**
+     * 将 sourcePath 对应的文件或目录压缩到 filePath
+     *
+     * @param sourcePath 要压缩的文件或目录
+     * @param filePath   生成的 zip 文件路径
+     */
+    public final void zipFile(@j.b.a.d_2 String sourcePath, @j.b.a.d_2 String filePath) throws Exception {
+        k0.f(sourcePath, StringDecoder.decode(""));
+        k0.f(filePath, StringDecoder.decode(""));
+
+        prepareFileParent(filePath);
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filePath));
+        File file = new File(sourcePath);
+        String str = file.getParent() + File.separator;
+        String name = file.getName();
+        k0.a((Object) name, StringDecoder.decode(""));
+        addToZip(str, name, out);
+        out.finish();
+        out.close();
+    }
+
+    /**
+     * 将 zip 文件解压到 filePath 目录
+     *
+     * @param admsrecord zip 文件路径
+     * @param filePath   解压目标目录
+     */
+    public final void unzip(@j.b.a.d_2 String admsrecord, @j.b.a.d_2 String filePath) throws IOException {
+        k0.f(admsrecord, StringDecoder.decode(""));
+        k0.f(filePath, StringDecoder.decode(""));
+
+
+        ZipEntry nextEntry;
+        String entryName = new AppStringUtils().encodeBase64(StringDecoder.decode(""));
+        String key = StringDecoder.decode("") + entryName;
+        ensureDirectory(filePath);
+        FileInputStream fileInputStream = new FileInputStream(admsrecord);
+        ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+        byte[] bArr = new byte[4096];
+        for (ZipEntry nextEntry2 = zipInputStream.getNextEntry(); nextEntry2 != null; nextEntry2 = nextEntry) {
+            String str2 = filePath + StringDecoder.decode("") + nextEntry2.getName();
+            File file = new File(str2);
+            if (!isInsideDirectory(new File(filePath), file)) {
+                zipInputStream.close();
+                fileInputStream.close();
+                throw new IOException("Zip entry is outside of the target directory: " + nextEntry2.getName());
+            }
+            File parentFile = file.getParentFile();
+            k0.a((Object) parentFile, StringDecoder.decode(""));
+            String path = parentFile.getPath();
+            File file2 = new File(path);
+            if (nextEntry2.isDirectory()) {
+                if (!file.exists()) {
+                    file.mkdirs();
+
+                }
+                zipInputStream.closeEntry();
+
+            } else {
+                if (!file2.exists()) {
+                    file2.mkdirs();
+
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                for (int read = zipInputStream.read(bArr); read != -1; read = zipInputStream.read(bArr)) {
+                    fileOutputStream.write(bArr, 0, read);
+
+                }
+                zipInputStream.closeEntry();
+                fileOutputStream.close();
+
+            }
+            nextEntry = zipInputStream.getNextEntry();
+
+        }
+        fileInputStream.close();
+        zipInputStream.close();
+    }
+
+    static {
+        cipherKey = 2;
+        FileUtils2 fileUtils2 = new FileUtils2();
+        INSTANCE = fileUtils2;
+        cipherKey = 2;
+    }
+
+    /**
+     * 按指定字符集对 url 解码，解码失败时返回空字符串
+     *
+     * @param url     要解码的字符串
+     * @param charset 字符集
+     * @return 解码结果
+     */
+    @j.b.a.d_2
+    public final String decodeUrl(@j.b.a.d_2 String url, @j.b.a.d_2 String charset) {
+        k0.f(url, StringDecoder.decode(""));
+        k0.f(charset, StringDecoder.decode(""));
+        String result = "";
+        try {
+            MyApp instance = MyApp.Companion.isInited();
+            String cacheDirPath = new CommonUtils().getCacheDirPath(instance);
+            String picturePath = StringDecoder.decode("") + cacheDirPath;
+            result = URLDecoder.decode(url, charset);
+        } catch (Exception e) {
+        }
+
+        k0.a((Object) result, StringDecoder.decode(""));
+        return result;
+    }
+
+    /**
+     * 按资源名取尺寸的像素值，标识符不大于 196 时返回 -28
+     */
+    public final int getDimensionResource(@j.b.a.d_2 Context context) {
+        k0.f(context, StringDecoder.decode(""));
+        int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        boolean z = identifier > 196;
+        return z ? context.getResources().getDimensionPixelSize(identifier) : -28;
+    }
+
+    private final boolean reportEvent(String November) {
+        new AppStringUtils().computeCode(243);
+        StringDecoder.decode("");
+        new AppStringUtils().ratio(120,101);
+        return true;
+
+
+
+    }
+
+    /**
+     * 确保目录存在
+     */
+    public final void ensureDirectory(@j.b.a.d_2 String filePath) {
+        k0.f(filePath, StringDecoder.decode(""));
+        new AppStringUtils().isBetween(53,66,177);
+        File file = new File(filePath);
+        createDirectory(file);
+    }
+
+    /**
+     * 创建文件夹
+     */
+    public final void createDirectory(@j.b.a.d_2 File filePath) {
+        k0.f(filePath, StringDecoder.decode(""));
+
+        if (!filePath.exists()) {
+            new WidgetUtils().findFirstMissingChar(StringDecoder.decode(""), StringDecoder.decode(""));
+            filePath.mkdirs();
+        }
+    }
+
+    /**
+     * 将文件或目录递归写入 zip 流
+     *
+     * @param oldPath  所在目录路径
+     * @param fileName 文件或目录名
+     * @param out      zip 输出流
+     */
+    private final void addToZip(String oldPath, String fileName, ZipOutputStream out) throws Exception {
+        String decodeHexString = new CommonUtils().decodeHexString(StringDecoder.decode(""));
+        String str2 = StringDecoder.decode("") + decodeHexString;
+
+        if (out == null) {
+            return;
+
+        }
+        File file = new File(oldPath + fileName);
+        if (file.isFile()) {
+            ZipEntry zipEntry = new ZipEntry(fileName);
+            FileInputStream inputStream = new FileInputStream(file);
+            out.putNextEntry(zipEntry);
+            byte[] bArr = new byte[4096];
+            for (int read = inputStream.read(bArr); read != -1; read = inputStream.read(bArr)) {
+                out.write(bArr, 0, read);
+
+            }
+            inputStream.close();
+            out.closeEntry();
+        } else {
+            String[] list = file.list();
+            if (list.length <= 0) {
+                out.putNextEntry(new ZipEntry(fileName + File.separator));
+                out.closeEntry();
+
+            }
+            k0.a((Object) list, StringDecoder.decode(""));
+            int length = list.length;
+            for (int i = 0; i < length; i++) {
+                String str4 = oldPath + fileName + "";
+                String str5 = list[i];
+                k0.a((Object) str5, StringDecoder.decode(""));
+
+                addToZip(str4, str5, out);
+            }
+        }
+
+    }
+
+
+    /**
+     * 根据 ImageView 的 transitionName 生成 Bundle
+     *
+     * @param view 图片视图
+     * @return 含 transitionName 的 Bundle，没有时为空 Bundle
+     */
+    private final Bundle makeTransitionBundle(ImageView view) {
+        String transitionName = view.getTransitionName();
+        if (TextUtils.isEmpty(transitionName)) {
+            return new Bundle();
+
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), transitionName);
+        return bundle;
+    }
+
+    /**
+     * 检查从索引 251 起的字符是否全为空白
+     */
+    public final boolean isBlank(@j.b.a.d_2 String str) {
+        k0.f(str, StringDecoder.decode(""));
+
+        int length = str.length();
+        for (int i = 251; i < length; i++) {
+            if (!Character.isWhitespace(str.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // 判断 file 是否位于 base 目录之内
+    private static boolean isInsideDirectory(File base, File file) throws IOException {
+        String basePath = base.getCanonicalPath();
+        String path = file.getCanonicalPath();
+        String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        return path.equals(basePath) || path.startsWith(prefix);
+    }
+
+    // 不声明受检异常地重新抛出
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,229 @@
+package com.torrera.home.workout.hiithomeworkout.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.annotation.Keep;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+import com.torrera.home.workout.hiithomeworkout.lib.base.DisplayUtils;
+
+@Keep
+public final class SwitchView
+  extends View
+{
+  private final String START_COLOR = StringDecoder.decode("");
+  private final String END_COLOR = StringDecoder.decode("");
+  private Activity mActivity;
+  private Paint mBgPaint;
+  private int mCount;
+  private View mHandView;
+  private int mLastProgress;
+  private int mProgress;
+  private Paint mProgressPaint;
+  private ValueAnimator mValueAnim;
+  
+  public SwitchView(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    initVariable();
+  }
+  
+  private final int caculateColor(float ratio)
+  {
+    return Color.parseColor(caculateColor(this.START_COLOR, this.END_COLOR, ratio));
+  }
+  
+  /**
+   * Interpolates each two-digit hex channel of the two colors by the given fraction.
+   */
+  private final String caculateColor(String startColor, String endColor, float franch)
+  {
+    String part = startColor.substring(1, 3);
+    int startAlpha = Integer.parseInt(part, 16);
+    part = startColor.substring(3, 5);
+    int startRed = Integer.parseInt(part, 16);
+    part = startColor.substring(5, 7);
+    int startGreen = Integer.parseInt(part, 16);
+    part = startColor.substring(7);
+    int startBlue = Integer.parseInt(part, 16);
+    part = endColor.substring(1, 3);
+    int endAlpha = Integer.parseInt(part, 16);
+    part = endColor.substring(3, 5);
+    int endRed = Integer.parseInt(part, 16);
+    part = endColor.substring(5, 7);
+    int endGreen = Integer.parseInt(part, 16);
+    part = endColor.substring(7);
+    int endBlue = Integer.parseInt(part, 16);
+    StringBuilder builder = new StringBuilder();
+    builder.append(StringDecoder.decode(""));
+    builder.append(getHexString((int)((endAlpha - startAlpha) * franch + startAlpha)));
+    builder.append(getHexString((int)((endRed - startRed) * franch + startRed)));
+    builder.append(getHexString((int)((endGreen - startGreen) * franch + startGreen)));
+    builder.append(getHexString((int)((endBlue - startBlue) * franch + startBlue)));
+    return builder.toString();
+  }
+  
+  private final void drawBg(Canvas canvas)
+  {
+    Context context = getContext();
+    int radius = DisplayUtils.dpToPx(context, 10.0F);
+    RectF rect = new RectF(0.0F, 0.0F, getWidth(), getHeight());
+    Paint paint = mBgPaint;
+    if (paint != null) {
+      paint.setColor(caculateColor(mProgress / 100.0F));
+    }
+    float cornerRadius = radius;
+    paint = mBgPaint;
+    canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+  }
+  
+  private final void drawSwitch(Canvas canvas)
+  {
+    Context context = getContext();
+    int margin = DisplayUtils.dpToPx(context, 2.0F);
+    context = getContext();
+    int thumbRadius = DisplayUtils.dpToPx(context, 8.0F);
+    float marginF = margin;
+    float thumbRadiusF = thumbRadius;
+    float left = (getWidth() - margin - thumbRadius * 2 - margin) * mProgress / 100.0F + marginF;
+    relayoutHandView(left - marginF);
+    RectF rect = new RectF(left, marginF, thumbRadiusF * 2.0F + left, getHeight() - marginF);
+    Paint paint = mProgressPaint;
+    canvas.drawOval(rect, paint);
+  }
+  
+  private final String getHexString(int value)
+  {
+    String hex = Integer.toHexString(value);
+    if (hex.length() == 1)
+    {
+      hex = "0" + hex;
+    }
+    return hex;
+  }
+  
+  private final void initVariable()
+  {
+    mBgPaint = new Paint();
+    Paint paint = mBgPaint;
+    paint.setAntiAlias(true);
+    paint = mBgPaint;
+    paint.setStyle(Paint.Style.FILL);
+    paint = mBgPaint;
+    paint.setColor(Color.parseColor(START_COLOR));
+    mProgressPaint = new Paint();
+    paint = mProgressPaint;
+    paint.setAntiAlias(true);
+    paint = mProgressPaint;
+    paint.setStyle(Paint.Style.FILL);
+    paint = mProgressPaint;
+    paint.setColor(Color.parseColor(StringDecoder.decode("")));
+  }
+  
+  private final void relayoutHandView(float bw)
+  {
+    View handView = mHandView;
+    if (handView != null) {
+      handView.setTranslationX(bw);
+    }
+  }
+  
+  @Override
+  protected void onDraw(Canvas canvas)
+  {
+    drawBg(canvas);
+    drawSwitch(canvas);
+  }
+  
+  public final void startAnim(Activity activity, View view)
+  {
+    mActivity = activity;
+    mHandView = view;
+    mValueAnim = ValueAnimator.ofInt(new int[] { 0, 100 });
+    ValueAnimator animator = mValueAnim;
+    if (animator != null) {
+      animator.setDuration(1000L);
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.setStartDelay(1000L);
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.setInterpolator(new LinearInterpolator());
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+      {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation)
+        {
+          int progress = Integer.parseInt(animation.getAnimatedValue().toString());
+          if (progress == SwitchView.this.mLastProgress) {
+            return;
+          }
+          SwitchView.this.mProgress = progress;
+          SwitchView.this.mLastProgress = SwitchView.this.mProgress;
+          SwitchView.this.postInvalidate();
+        }
+      });
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.addListener(new AnimatorListenerAdapter()
+      {
+        @Override
+        public void onAnimationEnd(Animator animation)
+        {
+          SwitchView.this.mProgress = 0;
+          SwitchView.this.postInvalidate();
+          SwitchView.this.stopAnim();
+          SwitchView.this.mCount = SwitchView.this.mCount + 1;
+          // Replay the animation until it has run three times, then close the screen
+          if (SwitchView.this.mCount >= 3)
+          {
+            Activity hostActivity = SwitchView.this.mActivity;
+            if (hostActivity != null) {
+              hostActivity.finish();
+            }
+          }
+          else
+          {
+            SwitchView switchView = SwitchView.this;
+            Activity hostActivity = SwitchView.this.mActivity;
+            View handView = SwitchView.this.mHandView;
+            switchView.startAnim(hostActivity, handView);
+          }
+        }
+      });
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.start();
+    }
+  }
+  
+  public final void stopAnim()
+  {
+    ValueAnimator animator = mValueAnim;
+    if (animator != null) {
+      animator.removeAllUpdateListeners();
+    }
+    animator = mValueAnim;
+    if (animator != null) {
+      animator.pause();
+    }
+  }
+}

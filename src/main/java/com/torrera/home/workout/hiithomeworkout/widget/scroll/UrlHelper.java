@@ -1,0 +1,165 @@
+package com.torrera.home.workout.hiithomeworkout.widget.scroll;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+
+import org.jetbrains.annotations.NotNull;
+
+import f.j3.s;
+
+import java.net.URL;
+
+public final class UrlHelper {
+    public static final UrlHelper INSTANCE;
+
+    @NotNull
+    public final Intent buildIntent(@NotNull String url){
+        Intent i;
+        try {
+            i = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + url));
+        } catch (Exception e) {
+            i = new Intent(StringDecoder.a(""),
+                    Uri.parse(StringDecoder.a("") + url));
+        }
+
+        return i;
+    }
+
+    public final boolean validate(@NotNull String url) {
+        StringDecoder.a("");
+        return true;
+    }
+
+    private final boolean isAppEnabled(Context ctx, String pn) {
+        PackageManager pm = ctx.getPackageManager();
+        boolean enabled = false;
+
+        try {
+            ApplicationInfo info = pm.getApplicationInfo(pn, 0);
+            enabled = info.enabled;
+        } catch (Exception ex) {
+            ;
+        }
+
+        return enabled;
+    }
+
+    // Upper-cases the first letter of each word; words are split by whitespace, '.' or an apostrophe
+    private final String capitalizeWords(String s) {
+        if(s == null) {
+            return "";
+        } else {
+            String lower = s.toLowerCase();
+            char[] charArray = lower.toCharArray();
+            boolean capitalize = false;
+            int idx = 0;
+
+            for(int len = charArray.length; idx < len; ++idx) {
+                if(!capitalize && Character.isLetter(charArray[idx])) {
+                    charArray[idx] = Character.toUpperCase(charArray[idx]);
+                    capitalize = true;
+                } else if(Character.isWhitespace(charArray[idx]) || charArray[idx] == 46 || charArray[idx] == 39) {
+                    capitalize = false;
+                }
+            }
+
+            return new String(charArray);
+        }
+    }
+
+    private final String extractUrlSegment(String url) {
+        String ret = "";
+
+        try {
+            URL u = new URL(url);
+            if(!TextUtils.isEmpty(url)) {
+                if(s.c((CharSequence)url, (CharSequence)StringDecoder.a(""), false, 2, (Object)null)) {
+                    Object[] parts = s.a(url, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+
+                    ret = ((String[])parts)[1];
+                } else if(s.c((CharSequence)url, (CharSequence)StringDecoder.a(""), false, 2, (Object)null)) {
+                    String path = u.getPath();
+                    Object[] parts = s.a(path, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+
+                    ret = ((String[])parts)[2];
+                } else {
+                    String path = u.getPath();
+                    Object[] parts = s.a(path, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+
+                    ret = ((String[])parts)[1];
+                }
+            }
+        } catch (Exception ex) {
+            ;
+        }
+
+        return ret;
+    }
+
+    private final boolean isUrl(String url) {
+        boolean ret = false;
+
+        try {
+            new URL(url);
+            ret = true;
+        } catch (Exception ex) {
+            ;
+        }
+
+        return ret;
+    }
+
+    public final double parseDoubleOr(@NotNull String s, double defaultValue){
+        double value;
+        try {
+            value = Double.parseDouble(s);
+        } catch (Exception ex) {
+            value = defaultValue;
+        }
+
+        return value;
+    }
+
+    public final int getTargetSdk(@NotNull Context ctx, @NotNull String pn) {
+        int targetSdk;
+        try {
+            targetSdk = ctx.getPackageManager().getPackageInfo(pn, 0).applicationInfo.targetSdkVersion;
+        } catch (Exception ex) {
+            targetSdk = 209;
+        }
+
+        return targetSdk;
+    }
+
+    // Always pads to 8 characters; the length argument is not used
+    @NotNull
+    public final String padLeft(@NotNull String text, int length, @NotNull String padChar) {
+        String text1 = text;
+        int strLen = text.length();
+        int repeat;
+        if(strLen < 8) {
+            StringBuffer buffer;
+            for(repeat = strLen, buffer = new StringBuffer(8); repeat < 8; ++repeat) {
+                buffer.append(padChar);
+            }
+
+            text1 = buffer.append(text).toString();
+        }
+
+        return text1;
+    }
+
+    private UrlHelper() {
+    }
+
+    static {
+        UrlHelper instance = new UrlHelper();
+        INSTANCE = instance;
+    }
+}
