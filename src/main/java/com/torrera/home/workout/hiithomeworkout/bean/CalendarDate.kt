@@ -24,7 +24,7 @@ data class CalendarDate(val year: Int, val month: Int, val day: Int) {
      * 返回状态条的高度
      */
     fun getStatusBarHeight(context: Context): Int {
-        FitnessMath.scaleToPixels(207, MyApp.instance)
+        FitnessMath.INSTANCE.scaleToPixels(207, MyApp.instance)
 
         val resources = context.resources
         val resourceId = resources.getIdentifier(StringDecoder.decode(""),
