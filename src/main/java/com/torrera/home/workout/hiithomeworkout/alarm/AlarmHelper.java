@@ -11,7 +11,7 @@ import com.torrera.home.workout.hiithomeworkout.app.ReminderReceiver;
 import com.torrera.home.workout.hiithomeworkout.bean.ReminderType;
 import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
 import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
-import com.torrera.home.workout.hiithomeworkout.util.StatsHolder;
+import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 
 import f.r2.v;
 
@@ -44,17 +44,17 @@ public final class AlarmHelper
 	public final void scheduleAllReminders() {
 		for (final ReminderType reminderType : v.c(new ReminderType[] { ReminderType.Trainning, ReminderType.Morning, ReminderType.Lunch, ReminderType.Dinner })) {
 			if (this.isReminderDay(reminderType)) {
-				final TimeInfo primaryTimePrefs = StatsHolder.PrefsManager.loadTimeInfo(reminderType);
+				final TimeInfo primaryTimePrefs = PrefsManager.loadTimeInfo(reminderType);
 				this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
 			}
 		}
 	}
 
 	private final boolean isReminderDay(final ReminderType reminderType) {
-		if (!StatsHolder.PrefsManager.isEnabledFor(reminderType)) {
+		if (!PrefsManager.isEnabledFor(reminderType)) {
 			return false;
 		}
-		Iterable days = StatsHolder.PrefsManager.getStringSetFor(reminderType);
+		Iterable days = PrefsManager.getStringSetFor(reminderType);
 		ArrayList<Integer> arrayList = new ArrayList<>(v.a(days, 10));
 		for (Object item : days) {
 			arrayList.add(Integer.parseInt((String) item));
@@ -69,7 +69,7 @@ public final class AlarmHelper
 
 	public final void scheduleReminder(final ReminderType reminderType) {
 		if (this.isReminderDay(reminderType)) {
-			final TimeInfo primaryTimePrefs = StatsHolder.PrefsManager.loadTimeInfo(reminderType);
+			final TimeInfo primaryTimePrefs = PrefsManager.loadTimeInfo(reminderType);
 			this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
 		}
 	}

@@ -26,7 +26,7 @@ import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
 import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.main.ReminderCenterActivity;
 import com.torrera.home.workout.hiithomeworkout.util.Logger;
-import com.torrera.home.workout.hiithomeworkout.util.StatsHolder;
+import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 
 import java.util.LinkedList;
 
@@ -195,13 +195,13 @@ public final class ReminderHelper {
      */
     private final boolean isDarkNotificationTheme() {
         boolean z;
-        int optionalInt = StatsHolder.PrefsManager.getOptionalInt();
+        int optionalInt = PrefsManager.getOptionalInt();
         if (optionalInt < 0) {
             z = isDark();
         } else {
             z = optionalInt == 0;
         }
-        StatsHolder.PrefsManager.saveValue(z ^ true);
+        PrefsManager.saveValue(z ^ true);
         return z;
     }
 
@@ -242,7 +242,7 @@ public final class ReminderHelper {
     }
 
     private final void setContentView(RemoteViews remoteViews) {
-        remoteViews.setTextViewText(R.id.minTv, String.valueOf(StatsHolder.PrefsManager.getLongValue() / 60000));
+        remoteViews.setTextViewText(R.id.minTv, String.valueOf(PrefsManager.getLongValue() / 60000));
         remoteViews.setTextViewText(R.id.stepTv, String.valueOf(JsonParser.StepCounter.getStepCount()));
         remoteViews.setOnClickPendingIntent(R.id.minRoot, getActivityPi(MainActivity.class, 1));
         remoteViews.setOnClickPendingIntent(R.id.stepRoot, getActivityPi(MainActivity.class, 2));

@@ -24,6 +24,8 @@ import java.util.Date;
  */
 public final class StatusBarHelper {
     public static final StatusBarHelper instance = new StatusBarHelper();
+    public static final StatusBarHelper INSTANCE = instance;
+    public static final StatusBarHelper Companion = instance;
 
     private StatusBarHelper() {
     }

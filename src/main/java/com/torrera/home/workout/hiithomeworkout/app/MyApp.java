@@ -3,6 +3,8 @@ package com.torrera.home.workout.hiithomeworkout.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.torrera.home.workout.hiithomeworkout.util.ActivityStack;
+
 /** The Application: holds the app's context for the code that has none and starts what runs from launch. */
 public class MyApp extends Application {
     public static final Companion Companion = new Companion();
@@ -14,6 +16,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
     }
 
     /** An activity of the app became visible. */

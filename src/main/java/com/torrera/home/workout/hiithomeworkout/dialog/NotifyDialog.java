@@ -45,9 +45,9 @@ public final class NotifyDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    public void convertView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
+    public void bindView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
         Intrinsics.checkParameterIsNotNull(viewHolder, StringDecoder.decode(""));
-        setSize(dialogWidth, DisplayUtils.dp2px(237.0F));
+        setSize(defaultSize, DisplayUtils.dp2px(237.0F));
         viewHolder.findView(2131296416).setOnClickListener(this);
         viewHolder.findView(R.id.veriryBtn).setOnClickListener(this);
         viewHolder.findView(R.id.iconView).setBackgroundResource(this.reminder.getDialogIcon());
@@ -100,7 +100,7 @@ public final class NotifyDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override // com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_notify;
     }
 

@@ -57,9 +57,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override
-    public void convertView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
+    public void bindView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
         Intrinsics.checkParameterIsNotNull(viewHolder, StringDecoder.decode(""));
-        setSize(dialogWidth, DisplayUtils.dp2px(243.0F));
+        setSize(defaultSize, DisplayUtils.dp2px(243.0F));
         viewHolder.setOnClick(2131296709, this);
         viewHolder.setOnClick(2131296396, this);
         if (this.type == 1) {
@@ -122,7 +122,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override // com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_permission;
     }
 

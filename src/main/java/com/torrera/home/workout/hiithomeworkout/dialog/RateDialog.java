@@ -110,8 +110,8 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override
-    public void convertView(@Nullable ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
-        setSize(dialogWidth, DisplayUtils.dp2px(259.0F));
+    public void bindView(@Nullable ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
+        setSize(defaultSize, DisplayUtils.dp2px(259.0F));
         View[] starViews = new View[5];
         if (viewHolder == null) {
             Intrinsics.throwNpe();
@@ -162,7 +162,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override // com.torrera.home.workout.hiithomeworkout.dialog.BaseDialog
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_rate;
     }
 

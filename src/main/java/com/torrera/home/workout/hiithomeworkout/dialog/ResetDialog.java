@@ -30,7 +30,7 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void convertView(@NotNull ViewHolder holder, @Nullable BaseDialog dialog) {
+    public void bindView(@NotNull ViewHolder holder, @Nullable BaseDialog dialog) {
         setSize(defaultSize, DisplayUtils.dpToPx(243.0F));
         holder.setOnClick(R.id.cancelBtn, this);
         holder.setOnClick(R.id.resetBtn, this);
@@ -78,7 +78,7 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_reset;
     }
 

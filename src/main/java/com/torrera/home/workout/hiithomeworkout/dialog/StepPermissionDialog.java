@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
-import com.torrera.home.workout.hiithomeworkout.helper.PermissionManager;
+import com.torrera.home.workout.hiithomeworkout.alarm.Features;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public final class StepPermissionDialog extends BaseDialog {
     @NotNull
     private final Activity activity;
     @NotNull
-    private final PermissionManager.PermissionType type;
+    private final Features.PermissionType type;
 
     @NotNull
     public final Activity getHostActivity() {
@@ -26,11 +26,11 @@ public final class StepPermissionDialog extends BaseDialog {
     }
 
     @NotNull
-    public final PermissionManager.PermissionType getType() {
+    public final Features.PermissionType getType() {
         return this.type;
     }
 
-    public StepPermissionDialog(@NotNull Activity activity, @NotNull PermissionManager.PermissionType type) {
+    public StepPermissionDialog(@NotNull Activity activity, @NotNull Features.PermissionType type) {
         super();
         this.activity = activity;
         this.type = type;
@@ -38,7 +38,7 @@ public final class StepPermissionDialog extends BaseDialog {
     }
 
     @Override
-    public void convertView(@NotNull ViewHolder holder, @Nullable final BaseDialog dialog) {
+    public void bindView(@NotNull ViewHolder holder, @Nullable final BaseDialog dialog) {
         this.setSize(defaultSize, DisplayUtils.dpToPx(249.0F));
         View view = holder.findView(R.id.cancelView);
         view.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public final class StepPermissionDialog extends BaseDialog {
             }
         });
 
-        if (this.type == PermissionManager.PermissionType.ACTIVITY_RECOGNITION) {
+        if (this.type == Features.PermissionType.STEP) {
             view = holder.findView(R.id.titleView);
             ((TextView) view).setText(StringDecoder.decode(""));
             view = holder.findView(R.id.MessageView);
@@ -66,16 +66,16 @@ public final class StepPermissionDialog extends BaseDialog {
     }
 
     private final void checkOpen() {
-        if (this.type == PermissionManager.PermissionType.SETTINGS) {
-            PermissionManager.PermissionGrants.openSettings(this.activity);
+        if (this.type == Features.PermissionType.BASIC) {
+            Features.PermissionGrants.openSettings(this.activity);
         } else {
-            PermissionManager.PermissionGrants.requestPermission(this.activity, 65535);
+            Features.PermissionGrants.requestPermission(this.activity, 65535);
         }
 
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_step_permission;
     }
 

@@ -109,7 +109,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
 
   @Override
   public void bindView(@NotNull ViewHolder holder, @Nullable BaseDialog dialog) {
-    setSize(width, DisplayUtils.dpToPx(432.0F));
+    setSize(defaultSize, DisplayUtils.dpToPx(432.0F));
     bindButtons(holder);
     TimeInfo it = PrefsManager.loadTimeInfo(reminder);
     hour = it.getHour();

@@ -23,7 +23,7 @@ import com.torrera.home.workout.hiithomeworkout.dialog.RateDialog;
 import com.torrera.home.workout.hiithomeworkout.dialog.ReminderDialog;
 import com.torrera.home.workout.hiithomeworkout.dialog.callback.DialogCallBack;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragment;
-import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragmentVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.FragmentPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFunActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.main.AppsActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.main.PermissionActivity;
@@ -50,7 +50,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/SettingsFragment;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragment;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/FragmentSettingsBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragmentVm;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "()V", "", "", "", "dkjhx", "", "dlkoi", "gebxhs", "", "", "[Ljava/lang/String;", "ipqpxe", "Landroid/view/View;", "nvfrti", "", "", "wanjbv", "", "", "weeks", "days", "changeReminderSwitch", "", "view", "", "getDataBinding", "getFileSize", "", "path", "getViewModel", "getWeekString", "getmActivtiy", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFunActivity;", "", "goAppsPage", "indexOfAnyBut", "str", "searchChars", "initData", "isMayBeMobiePhoneNum", "", "telNumber", "min", "a", "b", "c", "onClickView", "onYes", "share", "showReminderDialog", "", "", "test20", "", "x", "test64", "string", "", "", "", "app_release"}, k = 1, mv = {1, 1, 16})
-public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding, AbsFragmentVm<?>> implements DialogCallBack {
+public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding, FragmentPresenter<?>> implements DialogCallBack {
     private Set<Integer> dayIndexes;
     private Set<String> dayNameSet;
     private String[] weekLabels;
@@ -198,7 +198,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
 
     @Override
     @Nullable
-    public AbsFragmentVm<?> getViewModel() {
+    public FragmentPresenter<?> getViewModel() {
         return null;
     }
 

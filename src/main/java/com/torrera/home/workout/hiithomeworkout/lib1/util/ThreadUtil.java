@@ -17,6 +17,7 @@ import j.b.a.d_2;
 
 public final class ThreadUtil {
     public static final ThreadUtil instance = new ThreadUtil();
+    public static final ThreadUtil INSTANCE = instance;
     private static Handler mainHandler;
 
     private ThreadUtil() {

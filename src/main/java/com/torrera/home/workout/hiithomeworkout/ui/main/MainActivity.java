@@ -29,7 +29,7 @@ import com.torrera.home.workout.hiithomeworkout.helper.StepUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragment;
 import com.torrera.home.workout.hiithomeworkout.util.ActivityStack;
-import com.torrera.home.workout.hiithomeworkout.util.PermissionHelper;
+import com.torrera.home.workout.hiithomeworkout.alarm.Features;
 import com.torrera.home.workout.hiithomeworkout.util.PrefUtils;
 import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class MainActivity extends com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity<com.torrera.home.workout.hiithomeworkout.databinding.ActivityHomeBinding, com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm<?>> implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+public final class MainActivity extends com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity<com.torrera.home.workout.hiithomeworkout.databinding.ActivityHomeBinding, com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter<?>> implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     private com.torrera.home.workout.hiithomeworkout.adapter.HomePagerAdapter pagerAdapter;
     private int pageIndex;
     private android.content.Context mContext;
@@ -97,7 +97,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
         }
     }
     
-    private final void initData() {
+    protected void initData() {
         mTabViewMap = MapsKt.hashMapOf(
                 TuplesKt.to(0, mBinding.tabCouse),
                 TuplesKt.to(1, mBinding.tabHistory),
@@ -167,8 +167,8 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
     
     @java.lang.Override()
     public void onBackPressed() {
-        if (FeedbackHelper.Companion.shouldShowRateDialog(this)) {
-            new RateDialog(this).show(getSupportFragmentManager());
+        if (FeedbackHelper.instance.showRatingIfEligible(this)) {
+            new RateDialog(this).showDialog(getSupportFragmentManager());
         } else {
             startActivity(new Intent(this, QuitActivity.class).setFlags(268435456));
             finish();
@@ -210,11 +210,11 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
     android.os.Bundle savedInstanceState) {
         String info = new SystemUtils().describe(StringDecoder.decode(""));
         String unused = StringDecoder.decode("") + info;
-        StatusBarHelper.INSTANCE.setStatusBar(this, false);
+        StatusBarHelper.INSTANCE.setSystemUiFlags(this, false);
         LocaleHelper.applyLocale(this, MyApp.Companion.getContext());
         super.onCreate(savedInstanceState);
-        if (!PermissionHelper.Companion.hasPermission()) {
-            PermissionHelper.Companion.requestPermission(this, CODE_STEP);
+        if (!Features.PermissionGrants.isStepGranted()) {
+            Features.PermissionGrants.requestPermission(this, CODE_STEP);
         }
     }
     
@@ -248,7 +248,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
     int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CODE_STEP) {
-            if (PermissionHelper.Companion.hasPermission()) {
+            if (Features.PermissionGrants.isStepGranted()) {
                 startStepService();
             }
             return;
@@ -283,7 +283,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
     
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    protected com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm<?> getViewModel() {
+    protected com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter<?> getViewModel() {
         return null;
     }
     

@@ -20,7 +20,7 @@ import com.torrera.home.workout.hiithomeworkout.alarm.ItemRegistry;
 import com.torrera.home.workout.hiithomeworkout.alarm.PlanType;
 import com.torrera.home.workout.hiithomeworkout.alarm.SoundEffectPlayer;
 import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
-import com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.train.TrainActivity;
 
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class TrainListActivity extends AbsActivity<ActivityActionListBinding, AbsVm<?>> {
+public final class TrainListActivity extends AbsActivity<ActivityActionListBinding, ActivityPresenter<?>> {
     private ActionListAdapter mAdapter;
     private PlanType mLevel;
     private int mDay;
@@ -67,7 +67,7 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.INSTANCE.setStatusBar(this, false);
+        StatusBarHelper.INSTANCE.setSystemUiFlags(this, false);
         super.onCreate(savedInstanceState);
         SoundEffectPlayer.INSTANCE.prepare();
     }
@@ -101,7 +101,7 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
 
     @Override
     @Nullable
-    protected AbsVm<?> getViewModel() {
+    protected ActivityPresenter<?> getViewModel() {
         return null;
     }
 

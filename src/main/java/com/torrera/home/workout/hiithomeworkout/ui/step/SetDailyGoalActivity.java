@@ -11,7 +11,7 @@ import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 import com.torrera.home.workout.hiithomeworkout.databinding.ActivitySetDailyGoalBinding;
 import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
-import com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.widget.RulerView;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoalBinding, AbsVm<?>> {
+public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoalBinding, ActivityPresenter<?>> {
     private int mCurGoal = PrefsManager.getStepGoal();
     private HashMap _$_findViewCache;
 
@@ -63,7 +63,7 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.INSTANCE.setStatusBar(this, false);
+        StatusBarHelper.INSTANCE.setSystemUiFlags(this, false);
         super.onCreate(savedInstanceState);
     }
 
@@ -90,7 +90,7 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
 
     @Override
     @Nullable
-    protected AbsVm<?> getViewModel() {
+    protected ActivityPresenter<?> getViewModel() {
         return null;
     }
 

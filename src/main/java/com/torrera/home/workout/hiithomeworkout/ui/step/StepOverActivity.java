@@ -16,7 +16,7 @@ import com.torrera.home.workout.hiithomeworkout.databinding.ActivityStepOverBind
 import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.ads.banner.AdListener;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.BannerAdLoader;
-import com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding, AbsVm<?>>
+public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding, ActivityPresenter<?>>
         implements View.OnClickListener {
     private HashMap _$_findViewCache;
 
@@ -66,7 +66,7 @@ public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding,
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.INSTANCE.setStatusBar(this, false);
+        StatusBarHelper.INSTANCE.setSystemUiFlags(this, false);
         super.onCreate(savedInstanceState);
     }
 
@@ -93,7 +93,7 @@ public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding,
 
     @Override
     @Nullable
-    protected AbsVm<?> getViewModel() {
+    protected ActivityPresenter<?> getViewModel() {
         return null;
     }
 

@@ -30,6 +30,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
 
     private static final String TEXT = StringDecoder.a("");
     public T binding;
+    protected T mBinding;
 
     protected V presenter;
     protected View rootView;
@@ -85,9 +86,24 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         }
     }
 
-    protected abstract V createPresenter();
+    protected V createPresenter() {
+        return getViewModel();
+    }
 
-    protected abstract T createBinding();
+    protected T createBinding() {
+        return getmBinding();
+    }
+
+    protected V getViewModel() {
+        return null;
+    }
+
+    protected T getmBinding() {
+        return binding;
+    }
+
+    protected void initData() {
+    }
 
     private void initActionBarAndHandler() {
         if (null != getSupportActionBar()) {
@@ -113,6 +129,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         rootView = getLayoutInflater().inflate(R.layout.activity_base, null);
         contentContainer = rootView.findViewById(com.torrera.home.workout.hiithomeworkout.lib.R.id.content);
         binding = createBinding();
+        mBinding = binding;
 
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -137,6 +154,18 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
 
     protected void setHeadVisible(boolean visible) {
         headView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    protected void setToolbarVisible(boolean visible) {
+        setHeadVisible(visible);
+    }
+
+    protected void setTitleBarVisible(boolean visible) {
+        setHeadVisible(visible);
+    }
+
+    protected void setBackVisible(boolean visible) {
+        headLeftView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     protected void setEmptyVisible(boolean visible) {
@@ -377,7 +406,9 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         return null;
     }
 
-    protected abstract void initViews();
+    protected void initViews() {
+        initData();
+    }
 
 
     private View.OnClickListener headClickListener = new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.bean.Action;
 import com.torrera.home.workout.hiithomeworkout.bean.CommonUtils;
 import com.torrera.home.workout.hiithomeworkout.databinding.ActivityFinishBinding;
-import com.torrera.home.workout.hiithomeworkout.lib.base.AbsVm;
+import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.ui.train.OverActivity;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * 训练完成界面逻辑：动作分页与指示器小圆点
  */
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/train/vm/FinishVm;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/ui/train/OverActivity;", "Landroidx/viewpager/widget/ViewPager$OnPageChangeListener;", "activity", "(Lcom/torrera/home/workout/hiithomeworkout/ui/train/OverActivity;)V", "", "", "Lcom/torrera/home/workout/hiithomeworkout/bean/Action;", "egpqc", "", "", "fbqoi", "", "Landroid/widget/LinearLayout;", "", "", "hdelr", "jadesf", "Landroid/view/View;", "", "", "Landroidx/viewpager/widget/ViewPager;", "lkohng", "", "", "Landroid/widget/LinearLayout$LayoutParams;", "mSelectedItem", "mefxadg", "nvfgcd", "srvfi", "", "ujluu", "wdkpn", "xbooi", "zcwain", "", "convertPixelsToDp", "context", "Landroid/content/Context;", "px", "formatTimeLongEn", "", "timeLong", "", "getOffsetParams", "position", "scale", "getPage", "actions", "getParams", "index", "", "size", "ipToString", "ip", "isSpace", "", "s", "", "onPageScrollStateChanged", "", "state", "onPageScrolled", "positionOffset", "positionOffsetPixels", "onPageSelected", "", "page", "setPoint", "setViewPager", "toTitleCase", "input", "", "params", "", "", "app_release"}, k = 1, mv = {1, 1, 16})
-public final class FinishVm extends AbsVm<OverActivity> implements ViewPager.OnPageChangeListener {
+public final class FinishVm extends ActivityPresenter<OverActivity> implements ViewPager.OnPageChangeListener {
     private LinearLayout pageBar;
     private int barWidth;
     private View pageView;
