@@ -2,7 +2,7 @@ package com.bytedance.layout;
 
 import android.content.res.AssetManager;
 
-import com.bytedance.a.a.b.a.a.CacheServices;
+import com.bytedance.a.a.b.a.a.a;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
 import java.io.BufferedReader;
@@ -40,7 +40,7 @@ public class AssetJsonLoader {
     public JSONObject loadJson() {
         if (jsonObject != null) return jsonObject;
 
-        AssetManager am = CacheServices.getInstance().getHostConfig().getContext().getAssets();
+        AssetManager am = a.e().b().b().getAssets();
         BufferedReader br = null;
         StringBuilder builder = new StringBuilder();
         try {

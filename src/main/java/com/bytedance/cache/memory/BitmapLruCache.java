@@ -6,10 +6,10 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.imageloader.CacheProvider;
-import com.bytedance.imageloader.cache.SoftLruCache;
+import com.bytedance.a.a.f.e.a.f_2;
 
 public class BitmapLruCache implements CacheProvider {
-    private SoftLruCache<String, Bitmap> cache;
+    private f_2<String, Bitmap> cache;
     private int count;
     private int maxCount;
     private int sizeLimit;
@@ -17,9 +17,9 @@ public class BitmapLruCache implements CacheProvider {
     public BitmapLruCache(int sizeLimit, int maxCount) {
         this.sizeLimit = sizeLimit;
         this.maxCount = maxCount;
-        this.cache = new SoftLruCache<String, Bitmap>(this.sizeLimit) {
+        this.cache = new f_2<String, Bitmap>(this.sizeLimit) {
             @Override
-            protected int sizeOfEntry(String str, Bitmap bitmap) {
+            protected int b(String str, Bitmap bitmap) {
                 if (bitmap == null) {
                     return 0;
                 }
@@ -44,7 +44,7 @@ public class BitmapLruCache implements CacheProvider {
     @Override
     @Nullable
     public Bitmap get(String str) {
-        return this.cache.get(str);
+        return this.cache.a(str);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BitmapLruCache implements CacheProvider {
         if (str == null || bitmap == null) {
             return false;
         }
-        this.cache.put(str, bitmap);
+        this.cache.a(str, bitmap);
         return true;
     }
 }

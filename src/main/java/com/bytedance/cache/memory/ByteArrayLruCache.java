@@ -3,10 +3,10 @@ package com.bytedance.cache.memory;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.imageloader.DiskCache2;
-import com.bytedance.imageloader.cache.SoftLruCache;
+import com.bytedance.a.a.f.e.a.f_2;
 
 public class ByteArrayLruCache implements DiskCache2 {
-    private SoftLruCache<String, byte[]> cache;
+    private f_2<String, byte[]> cache;
     private int count;
     private int maxCount;
     private int sizeLimit;
@@ -14,9 +14,9 @@ public class ByteArrayLruCache implements DiskCache2 {
     public ByteArrayLruCache(int sizeLimit, int maxCount) {
         this.sizeLimit = sizeLimit;
         this.maxCount = maxCount;
-        this.cache = new SoftLruCache<String, byte[]>(this.sizeLimit) {
+        this.cache = new f_2<String, byte[]>(this.sizeLimit) {
             @Override
-            protected int sizeOfEntry(String str, byte[] data) {
+            protected int b(String str, byte[] data) {
                 if (data == null) {
                     return 0;
                 }
@@ -31,13 +31,13 @@ public class ByteArrayLruCache implements DiskCache2 {
         if (str == null || data == null) {
             return false;
         }
-        this.cache.put(str, data);
+        this.cache.a(str, data);
         return true;
     }
 
     @Override
     @Nullable
     public byte[] get(String str) {
-        return this.cache.get(str);
+        return this.cache.a(str);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.a.a.b.a.a.CacheServices;
+import com.bytedance.a.a.b.a.a.a;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
 import java.lang.reflect.Method;
@@ -61,7 +61,7 @@ public class DisplayUtil {
     }
 
     public static int getRealScreenHeight(@Nullable Context context) {
-        Context usedContext = context != null ? context : CacheServices.getInstance().getHostConfig().getContext();
+        Context usedContext = context != null ? context : a.e().b().b();
         Display display = ((WindowManager) usedContext.getSystemService(StringDecoder.decode(""))).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
 

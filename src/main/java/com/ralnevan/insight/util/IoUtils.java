@@ -25,7 +25,7 @@ public final class IoUtils
         args[0] = s;
         args[1] = n;
         args[3] = args[2] = -1;
-        ReflectUtil.invokeStatic(className, methodName, args);
+        ReflectUtil.invokeStaticByName(className, methodName, args);
     }
 
     public static void closeZipFile(final ZipFile zipFile) {

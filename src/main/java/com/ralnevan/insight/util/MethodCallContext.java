@@ -25,7 +25,7 @@ public class MethodCallContext
         if (DeviceInfo.isSpecialClassPresent()) {
             return getIncrementalVersion();
         }
-        if (DeviceInfo.isEmulatorBuild()) {
+        if (DeviceInfo.isDisplayOrUserMatch()) {
             return getDisplayVersion();
         }
         if (isManufacturerRom()) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-public final class BridgeMessage {
+public final class DebugLog {
     public static void logInfo(final String str, final Object value) {
         if (com.ralnevan.insight.InsightCore.getConfig().isDebugMode()) {
             final String tag = StringDecoder.decode("");
