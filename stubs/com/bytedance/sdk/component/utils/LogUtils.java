@@ -1,4 +1,4 @@
-/* Stand-in: the ad SDK's log helper (its utils library is not in the tree); only the calls of threadpool, openadsdk/audio, openadsdk/cache and the bykv video cache, written to logcat. */
+/* Stand-in: the ad SDK's log helper (its utils library is not in the tree); only the calls of threadpool, openadsdk/audio and openadsdk/cache, written to logcat. */
 package com.bytedance.sdk.component.utils;
 
 import android.util.Log;
@@ -6,10 +6,6 @@ import android.util.Log;
 import java.util.Arrays;
 
 public class LogUtils {
-
-    public static boolean isDebugEnabled() {
-        return false;
-    }
 
     public static void a(String tag, Object... parts) {
         Log.d(tag, Arrays.toString(parts));
