@@ -72,7 +72,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
          Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
          Features.PermissionType permissionType = Features.PermissionType.BASIC;
-         BaseDialog dialog = new StepPermissionDialog((Context)activity, permissionType);
+         BaseDialog dialog = new StepPermissionDialog(activity, permissionType);
          FragmentActivity hostActivity = this.getActivity();
          if (hostActivity == null) {
             Intrinsics.throwNpe();
@@ -88,7 +88,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
          Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
          Features.PermissionType permissionType = Features.PermissionType.STEP;
-         BaseDialog dialog = new StepPermissionDialog((Context)activity, permissionType);
+         BaseDialog dialog = new StepPermissionDialog(activity, permissionType);
          FragmentActivity hostActivity = this.getActivity();
          if (hostActivity == null) {
             Intrinsics.throwNpe();
@@ -276,7 +276,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.listener.onYes(this);
+                     DialogCallBack.DefaultImpls.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
@@ -303,7 +303,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.listener.onYes(this);
+                     DialogCallBack.DefaultImpls.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
@@ -330,7 +330,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.listener.onYes(this);
+                     DialogCallBack.DefaultImpls.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
@@ -411,7 +411,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    public void onResume() {
       super.onResume();
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-         FragmentStepBinding binding = this.mBinding;
+         FragmentStepBinding binding = (FragmentStepBinding)this.mBinding;
          if (binding != null) {
             View infoBtn = binding.infoBtn;
             if (infoBtn != null) {

@@ -32,13 +32,13 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
     }
 
     private final void setRuleView() {
-        TextView tvGoal = mBinding.tvGoal;
+        TextView tvGoal = mBinding.curGoalText;
         tvGoal.setText(String.valueOf(mCurGoal));
-        mBinding.rulerView.setValue(mCurGoal, 1000.0F, 20000.0F, 100.0F);
-        mBinding.rulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
+        mBinding.rulerHeight.setValue(mCurGoal, 1000.0F, 20000.0F, 100.0F);
+        mBinding.rulerHeight.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                TextView tvGoal = mBinding.tvGoal;
+                TextView tvGoal = mBinding.curGoalText;
                 int goal = (int) value;
                 tvGoal.setText(String.valueOf(goal));
                 mCurGoal = goal;
@@ -53,9 +53,9 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
 
     @Override
     public void onClickView(@Nullable View view) {
-        if (view == mBinding.ivBack) {
+        if (view == mBinding.backBtn) {
             onBackPressed();
-        } else if (view == mBinding.tvSave) {
+        } else if (view == mBinding.actionText) {
             PrefsManager.setStepGoal(mCurGoal);
             onBackPressed();
         }

@@ -36,30 +36,30 @@ public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding,
         String distance = getIntent().getStringExtra(StringDecoder.decode(""));
         String duration = getIntent().getStringExtra(StringDecoder.decode(""));
         int calories = getIntent().getIntExtra(StringDecoder.decode(""), 0);
-        TextView tvSteps = mBinding.tvSteps;
+        TextView tvSteps = mBinding.stepText;
         tvSteps.setText(String.valueOf(steps));
-        TextView tvDistance = mBinding.tvDistance;
+        TextView tvDistance = mBinding.metersText;
         tvDistance.setText(distance);
-        TextView tvDuration = mBinding.tvDuration;
+        TextView tvDuration = mBinding.timesText;
         tvDuration.setText(duration);
-        TextView tvCalories = mBinding.tvCalories;
+        TextView tvCalories = mBinding.secondaryText;
         tvCalories.setText(String.valueOf(calories));
-        mBinding.ivClose.setOnClickListener(this);
+        mBinding.doneBtn.setOnClickListener(this);
         // once the banner is loaded, swap the placeholder for the ad container
         BannerAdLoader.load(new AdListener() {
             @Override
             public void onAdLoaded() {
-                LinearLayout layoutPlaceholder = mBinding.layoutPlaceholder;
+                LinearLayout layoutPlaceholder = mBinding.normalRoot;
                 layoutPlaceholder.setVisibility(View.GONE);
-                FrameLayout adContainer = mBinding.adContainer;
+                FrameLayout adContainer = mBinding.adWrapper;
                 adContainer.setVisibility(View.VISIBLE);
             }
-        }, mBinding.adContainer);
+        }, mBinding.adWrapper);
     }
 
     @Override
     public void onClick(@NotNull View p0) {
-        if (p0 == mBinding.ivClose) {
+        if (p0 == mBinding.doneBtn) {
             onBackPressed();
         }
     }

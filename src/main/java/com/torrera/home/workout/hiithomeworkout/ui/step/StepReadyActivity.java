@@ -110,7 +110,7 @@ public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBindin
     @NotNull
     protected ActivityStepReadyBinding getmBinding() {
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_step_ready, null, false);
-        this.binding = inflate;
+        this.binding = (ActivityStepReadyBinding) inflate;
         k0.a(inflate, StringDecoder.decode(""));
         return (ActivityStepReadyBinding) inflate;
     }

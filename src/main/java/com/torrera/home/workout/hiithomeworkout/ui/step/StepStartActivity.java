@@ -152,10 +152,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         BannerAdLoader.load(new ConfigHolder() {
             @Override
             public void onAdLoaded() {
-                LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalLayout;
+                LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalRoot;
                 k0.a(normalLayout, StringDecoder.decode(""));
                 normalLayout.setVisibility(8);
-                LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adLayout;
+                LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adRoot;
                 k0.a(adLayout, StringDecoder.decode(""));
                 adLayout.setVisibility(0);
             }
@@ -194,7 +194,7 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     @NotNull
     protected ActivityStartStepBinding getmBinding() {
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
-        this.binding = inflate;
+        this.binding = (ActivityStartStepBinding) inflate;
         k0.a(inflate, StringDecoder.decode(""));
         return (ActivityStartStepBinding) inflate;
     }

@@ -74,33 +74,33 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         this.mTaskStep = todayStep - this.mInitStep - this.mOffStep;
         Logger.infoWithTag(StringDecoder.a(""), StringDecoder.a("") + todayStep + StringDecoder.a("") + this.mInitStep);
         this.mTaskStep = Math.max(0, this.mTaskStep);
-        FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         if(pauseRoot.getVisibility() == 0) {
         } else if(this.mTaskStep > this.GOAL) {
             this.finishGoal();
             this.bindLeftClicksFinish();
         } else {
-            TextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+            TextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             stepTv.setText((CharSequence)String.valueOf(this.mTaskStep));
-            TextView stepTv2 = ((ActivitySteppingBinding)this.binding).t;
+            TextView stepTv2 = ((ActivitySteppingBinding)this.binding).stepTv2;
             Intrinsics.checkExpressionValueIsNotNull(stepTv2, StringDecoder.a(""));
             stepTv2.setText((CharSequence)String.valueOf(this.mTaskStep));
-            ((ActivitySteppingBinding)this.binding).d.setProgress(this.mTaskStep, this.GOAL);
-            TextView mettersTv = ((ActivitySteppingBinding)this.binding).l;
+            ((ActivitySteppingBinding)this.binding).countView.setProgress(this.mTaskStep, this.GOAL);
+            TextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
             int currentStep = this.mTaskStep;
             mettersTv.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
-            TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).m;
+            TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).mettersTv2;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             mettersTv2.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
-            TextView kcalTv = ((ActivitySteppingBinding)this.binding).g;
+            TextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             kcalTv.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
-            TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).h;
+            TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).kcalTv2;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             kcalTv2.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
@@ -109,16 +109,16 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
 
     private final void finishGoal() {
         StepOverActivity.Companion companion = StepOverActivity.Companion;
-        AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+        AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
         Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
         int steps = Integer.parseInt(stepTv.getText().toString());
-        AppCompatTextView mettersTv = ((ActivitySteppingBinding)this.binding).l;
+        AppCompatTextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
         Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
         String meters = mettersTv.getText().toString();
-        AppCompatTextView timesTv = ((ActivitySteppingBinding)this.binding).v;
+        AppCompatTextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
         Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
         String time = timesTv.getText().toString();
-        AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).g;
+        AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
         Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
         companion.start(this, steps, meters, time, Integer.parseInt(kcalTv.getText().toString()));
         this.setupHead();
@@ -164,109 +164,109 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     protected void initViews() {
         this.setHeadVisible(false);
         this.setTopInset(false);
-        ((ActivitySteppingBinding)this.binding).p.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).q.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).i.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).j.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).r.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).k.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener((View.OnClickListener)this);
         this.initPresenterReceiver();
-        TextView goalTv = ((ActivitySteppingBinding)this.binding).e;
+        TextView goalTv = ((ActivitySteppingBinding)this.binding).goalTv;
         Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
         goalTv.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
-        TextView goalTv2 = ((ActivitySteppingBinding)this.binding).f;
+        TextView goalTv2 = ((ActivitySteppingBinding)this.binding).goalTv2;
         Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
         goalTv2.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
-        View timeRoot = ((ActivitySteppingBinding)this.binding).k;
+        View timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
         LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
-        FrameLayout timeRoot2 = ((ActivitySteppingBinding)this.binding).k;
+        FrameLayout timeRoot2 = ((ActivitySteppingBinding)this.binding).lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot2, StringDecoder.a(""));
-        FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+        FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
         Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-        FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+        FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
         Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
         lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
-        View pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        View pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener((View.OnClickListener)this);
-        pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.finishBtn).setOnClickListener((View.OnClickListener)this);
         this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
             @Override
             public void release() {
-                FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).o;
+                FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).normalRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalRoot, StringDecoder.a(""));
                 normalRoot.setVisibility(8);
-                FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).a;
+                FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).adRoot;
                 Intrinsics.checkExpressionValueIsNotNull(adRoot, StringDecoder.a(""));
                 adRoot.setVisibility(0);
             }
-        }), ((ActivitySteppingBinding)this.binding).b);
+        }), ((ActivitySteppingBinding)this.binding).adWrapper);
     }
 
     @Override
     public void onClick(@NotNull View p0) {
         Intrinsics.checkParameterIsNotNull(p0, StringDecoder.a(""));
-        if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).p) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).q)) {
-            FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+        if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
+            FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
             pauseRoot.setVisibility(0);
-            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
             normalBottomRoot.setVisibility(8);
-            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
             bottomRoot2.setVisibility(8);
-            AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).s;
+            AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             this.mLastStep = Integer.parseInt(stepTv.getText().toString());
             this.mPaused = true;
-        } else if(!Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).i) && !Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).j)) {
-            View pauseView = ((ActivitySteppingBinding)this.binding).r;
+        } else if(!Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
+            View pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
             FrameLayout pauseRoot;
             FrameLayout normalBottomRoot;
             FrameLayout bottomRoot2;
             if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.resumeBtn))) {
-                pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+                pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                 pauseRoot.setVisibility(8);
-                normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+                normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
                 normalBottomRoot.setVisibility(0);
-                bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+                bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                 Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
                 bottomRoot2.setVisibility(0);
                 // steps taken while paused are not counted
                 this.mOffStep += this.mTaskStep - this.mLastStep;
                 this.mPaused = false;
             } else {
-                pauseView = ((ActivitySteppingBinding)this.binding).r;
+                pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
                 if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.finishBtn))) {
-                    pauseRoot = ((ActivitySteppingBinding)this.binding).r;
+                    pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                     Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                     pauseRoot.setVisibility(8);
-                    normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+                    normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                     Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
                     normalBottomRoot.setVisibility(0);
-                    bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+                    bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                     Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
                     bottomRoot2.setVisibility(0);
                     this.finishGoal();
                 }
             }
         } else {
-            FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).k;
+            FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
             Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
             timeRoot.setVisibility(0);
-            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).n;
+            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
             normalBottomRoot.setVisibility(8);
-            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).c;
+            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
             bottomRoot2.setVisibility(8);
         }
@@ -315,10 +315,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         } else {
             if(msg.what == this.MSG_TIMER) {
                 this.mTotalTime += (long)1000;
-                TextView timesTv = ((ActivitySteppingBinding)this.binding).v;
+                TextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
                 Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
                 timesTv.setText((CharSequence)this.findHeadViews());
-                TextView timeTv2 = ((ActivitySteppingBinding)this.binding).u;
+                TextView timeTv2 = ((ActivitySteppingBinding)this.binding).timeTv2;
                 Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
                 timeTv2.setText((CharSequence)this.findHeadViews());
             }
@@ -330,7 +330,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     @NotNull
     protected ActivitySteppingBinding createBinding() {
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_stepping, null, false);
-        this.binding = (ViewDataBinding)inflated;
+        this.binding = (ActivitySteppingBinding)inflated;
         Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.a(""));
         return (ActivitySteppingBinding)inflated;
     }
