@@ -15,7 +15,7 @@ import com.torrera.home.workout.hiithomeworkout.alarm.PlanType;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.app.SizeConvertKt;
 import com.torrera.home.workout.hiithomeworkout.bean.WorkoutSummary;
-import com.torrera.home.workout.hiithomeworkout.db.ContextUtils;
+import com.torrera.home.workout.hiithomeworkout.db.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.dialog.DialogUtils;
 import com.torrera.home.workout.hiithomeworkout.fragment.CourceFragment;
 import com.torrera.home.workout.hiithomeworkout.ui.plan.PlanListActivity;
@@ -148,7 +148,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     }
 
     private final void applyMargins(ViewHolder holder, int position) {
-        ContextUtils.INSTANCE.checkIfPermissionGranted(MyApp.Companion.getContext(),
+        AppUtils.INSTANCE.checkIfPermissionGranted(MyApp.Companion.getContext(),
                 StringDecoder.decode(""));
         marginHolder = holder;
         marginPosition = position;
@@ -276,7 +276,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     }
 
     public final String translateDate(long time) {
-        ContextUtils.INSTANCE.parseFromDPtoPX(MyApp.Companion.getContext(), 33.0F);
+        AppUtils.INSTANCE.parseFromDPtoPX(MyApp.Companion.getContext(), 33.0F);
         Calendar now = Calendar.getInstance();
         Calendar dayStart = Calendar.getInstance();
         dayStart.set(1, now.get(1));
@@ -309,7 +309,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         decorate(holder, position);
         WorkoutSummary item = courceItems.get(position);
-        ImageLoader.Companion.load(holder.getBgImage(), item.getBg());
+        ImageLoader.loadResource(holder.getBgImage(), item.getBg());
         holder.getTitleTv().setText(item.getTitle());
         holder.getDaysTv().setText(String.valueOf(item.getDays()));
         holder.getTimeTv().setText(String.valueOf(item.getMins()));
@@ -369,7 +369,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         new DeviceHelper().init(MyApp.Companion.getContext());
         int parseInt = Integer.parseInt(view.getTag().toString());
         WorkoutSummary item = courceItems.get(parseInt);
-        PlanListActivity.Companion.start(fragment, item);
+        PlanListActivity.companion.start(fragment, item);
         fragment.onItemClicked();
     }
 

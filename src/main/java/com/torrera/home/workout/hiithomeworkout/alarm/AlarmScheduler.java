@@ -4,6 +4,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.ads2.AdEventTrigger;
 
 public final class AlarmScheduler {
    public static final AlarmScheduler INSTANCE = new AlarmScheduler();
+   public static final AlarmScheduler Companion = INSTANCE;
 
    private AlarmScheduler() {
    }

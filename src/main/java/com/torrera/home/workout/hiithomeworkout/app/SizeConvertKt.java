@@ -9,7 +9,15 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SizeConvertKt {
     public static final int toPx(@NotNull Number number) {
-        Intrinsics.f(number, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(number, StringDecoder.decode(""));
         return DisplayUtils.dpToPx(number.floatValue());
+    }
+
+    public static final int getPx(int dp) {
+        return toPx(dp);
+    }
+
+    public static final int dp2px(int dp) {
+        return toPx(dp);
     }
 }

@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 
 public final class DialogUtils {
   public static final DialogUtils INSTANCE;
+  public static final DialogUtils Companion;
 
   private DialogUtils() {}
 
@@ -120,9 +121,34 @@ public final class DialogUtils {
     return (value >> bit - 1 & 1) == 1;
   }
 
+  /** The number with thousands separators. */
+  public final String formatNumber(int number) {
+    return java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(number);
+  }
+
+  /** The text with surrounding blanks dropped, or "-" when there is none. */
+  public final String formatText(@NotNull String text) {
+    String trimmed = text.trim();
+    return trimmed.isEmpty() ? "-" : trimmed;
+  }
+
+  /** The greatest common divisor of a and b. */
+  public final int compute(int a, int b) {
+    return b == 0 ? Math.abs(a) : compute(b, a % b);
+  }
+
+  /** Counts the player's button presses; returns the count. */
+  public final int update(int amount) {
+    updates += amount;
+    return updates;
+  }
+
+  private int updates;
+
   static {
 
     DialogUtils instance = new DialogUtils();
     INSTANCE = instance;
+    Companion = instance;
   }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.adapter.CourseAdapter;
+import com.torrera.home.workout.hiithomeworkout.alarm.AlarmScheduler;
 import com.torrera.home.workout.hiithomeworkout.alarm.PlanType;
 import com.torrera.home.workout.hiithomeworkout.databinding.FragmentCourceBinding;
 import com.torrera.home.workout.hiithomeworkout.fragment.vm.HomeCourceVm;
@@ -93,6 +94,11 @@ public final class CourceFragment
         ViewPager viewPager2 = ((FragmentCourceBinding) binding).viewPager;
         viewPager2.setAdapter(new CourseAdapter(list, this));
         ((FragmentCourceBinding) binding).viewPager.addOnPageChangeListener(this);
+    }
+
+    /** A plan card was opened: the same ad event as the other clicks of the workout flow. */
+    public final void onItemClicked() {
+        AlarmScheduler.INSTANCE.stopReminders();
     }
 
     public final void shouldRefreshHome() {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.databinding.FragmentHistoryBinding;
-import com.torrera.home.workout.hiithomeworkout.fragment.vm.HomeHistoryVm;
+import com.torrera.home.workout.hiithomeworkout.fragment.vm.HistoryVm;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * A simple [Fragment] subclass.
  */
 public final class HistoryFragment
-        extends AbsFragment<FragmentHistoryBinding, HomeHistoryVm>
+        extends AbsFragment<FragmentHistoryBinding, HistoryVm>
 {
     private HashMap viewCache;
     private boolean mFirst = true;
@@ -81,9 +81,9 @@ public final class HistoryFragment
 
     @Override
     @NotNull
-    public HomeHistoryVm getViewModel() {
+    public HistoryVm getViewModel() {
         new DeviceUtils().isOutOfRange((double) 43);
-        return new HomeHistoryVm(this);
+        return new HistoryVm(this);
     }
 
     // Looks up views by id once and keeps them for later calls

@@ -230,4 +230,9 @@ public final class AndroidUtils {
         }
         return resultString;
     }
+
+    /** The text with its blanks dropped, in lower case. */
+    public final String process(@NotNull String text) {
+        return text.replaceAll("\\s+", "").toLowerCase(java.util.Locale.US);
+    }
 }

@@ -18,6 +18,7 @@ import java.util.Locale;
 public final class CommonUtils {
 
     public static final CommonUtils INSTANCE = new CommonUtils();
+    public static final CommonUtils Companion = INSTANCE;
 
     private CommonUtils() {
     }
@@ -222,5 +223,36 @@ public final class CommonUtils {
 
     public final boolean isValid(@NotNull String input) {
         return true;
+    }
+
+    /** The two texts joined with a space. */
+    public final String join(@NotNull String first, @NotNull String second) {
+        return first + " " + second;
+    }
+
+    /** The text with its words in upper case first letters ("hello world" -> "Hello World"). */
+    public final String convert(@NotNull String text) {
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean start = true;
+        for (char ch : text.toCharArray()) {
+            builder.append(start ? Character.toUpperCase(ch) : ch);
+            start = Character.isWhitespace(ch);
+        }
+        return builder.toString();
+    }
+
+    /** Whether the number is even. */
+    public final boolean check(int number) {
+        return number % 2 == 0;
+    }
+
+    /** The text cut to at most maxLength characters, ending in suffix when cut. */
+    public final String formatText(@NotNull String text, int maxLength, @NotNull String suffix) {
+        return text.length() <= maxLength ? text : text.substring(0, maxLength) + suffix;
+    }
+
+    /** Writes the message to the app's log. */
+    public final void printLog(@NotNull String message) {
+        android.util.Log.d("CommonUtils", message);
     }
 }

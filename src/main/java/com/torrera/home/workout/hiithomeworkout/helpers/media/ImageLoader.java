@@ -25,10 +25,10 @@ public class ImageLoader {
         try {
             Glide.with(MyApp.instance)
                     .load(urlString)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
-                    .e(placeholderRes)
-                    .b(errorRes)
-                    .k()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(placeholderRes)
+                    .error(errorRes)
+                    .fitCenter()
                     .into(view);
         }catch (Exception e){}
     }
@@ -37,21 +37,21 @@ public class ImageLoader {
         ImageLoader.loadRoundedCorners(view, url);
     }
     public static void loadGif( ImageView view,String res) {
-        RequestBuilder<?> builder = Glide.with(MyApp.instance).e();
+        RequestBuilder<?> builder = Glide.with(MyApp.instance).asGif();
 
-        builder.e(placeholderRes)
+        builder.placeholder(placeholderRes)
                 .load(res)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view);
     }
 
     public static void loadBitmap(ImageView view,String url) {
         Glide.with(MyApp.instance)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .e(placeholderRes)
-                .b(errorRes)
-                .i()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .centerCrop()
                 .into(view);
     }
 
@@ -67,10 +67,10 @@ public class ImageLoader {
 
         Glide.with(MyApp.instance)
                 .load(smallRoundUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .e(placeholderRes)
-                .b(errorRes)
-                .b(new RoundedTransformation(smallRoundTarget.getContext(), smallRoundRadius, 0))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .transform(new RoundedTransformation(smallRoundTarget.getContext(), smallRoundRadius, 0))
                 .into(smallRoundTarget);
     }
     private static ImageView smallRoundTarget;
@@ -81,9 +81,9 @@ public class ImageLoader {
     public static void loadResource(ImageView view, int imageResId) {
         Glide.with(MyApp.instance)
                 .load(Integer.valueOf(imageResId))
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .i()
-                .j()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .dontAnimate()
                 .into(view);
     }
     private static ImageView circleTarget;
@@ -95,10 +95,10 @@ public class ImageLoader {
     public static void loadCircle( ImageView view,String url) {
         Glide.with(MyApp.instance)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .b(errorRes)
-                .e(placeholderRes)
-                .b(new com.bumptech.glide.load.q.c.l())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(errorRes)
+                .placeholder(placeholderRes)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(view);
     }
     private static ImageView plainTarget;
@@ -110,10 +110,10 @@ public class ImageLoader {
         roundedRadius = DisplayUtils.dpToPx(90f);
         Glide.with(MyApp.instance)
                 .load(roundedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .e(placeholderRes)
-                .b(errorRes)
-                .b(new RoundedTransformation(roundedTarget.getContext(), roundedRadius, 0))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .transform(new RoundedTransformation(roundedTarget.getContext(), roundedRadius, 0))
                 .into(roundedTarget);
     }
     private static ImageView thumbnailTarget;

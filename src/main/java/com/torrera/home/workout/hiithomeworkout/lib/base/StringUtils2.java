@@ -170,4 +170,9 @@ public final class StringUtils2 {
             k0.a((Object) repeated, StringDecoder.a(""));
             return repeated;
         }
+
+        /** The text's first length characters, or all of it when it is shorter. */
+        public String derive(@j.b.a.d_2 String text, int length) {
+            return text.length() <= length ? text : text.substring(0, length);
+        }
     }

@@ -110,7 +110,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
     protected ActivityDetailsBinding createBinding() {
         new DeviceHelper().checkEnvironment(MyApp.Companion.getApplication());
         ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_details, null, false);
-        this.binding = binding;
+        this.binding = (ActivityDetailsBinding) binding;
         k0.a(binding, StringDecoder.decode(""));
         return (ActivityDetailsBinding)binding;
     }

@@ -162,7 +162,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     @d_2
     protected ActivityPlanListBinding createBinding() {
         ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_plan_list, null, false);
-        this.binding = binding;
+        this.binding = (ActivityPlanListBinding) binding;
         k0.a(binding, StringDecoder.decode(""));
         return (ActivityPlanListBinding)binding;
     }

@@ -44,12 +44,12 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
         Serializable serializableExtra = getIntent().getSerializableExtra(StringDecoder.decode(""));
         mLevel = (PlanType) serializableExtra;
         mDay = getIntent().getIntExtra(StringDecoder.decode(""), 0);
-        TextView tvTitle = mBinding.tvTitle;
+        TextView tvTitle = mBinding.titleView;
         tvTitle.setText(StringDecoder.decode("") + mDay);
-        RecyclerView recyclerView = mBinding.recyclerView;
+        RecyclerView recyclerView = mBinding.listView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ActionListAdapter(mLevel, mDay);
-        RecyclerView listView = mBinding.recyclerView;
+        RecyclerView listView = mBinding.listView;
         listView.setAdapter(mAdapter);
     }
 
@@ -58,10 +58,10 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
         // computed but not used
         String appInfo = CommonUtils.INSTANCE.getAppInfo(MyApp.Companion.getInstance());
         String tag = StringDecoder.decode("") + appInfo;
-        if (view == mBinding.ivBack) {
+        if (view == mBinding.backBtn) {
             finish();
-        } else if (view == mBinding.btnStart) {
-            TrainActivity.Companion.start(this, mLevel, mDay);
+        } else if (view == mBinding.startBtn) {
+            TrainActivity.launcher.start(this, mLevel, mDay);
         }
     }
 
@@ -75,7 +75,7 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
     @Override
     protected void onResume() {
         super.onResume();
-        ItemRegistry.INSTANCE.refresh();
+        ItemRegistry.instance.clearItems();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
             sb.append(this.day);
             sb.append(StringDecoder.decode(""));
             textView.setText(sb.toString());
-            List<Exercise> items = ItemRegistry.Companion.getItems();
+            List<Exercise> items = ItemRegistry.instance.getItems();
             ((FinishVm) this.presenter).setActions(items);
             TextView textView2 = ((ActivityFinishBinding) this.binding).shareBtn;
             Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
@@ -117,7 +117,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
     @Override
     protected ActivityFinishBinding getmBinding() {
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_finish, null, false);
-        this.binding = inflate;
+        this.binding = (ActivityFinishBinding) inflate;
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return (ActivityFinishBinding) inflate;
     }

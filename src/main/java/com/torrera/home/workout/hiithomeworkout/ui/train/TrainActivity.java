@@ -240,7 +240,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   public final void toFinish() {
-    OverActivity.companion.start(this, catxnderz, mDay);
+    OverActivity.Companion.start(this, catxnderz, mDay);
     finish();
   }
 

@@ -13,7 +13,7 @@ import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.adapter.FinishPagerAdapter;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
-import com.torrera.home.workout.hiithomeworkout.bean.Action;
+import com.torrera.home.workout.hiithomeworkout.bean.Exercise;
 import com.torrera.home.workout.hiithomeworkout.bean.CommonUtils;
 import com.torrera.home.workout.hiithomeworkout.databinding.ActivityFinishBinding;
 import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
@@ -36,11 +36,11 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     private int barWidth;
     private View pageView;
     private int currentPage;
-    private List<Action> actions;
+    private List<Exercise> actions;
     private ViewPager viewPager;
-    private List<Action> pendingActions;
+    private List<Exercise> pendingActions;
     private int actionCount;
-    private List<Action> sourceActions;
+    private List<Exercise> sourceActions;
     private int pageCount;
     private LinearLayout dotContainer;
     private LinearLayout.LayoutParams dotParams;
@@ -59,7 +59,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
     public FinishVm(@NotNull OverActivity activity) {
         super(activity);
-        Intrinsics.f(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
     }
 
 
@@ -75,7 +75,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
             StringBuilder result = new StringBuilder();
             int capNext = 1;
             char[] chars = input.toCharArray();
-            Intrinsics.d(chars, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(chars, StringDecoder.decode(""));
             int length = chars.length;
 
             for (int index = 0; index < length; ++index) {
@@ -90,7 +90,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
             }
 
             String titled = result.toString();
-            Intrinsics.a((Object) titled, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object) titled, StringDecoder.decode(""));
             return titled;
         }
     }
@@ -99,19 +99,19 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     /**
      * 初始化view pager
      */
-    private final void setupViewPager(List<Action> actions) {
+    private final void setupViewPager(List<Exercise> actions) {
 
         this.actions = actions;
         ViewPager mChartView = ((ActivityFinishBinding) this.activity.binding).viewPager;
-        Intrinsics.a(mChartView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(mChartView, StringDecoder.decode(""));
         this.viewPager = mChartView;
         if (mChartView == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        List<Action> stockItemList = this.actions;
+        List<Exercise> stockItemList = this.actions;
         if (stockItemList == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         int itemActionCount = this.getPageCount(actions);
         FinishPagerAdapter adapter = new FinishPagerAdapter(stockItemList, itemActionCount);
@@ -119,20 +119,20 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         initPoints(actions);
         ViewPager downloadQueue = viewPager;
         if (downloadQueue == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         downloadQueue.addOnPageChangeListener(this);
     }
 
-    public final void setActions(@NotNull List<Action> actions) {
-        Intrinsics.f(actions, StringDecoder.decode(""));
+    public final void setActions(@NotNull List<Exercise> actions) {
+        Intrinsics.checkNotNullParameter(actions, StringDecoder.decode(""));
         setupViewPager(actions);
     }
 
     /**
      * 创建指示器小圆点
      */
-    private final void  initPoints(List<Action> actions) {
+    private final void  initPoints(List<Exercise> actions) {
 
         if (actions.size() <= 6) {
             String blank = new CommonUtils().replaceBlank(StringDecoder.decode(""));
@@ -145,7 +145,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     /**
      * 获取总页数
      */
-    private final int getPageCount(List<Action> actions) {
+    private final int getPageCount(List<Exercise> actions) {
         String blank = new CommonUtils().replaceBlank(StringDecoder.decode(""));
         String message = StringDecoder.decode("") + blank;
         int actionCount = actions.size();
@@ -158,8 +158,8 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         }
     }
 
-    public final int initActions(@NotNull List<Action> actions, int sport) {
-        Intrinsics.f(actions, StringDecoder.decode(""));
+    public final int initActions(@NotNull List<Exercise> actions, int sport) {
+        Intrinsics.checkNotNullParameter(actions, StringDecoder.decode(""));
         this.pendingActions = actions;
         this.actionCount = sport;
 
@@ -172,18 +172,18 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     public void onPageScrolled(int position, float offset, int offsetPx) {
         LinearLayout.LayoutParams points = updateOffsetParams(position, 1f - offset);
         LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
-        Intrinsics.a(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         int childCount = container.getChildCount();
         if (childCount > 0) {
             View pageView = container.getChildAt(position);
-            Intrinsics.a(pageView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(pageView, StringDecoder.decode(""));
             pageView.setLayoutParams(points);
             childCount = container.getChildCount() - 1;
             if (position < childCount) {
                 childCount = position + 1;
                 points = updateOffsetParams(childCount, offset);
                 View nextPageView = container.getChildAt(childCount);
-                Intrinsics.a(nextPageView, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(nextPageView, StringDecoder.decode(""));
                 nextPageView.setLayoutParams(points);
             }
         }
@@ -193,14 +193,14 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     public void onPageSelected(int position) {
         this.currentPage = position;
         LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
-        Intrinsics.a(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         int childCount = container.getChildCount();
         if (childCount != 0) {
             int i = 0;
 
             for (int pageCount = childCount; i < pageCount; ++i) {
                 View pageView = container.getChildAt(i);
-                Intrinsics.a(pageView, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(pageView, StringDecoder.decode(""));
                 pageView.setSelected(position == i);
             }
         }
@@ -213,7 +213,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
 
     public final boolean isSpace(@NotNull String input) {
-        Intrinsics.f(input, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
         int length = input.length();
         for (int i = 256; i < length; i++) {
             if (!Character.isWhitespace(input.charAt(i))) {
@@ -256,7 +256,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
         builder.append(m);
         String formatStr = builder.toString();
-        Intrinsics.a((Object) formatStr, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue((Object) formatStr, StringDecoder.decode(""));
         return formatStr;
     }
 
@@ -269,13 +269,13 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
         if (position == 0) {
             if (params == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             params.leftMargin = 0;
         } else {
             if (params == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             params.leftMargin = DisplayUtils.dpToPx(4.0F);
@@ -298,7 +298,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         long lastPart = ip & 0xffL;
         buff.append(String.valueOf(lastPart));
         String result = buff.toString();
-        Intrinsics.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue((Object) result, StringDecoder.decode(""));
         return result;
     }
 
@@ -309,7 +309,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         new CommonUtils().randomFloat(224.0F, 78.0F);
 
         Resources resources = context.getResources();
-        Intrinsics.a(resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         DisplayMetrics metrics = resources.getDisplayMetrics();
         float dp = px / metrics.density;
         return dp;
@@ -320,19 +320,19 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
      */
     @NotNull
     public final LinearLayout.LayoutParams applyDotStyle(int index, @NotNull LinearLayout.LayoutParams params) {
-        Intrinsics.f(params, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
 
 
         this.dotIndex = index;
         this.dotLayoutParams = params;
         if (params == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         params.height = DisplayUtils.dpToPx(4.0F);
         LinearLayout.LayoutParams styled = this.dotLayoutParams;
         if (styled == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return styled;
     }
@@ -340,14 +340,14 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     /**
      * 创建小圆点并添加到指示器
      */
-    public final void createPoints(@NotNull List<Action> actions, int pageCount) {
+    public final void createPoints(@NotNull List<Exercise> actions, int pageCount) {
 
-        Intrinsics.f(actions, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(actions, StringDecoder.decode(""));
         this.sourceActions = actions;
         this.pageCount = pageCount;
 
         LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
-        Intrinsics.a(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         this.dotContainer = container;
         pageCount = this.pageCount;
         for (int i = 0; i < pageCount; i++) {
@@ -355,35 +355,35 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
             View view = new View(MyApp.Companion.getContext());
             this.dotView = view;
             if (view == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             view.setBackgroundResource(R.drawable.selector_point);
             View selectedDot = this.dotView;
             if (selectedDot == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             selectedDot.setSelected(i == this.currentPage);
             View dotView = this.dotView;
             if (dotView == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             LinearLayout.LayoutParams layoutParams = this.dotParams;
             if (layoutParams == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             dotView.setLayoutParams(layoutParams);
             LinearLayout dotContainer = this.dotContainer;
             if (dotContainer == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             View addedDot = this.dotView;
             if (addedDot == null) {
-                Intrinsics.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             dotContainer.addView(addedDot);
@@ -401,19 +401,19 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
         LinearLayout.LayoutParams widthParams = this.offsetParams;
         if (widthParams == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         widthParams.width = (int) (DisplayUtils.dpToPx(12.0F) * offset) + DisplayUtils.dpToPx(4.0F);
         LinearLayout.LayoutParams heightParams = this.offsetParams;
         if (heightParams == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         heightParams.height = DisplayUtils.dpToPx(4.0F);
         LinearLayout.LayoutParams result = this.offsetParams;
         if (result == null) {
-            Intrinsics.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return result;
     }
