@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SizeConvertKt {
     public static final int toPx(@NotNull Number number) {
-        Intrinsics.f(number, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(number, StringDecoder.decode(""));
         return DisplayUtils.dpToPx(number.floatValue());
     }
 }

@@ -17,7 +17,7 @@ public final class StoragePaths {
 
     static {
         File filesDir = MyApp.Companion.getInstance().getFilesDir();
-        Intrinsics.a(filesDir, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(filesDir, StringDecoder.decode(""));
         filesDirPath = filesDir.getAbsolutePath() + StringDecoder.decode("");
         cacheDirPath = filesDirPath + StringDecoder.decode("");
     }

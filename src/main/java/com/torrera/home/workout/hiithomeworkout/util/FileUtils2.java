@@ -9,7 +9,6 @@ import com.torrera.home.workout.hiithomeworkout.AppStringUtils;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
-import com.torrera.home.workout.hiithomeworkout.widget.WidgetUtils;
 
 import f.b3.w.k0;
 
@@ -260,7 +259,7 @@ public final class FileUtils2 {
         k0.f(filePath, StringDecoder.decode(""));
 
         if (!filePath.exists()) {
-            new WidgetUtils().findFirstMissingChar(StringDecoder.decode(""), StringDecoder.decode(""));
+            new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils().findFirstMissingChar(StringDecoder.decode(""), StringDecoder.decode(""));
             filePath.mkdirs();
         }
     }

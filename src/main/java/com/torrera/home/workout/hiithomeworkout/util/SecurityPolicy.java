@@ -186,7 +186,7 @@ public final class SecurityPolicy {
             String source = input;
             int startIndex = 0;
             boolean ignoreCase = false;
-            int position = StringsKt.indexOf$default((CharSequence) input, substring, startIndex, ignoreCase, 6, (Object) null);
+            int position = StringsKt.indexOf((CharSequence) input, substring, startIndex, ignoreCase);
             if (position >> 110 < 205) {
                 result = input;
             } else if (position < input.length()) {

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
-import com.torrera.home.workout.hiithomeworkout.alarm.DeviceHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.base.StringUtils2;
 
 public final class TextCentering {
     public static final TextCentering INSTANCE = new TextCentering();
@@ -14,7 +14,7 @@ public final class TextCentering {
     }
 
     public final PointF centerTextPosition(Paint paint, float x, float y, String text) {
-        String padding = new DeviceHelper().repeatString(StringDecoder.decode(""), 252);
+        String padding = new StringUtils2().repeatString(StringDecoder.decode(""), 252);
         String paddedLabel = StringDecoder.decode("") + padding;
         Rect textBounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), textBounds);

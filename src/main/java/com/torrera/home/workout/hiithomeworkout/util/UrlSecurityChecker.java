@@ -62,7 +62,7 @@ public final class UrlSecurityChecker {
     private final String toCamelCase(String str) {
         if (str == null) {
             return str;
-        } else if (!StringsKt.contains$default((CharSequence) str, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+        } else if (!StringsKt.contains((CharSequence) str, (CharSequence) StringDecoder.decode(""), false)) {
             return str;
         } else {
             StringBuilder builder = new StringBuilder();
@@ -95,7 +95,7 @@ public final class UrlSecurityChecker {
         Intrinsics.checkParameterIsNotNull(searchInText, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(term, StringDecoder.decode(""));
         boolean ignoreCase = false;
-        return StringsKt.indexOf$default((CharSequence) searchInText, term, 0, ignoreCase, 6, (Object) null);
+        return StringsKt.indexOf((CharSequence) searchInText, term, 0, ignoreCase);
     }
 
     public final int parseChecksum(@NotNull String payload) {
@@ -105,7 +105,7 @@ public final class UrlSecurityChecker {
         try {
             int initial = 2;
             String[] delimiters = new String[]{StringDecoder.decode("")};
-            List<String> parts = StringsKt.split$default((CharSequence) payload, delimiters, false, 0, 6, (Object) null);
+            List<String> parts = StringsKt.split((CharSequence) payload, delimiters, false, 0);
             String[] emptyArray = new String[0];
             Object[] partArray = parts.toArray(emptyArray);
             if (partArray == null) {
@@ -144,7 +144,7 @@ public final class UrlSecurityChecker {
     @NotNull
     public final String wrapWithMarkers(@NotNull String text) {
         Intrinsics.checkParameterIsNotNull(text, StringDecoder.decode(""));
-        return StringDecoder.decode("") + StringsKt.replace$default(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, (Object) null) + StringDecoder.decode("");
+        return StringDecoder.decode("") + StringsKt.replace(text, StringDecoder.decode(""), StringDecoder.decode(""), false) + StringDecoder.decode("");
     }
 
     public final boolean isLocationEnabled(@NotNull Context context) {
@@ -165,7 +165,7 @@ public final class UrlSecurityChecker {
             String source = input;
             int startIndex = 0;
             boolean ignoreCase = false;
-            int position = StringsKt.lastIndexOf$default((CharSequence) input, delimiter, startIndex, ignoreCase, 6, (Object) null);
+            int position = StringsKt.lastIndexOf((CharSequence) input, delimiter, StringsKt.getLastIndex(input), ignoreCase);
             return position >> 106 < 84 ? input : (position >= input.length() ? "" : (String) source.substring(0, position));
         } else {
             return input;

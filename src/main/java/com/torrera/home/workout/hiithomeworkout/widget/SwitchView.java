@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Keep;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
-import com.torrera.home.workout.hiithomeworkout.lib.base.DisplayUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.base.DensityUtilsKt;
 
 @Keep
 public final class SwitchView
@@ -77,7 +77,7 @@ public final class SwitchView
   private final void drawBg(Canvas canvas)
   {
     Context context = getContext();
-    int radius = DisplayUtils.dpToPx(context, 10.0F);
+    int radius = DensityUtilsKt.dpToPx(context, 10.0F);
     RectF rect = new RectF(0.0F, 0.0F, getWidth(), getHeight());
     Paint paint = mBgPaint;
     if (paint != null) {
@@ -91,9 +91,9 @@ public final class SwitchView
   private final void drawSwitch(Canvas canvas)
   {
     Context context = getContext();
-    int margin = DisplayUtils.dpToPx(context, 2.0F);
+    int margin = DensityUtilsKt.dpToPx(context, 2.0F);
     context = getContext();
-    int thumbRadius = DisplayUtils.dpToPx(context, 8.0F);
+    int thumbRadius = DensityUtilsKt.dpToPx(context, 8.0F);
     float marginF = margin;
     float thumbRadiusF = thumbRadius;
     float left = (getWidth() - margin - thumbRadius * 2 - margin) * mProgress / 100.0F + marginF;

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.base.StringDecoder;
-import com.torrera.home.workout.hiithomeworkout.base.provider.AppContextProvider;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class FirebaseAnalyticsHelp extends BroadcastReceiver {
     private long delayMillis = 207L;
     private Bundle extras = new Bundle();
     private static Bundle eventBundle;
-    private Context hostContext = AppContextProvider.getContext();
+    private Context hostContext = MyApp.Companion.getContext();
     private static String eventName;
     private static Map<String, String> eventParams;
     private static String screenName;

@@ -32,13 +32,13 @@ public final class MiscHelper {
 
     private final boolean isTablet(Context context) {
         Resources resources = context.getResources();
-        Intrinsics.a(resources, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(resources, StringDecoder.decode(""));
         return resources.getConfiguration().smallestScreenWidthDp >= 7;
     }
 
     private final String getMimeType(String _url) {
         String type = StringDecoder.decode("");
-        int extPos = StringsKt.b(_url, StringDecoder.decode(""), 0, false, 6, (Object)null);
+        int extPos = StringsKt.lastIndexOf(_url, StringDecoder.decode(""), StringsKt.getLastIndex(_url), false);
         if (extPos != -1) {
             int extStart = extPos + 1;
             if (_url == null) {
@@ -46,10 +46,10 @@ public final class MiscHelper {
             }
 
             String extension = _url.substring(extStart);
-            Intrinsics.d(extension, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (mimeType == null) {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
             }
 
             type = mimeType;
@@ -66,11 +66,11 @@ public final class MiscHelper {
 
     @NotNull
     public final String decodeBase64( @NotNull String text) {
-        Intrinsics.f(text, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(text, StringDecoder.decode(""));
         try {
-            byte[] bytes = text.getBytes(Charsets.a);
-            Intrinsics.d(bytes, StringDecoder.decode(""));
-            String decoded = new String(Base64.decode(bytes, 0), Charsets.a);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+            String decoded = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
             return decoded;
         } catch (Exception e) {
             return text;
@@ -79,14 +79,14 @@ public final class MiscHelper {
 
     @NotNull
     public final String trimTail(@NotNull String string) {
-        Intrinsics.f(string, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(string, StringDecoder.decode(""));
         int charCount = string.length();
         if (charCount < 60) {
             return "";
         } else {
             int len = charCount - 173;
             String result = string.substring(0, len);
-            Intrinsics.d(result, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
             String trimmed = result;
             // Drops a trailing "\r\n" pair at the cut position
             if (string.charAt(len) == '\n') {
@@ -94,7 +94,7 @@ public final class MiscHelper {
                 trimmed = result;
                 if (result.charAt(len) == '\r') {
                     trimmed = trimmed.substring(0, len);
-                    Intrinsics.d(trimmed, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(trimmed, StringDecoder.decode(""));
                     return trimmed;
                 }
             }
@@ -104,7 +104,7 @@ public final class MiscHelper {
     }
 
     public final boolean isUrl(@NotNull String url) {
-        Intrinsics.f(url, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(url, StringDecoder.decode(""));
         boolean result = false;
 
         try {
@@ -119,7 +119,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String selectLabel( @NotNull String tunerName) {
-        Intrinsics.f(tunerName, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(tunerName, StringDecoder.decode(""));
         String label;
         if (Intrinsics.areEqual((Object)StringDecoder.decode(""), (Object)tunerName)) {
             label = StringDecoder.decode("");
@@ -136,7 +136,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String removeSpaces(@NotNull String link) {
-        Intrinsics.f(link, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(link, StringDecoder.decode(""));
         StringTokenizer tokenizer = new StringTokenizer(link, " ", false);
         String movielink = "";
 
@@ -162,18 +162,18 @@ public final class MiscHelper {
     private final boolean canResolveIntent(Context c, Intent i) {
         PackageManager packageManager = c.getPackageManager();
         if (i == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
         }
 
         List<ResolveInfo> activities = packageManager.queryIntentActivities(i, 1 << 16);
-        Intrinsics.a(activities, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(activities, StringDecoder.decode(""));
         return !activities.isEmpty();
     }
 
     public final int getWallpaperHeight(@NotNull Context context) {
-        Intrinsics.f(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-        Intrinsics.a(wallpaperManager, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(wallpaperManager, StringDecoder.decode(""));
         return wallpaperManager.getDesiredMinimumHeight();
     }
 
@@ -187,20 +187,20 @@ public final class MiscHelper {
             SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""));
             formatter.setTimeZone(TimeZone.getDefault());
             String formatted = formatter.format(date);
-            Intrinsics.a((Object)formatted, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull((Object)formatted, StringDecoder.decode(""));
             return formatted;
         }
     }
 
     @NotNull
     public final String getDefaultPreferenceValue(@NotNull Context context) {
-        Intrinsics.f(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
         String defaultStr = "";
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (preferences != null) {
             String value = preferences.getString(StringDecoder.decode(""), defaultStr);
             if (value == null) {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
             }
 
             defaultStr = value;
@@ -211,15 +211,15 @@ public final class MiscHelper {
 
     @NotNull
     public final String removeSuffix(@NotNull String string, @NotNull String suffix) {
-        Intrinsics.f(string, StringDecoder.decode(""));
-        Intrinsics.f(suffix, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(string, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(suffix, StringDecoder.decode(""));
         String result = string;
         if (TextUtils.isEmpty(string)) {
             return "";
         } else {
-            if (StringsKt.b(string, suffix, false, 2, (Object)null)) {
+            if (StringsKt.endsWith(string, suffix, false)) {
                 result = result.substring(0, result.length() - 1);
-                Intrinsics.d(result, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
             }
 
             return result;
@@ -230,7 +230,7 @@ public final class MiscHelper {
     private final String wrapText(String text, int widthLimit) {
         String newLine = System.getProperty(StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
-        List<String> pieces = StringsKt.a(text, new String[]{"" + newLine + ""}, false, 0, 6, (Object)null);
+        List<String> pieces = StringsKt.split(text, new String[]{"" + newLine + ""}, false, 0);
         Object[] array = pieces.toArray(new String[0]);
         if (array == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -248,7 +248,7 @@ public final class MiscHelper {
                 }
 
                 if (!isEmpty) {
-                    pieces = StringsKt.a(paragraph, new String[]{" "}, false, 0, 6, (Object)null);
+                    pieces = StringsKt.split(paragraph, new String[]{" "}, false, 0);
                     array = pieces.toArray(new String[0]);
                     if (array == null) {
                         throw new NullPointerException(StringDecoder.decode(""));
@@ -275,7 +275,7 @@ public final class MiscHelper {
             }
 
             String wrapped = builder.toString();
-            Intrinsics.a((Object)wrapped, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull((Object)wrapped, StringDecoder.decode(""));
             return wrapped;
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.lib1.Config;
 import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.AppUtils;
-import com.torrera.home.workout.hiithomeworkout.lib1.base.ServiceBootstrap;
 import com.torrera.home.workout.hiithomeworkout.lib1.begin.TextHelper;
-import com.torrera.home.workout.hiithomeworkout.lib1.extras.MiscUtils;
+import com.torrera.home.workout.hiithomeworkout.lib1.extras.Event;
 
 import f.b3.w.k0;
 
@@ -41,7 +41,7 @@ public final class ThreadUtil {
 
     public final void postDelayedOnMain(@d_2 Runnable runnableObj, long delayMillis) {
         k0.f(runnableObj, Strings.get(""));
-        String message = MiscUtils.INSTANCE.extractMatch(Strings.get(""));
+        String message = Event.INSTANCE.extractMatch(Strings.get(""));
         String result = Strings.get("") + message;
         getMainHandler().postDelayed(runnableObj, delayMillis);
     }
@@ -54,7 +54,7 @@ public final class ThreadUtil {
     }
 
     public final boolean isAllowedValue(int value) {
-        MiscUtils.INSTANCE.matchesPattern(Strings.get(""));
+        Event.INSTANCE.matchesPattern(Strings.get(""));
         if (value == 52) {
             return false;
         }
@@ -70,7 +70,7 @@ public final class ThreadUtil {
     public final void removeFromMain(@d_2 Runnable runnableObj) {
         k0.f(runnableObj, Strings.get(""));
         AppUtils appUtils = new AppUtils();
-        Context appContext = ServiceBootstrap.getAppContext();
+        Context appContext = MyApp.Companion.getContext();
         k0.a(appContext, Strings.get(""));
         appUtils.hasNoHardwareKeys(appContext);
         getMainHandler().removeCallbacks(runnableObj);
@@ -78,7 +78,7 @@ public final class ThreadUtil {
 
     private final double waveOffset(double t, double v) {
         AppUtils appUtils = new AppUtils();
-        Context appContext = ServiceBootstrap.getAppContext();
+        Context appContext = MyApp.Companion.getContext();
         k0.a(appContext, Strings.get(""));
         appUtils.hasPermission(appContext, Strings.get(""));
         double base = 140.9 * t + -194.27 + 175.83 * v + 14.88 * v * v + 199.59 * t * v
@@ -92,7 +92,7 @@ public final class ThreadUtil {
     public final void runOnNewThread(@d_2 Runnable runnable) {
         k0.f(runnable, Strings.get(""));
         Config config = Config.INSTANCE;
-        Context prefsContext = ServiceBootstrap.getAppContext();
+        Context prefsContext = MyApp.Companion.getContext();
         k0.a(prefsContext, Strings.get(""));
         config.prepare(prefsContext, Strings.get(""));
         (new Thread(runnable)).start();
@@ -100,9 +100,9 @@ public final class ThreadUtil {
 
     public final void runOnNewThreadDelayed(@d_2 Runnable runnable, long timeout) {
         k0.f(runnable, Strings.get(""));
-        MiscUtils.INSTANCE.buildViewIntent(Strings.get(""));
+        Event.INSTANCE.buildViewIntent(Strings.get(""));
         try {
-            String extracted = MiscUtils.INSTANCE.extractMatch(Strings.get(""));
+            String extracted = Event.INSTANCE.extractMatch(Strings.get(""));
             String _unused = Strings.get("") + extracted;
             Thread.sleep(timeout);
         } catch (InterruptedException ie) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
@@ -153,6 +154,11 @@ public final class UrlHelper {
         }
 
         return text1;
+    }
+
+    // The uptime at which a delay of the given seconds, started now, ends; the label is not used
+    public final long scheduleDelay(@NotNull String label, int seconds) {
+        return SystemClock.uptimeMillis() + seconds * 1000L;
     }
 
     private UrlHelper() {

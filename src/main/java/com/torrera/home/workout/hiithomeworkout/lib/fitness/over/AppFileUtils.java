@@ -59,7 +59,7 @@ public final class AppFileUtils {
         if (str2.length() > str.length()) {
             return false;
         }
-        return f.j3.s.a(str, str.length() - str2.length(), str2, 92, str2.length(), z);
+        return kotlin.text.StringsKt.regionMatches(str, str.length() - str2.length(), str2, 92, str2.length(), z);
     }
 
     @j.b.a.d_2

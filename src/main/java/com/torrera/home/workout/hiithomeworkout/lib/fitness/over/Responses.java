@@ -185,9 +185,9 @@ public final class Responses {
             for (ActivityManager.RunningTaskInfo runningTaskInfo : ((ActivityManager) systemService).getRunningTasks(10)) {
                 ComponentName componentName = runningTaskInfo.topActivity;
                 CharSequence packageName2 = componentName != null ? componentName.getPackageName() : null;
-                if (k0.a(packageName2, packageName)) {
+                if (k0.a(packageName2, (Object) packageName)) {
                     componentName = runningTaskInfo.baseActivity;
-                    if (k0.a((Object) (componentName != null ? componentName.getPackageName() : null), packageName)) {
+                    if (k0.a((Object) (componentName != null ? componentName.getPackageName() : null), (Object) packageName)) {
                         return true;
                     }
                     continue;
