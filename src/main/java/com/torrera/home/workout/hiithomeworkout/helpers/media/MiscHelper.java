@@ -32,7 +32,7 @@ public final class MiscHelper {
 
     private final boolean isTablet(Context context) {
         Resources resources = context.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(resources, StringDecoder.decode(""));
         return resources.getConfiguration().smallestScreenWidthDp >= 7;
     }
 
@@ -66,7 +66,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String decodeBase64( @NotNull String text) {
-        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(text, StringDecoder.decode(""));
         try {
             byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
@@ -79,7 +79,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String trimTail(@NotNull String string) {
-        Intrinsics.checkNotNullParameter(string, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(string, StringDecoder.decode(""));
         int charCount = string.length();
         if (charCount < 60) {
             return "";
@@ -104,7 +104,7 @@ public final class MiscHelper {
     }
 
     public final boolean isUrl(@NotNull String url) {
-        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(url, StringDecoder.decode(""));
         boolean result = false;
 
         try {
@@ -119,7 +119,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String selectLabel( @NotNull String tunerName) {
-        Intrinsics.checkNotNullParameter(tunerName, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(tunerName, StringDecoder.decode(""));
         String label;
         if (Intrinsics.areEqual((Object)StringDecoder.decode(""), (Object)tunerName)) {
             label = StringDecoder.decode("");
@@ -136,7 +136,7 @@ public final class MiscHelper {
 
     @NotNull
     public final String removeSpaces(@NotNull String link) {
-        Intrinsics.checkNotNullParameter(link, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(link, StringDecoder.decode(""));
         StringTokenizer tokenizer = new StringTokenizer(link, " ", false);
         String movielink = "";
 
@@ -166,14 +166,14 @@ public final class MiscHelper {
         }
 
         List<ResolveInfo> activities = packageManager.queryIntentActivities(i, 1 << 16);
-        Intrinsics.checkNotNullExpressionValue(activities, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(activities, StringDecoder.decode(""));
         return !activities.isEmpty();
     }
 
     public final int getWallpaperHeight(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(wallpaperManager, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(wallpaperManager, StringDecoder.decode(""));
         return wallpaperManager.getDesiredMinimumHeight();
     }
 
@@ -187,14 +187,14 @@ public final class MiscHelper {
             SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""));
             formatter.setTimeZone(TimeZone.getDefault());
             String formatted = formatter.format(date);
-            Intrinsics.checkNotNullExpressionValue((Object)formatted, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull((Object)formatted, StringDecoder.decode(""));
             return formatted;
         }
     }
 
     @NotNull
     public final String getDefaultPreferenceValue(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
         String defaultStr = "";
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (preferences != null) {
@@ -211,8 +211,8 @@ public final class MiscHelper {
 
     @NotNull
     public final String removeSuffix(@NotNull String string, @NotNull String suffix) {
-        Intrinsics.checkNotNullParameter(string, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(suffix, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(string, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(suffix, StringDecoder.decode(""));
         String result = string;
         if (TextUtils.isEmpty(string)) {
             return "";
@@ -275,7 +275,7 @@ public final class MiscHelper {
             }
 
             String wrapped = builder.toString();
-            Intrinsics.checkNotNullExpressionValue((Object)wrapped, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull((Object)wrapped, StringDecoder.decode(""));
             return wrapped;
         }
     }
