@@ -3,7 +3,13 @@ package com.torrera.home.workout.hiithomeworkout.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.AdSdkBootstrap;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.ApplicationHolder;
+import com.torrera.home.workout.hiithomeworkout.lib.event.EventManager;
+import com.torrera.home.workout.hiithomeworkout.lib.event.EventMessage;
 import com.torrera.home.workout.hiithomeworkout.util.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** The Application: holds the app's context for the code that has none and starts what runs from launch. */
 public class MyApp extends Application {
@@ -17,6 +23,15 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
+        // EventBus keeps its subscribers for the whole process, in which tests create the app again
+        if (!EventBus.getDefault().hasSubscriberForEvent(EventMessage.class)) {
+            EventManager.register();
+        } else {
+            EventManager.start();
+        }
+        AdSdkBootstrap.init(this);
+        ApplicationHolder.initApplication(this);
+        ApplicationHolder.updateCacheSize(this);
     }
 
     /** An activity of the app became visible. */

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.ads.AdUnitRotator.AdUnitEntry;
 import com.torrera.home.workout.hiithomeworkout.lib.config.FeatureFlags;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.MoPubInitializer;

@@ -85,7 +85,7 @@ public class NativeAdLoader {
     }
 
     public static void loadAdMobNative(final ViewHelper listener) {
-        AdConfigRepository.AdConfig admobMapping = AdConfigRepository.findConfig(configKey, com.torrera.home.workout.hiithomeworkout.lib.ads.AdType.AdmobConfig.getKey());
+        AdUnitRotator.AdUnitEntry admobMapping = AdUnitRotator.nextAdUnit(configKey, com.torrera.home.workout.hiithomeworkout.lib.ads.AdType.AdmobConfig.getKey());
         if(admobMapping == null){
             com.torrera.home.workout.hiithomeworkout.lib.base.util.TraceLog.log(StringHelper.decodeString(""));
             handleLoadResult(false, null, listener);
@@ -122,7 +122,7 @@ public class NativeAdLoader {
     }
 
     public static void loadFacebookNative(final ViewHelper listener) {
-        AdConfigRepository.AdConfig facebookMapping = AdConfigRepository.findConfig(configKey, AdType.AdRequestFactory.getKey());
+        AdUnitRotator.AdUnitEntry facebookMapping = AdUnitRotator.nextAdUnit(configKey, AdType.AdRequestFactory.getKey());
         if(facebookMapping == null){
             com.torrera.home.workout.hiithomeworkout.lib.base.util.TraceLog.log(StringHelper.decodeString(""));
             handleLoadResult(false, null, listener);
@@ -166,7 +166,7 @@ public class NativeAdLoader {
     }
 
     public static void loadMoPubNative(final ViewHelper listener) {
-        AdConfigRepository.AdConfig mopubMapping = AdConfigRepository.findConfig(configKey, AdType.AdSourceFactory.getKey());
+        AdUnitRotator.AdUnitEntry mopubMapping = AdUnitRotator.nextAdUnit(configKey, AdType.AdSourceFactory.getKey());
         if(mopubMapping == null){
             com.torrera.home.workout.hiithomeworkout.lib.base.util.TraceLog.log(StringHelper.decodeString(""));
             handleLoadResult(false, null, listener);
@@ -221,7 +221,7 @@ public class NativeAdLoader {
         Event request = new Event.EventBuilder(Event.EventType.NativeAdResult)
                 .setData(data)
                 .build();
-        EventDispatcher.setRequest(request);
+        AdManager.setRequest(request);
     }
 
     private static void handleLoadResult(boolean isSuccess, Object adData, ViewHelper listener) {

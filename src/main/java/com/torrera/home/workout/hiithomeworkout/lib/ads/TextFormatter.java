@@ -12,6 +12,7 @@ import java.util.Locale;
 
 public final class TextFormatter {
     public static final TextFormatter instance = new TextFormatter();
+    public static final TextFormatter INSTANCE = instance;
 
     private TextFormatter() {
     }

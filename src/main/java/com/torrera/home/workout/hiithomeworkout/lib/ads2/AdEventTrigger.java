@@ -6,6 +6,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.format.ViewHelper;
 
 public class AdEventTrigger {
+    public static final AdEventTrigger INSTANCE = new AdEventTrigger();
     private Bundle extras = new Bundle();
     private static ViewHelper helper;
     private double factor = 150;

@@ -60,15 +60,15 @@ public final class AppUtils {
                     InetAddress inetAddress = inetAddresses.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         String hostAddress = inetAddress.getHostAddress();
-                        boolean isIpv4 = StringsKt.indexOf$default((CharSequence) hostAddress, ':', 0, false, 6, (Object)
-                                null) < 0;
+                        boolean isIpv4 = StringsKt.indexOf((CharSequence) hostAddress, ':', 0, false
+                                ) < 0;
                         if (useIpv4) {
                             if (isIpv4) {
                                 return hostAddress;
                             }
                         } else if (!isIpv4) {
-                            int delimiter = StringsKt.indexOf$default((CharSequence) hostAddress, '%', 0, false, 6, (Object)
-                                    null);
+                            int delimiter = StringsKt.indexOf((CharSequence) hostAddress, '%', 0, false
+                                    );
                             if (delimiter < 0) {
                                 String upperCase = hostAddress.toUpperCase();
                                 return upperCase;

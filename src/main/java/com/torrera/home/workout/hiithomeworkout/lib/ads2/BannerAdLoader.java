@@ -17,43 +17,43 @@ public class BannerAdLoader {
     private static ViewHelper helper;
     private float height = 178;
     private static  FrameLayout container;
-    private static  AdListener containerListener;
+    private static  ConfigHolder containerListener;
 
     private static FrameLayout savedContainer;
-    private static AdListener savedListener;
+    private static ConfigHolder savedListener;
 
-    private static AdListener listener;
+    private static ConfigHolder listener;
     private static ViewHelper listenerHelper;
 
-    public static void loadBanner(AdListener ml) {
+    public static void loadBanner(ConfigHolder ml) {
         listener = ml;
         listenerHelper = new ViewHelper();
         listenerHelper.setPendingListener(listener);
         EventBus.post(new Event.EventType(Event.EventBuilder.LOAD_BANNER).withData(listenerHelper).build());
     }
 
-    public static void loadWithContainer(AdListener listener, FrameLayout container) {
+    public static void load(ConfigHolder listener, FrameLayout container) {
         savedListener = listener;
         savedContainer = container;
 
         onContainerReady(listener, container);
     }
 
-    public static void loadBanner(FrameLayout c, AdListener ml) {
+    public static void loadBanner(FrameLayout c, ConfigHolder ml) {
         container = c;
         containerListener = ml;
         helper = new ViewHelper();
         prepareView(container, containerListener, helper);
     }
 
-    private static void prepareView(FrameLayout container, AdListener ml, ViewHelper helper) {
+    private static void prepareView(FrameLayout container, ConfigHolder ml, ViewHelper helper) {
         helper.setPendingVisible(false);
         helper.setPendingContainer(new WeakReference<ViewGroup>(BannerAdLoader.container));
         helper.setPendingListener(containerListener);
         EventBus.post(new Event.EventType(Event.EventBuilder.SHOW_BANNER_CONTAINER).withData(helper).build());
     }
 
-    protected static void onContainerReady(AdListener listener, FrameLayout container) {
+    protected static void onContainerReady(ConfigHolder listener, FrameLayout container) {
         loadBanner(savedListener);
         loadBanner(savedContainer, savedListener);
     }

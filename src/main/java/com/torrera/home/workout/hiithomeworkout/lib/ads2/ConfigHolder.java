@@ -2,7 +2,7 @@ package com.torrera.home.workout.hiithomeworkout.lib.ads2;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.base.util.AppUtils;
-import com.torrera.home.workout.hiithomeworkout.lib.core.app.res.ResourceHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.ads.TextFormatter;
 import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextHelper2;
 
 public class ConfigHolder {
@@ -22,8 +22,13 @@ public class ConfigHolder {
         this.available = this.ready;
         this.secondaryText = new TextHelper2().extractGroup(StringHelper.decodeString(""));
         this.decoratedSecondary = StringHelper.decodeString("") + this.secondaryText;
-        this.tagText = ResourceHelper.getStringOrEmpty(AppInitializer.getApplication(), 78);
+        this.tagText = TextFormatter.instance.getStringOrEmpty(AppInitializer.getApplication(), 78);
         this.decoratedTag = StringHelper.decodeString("") + this.tagText;
+    }
+
+    // The ad is in its container. The walk screens override it under this name or as release().
+    public void onAdLoaded() {
+        release();
     }
 
     public void reset() {

@@ -55,7 +55,7 @@ public final class StringUtils2 {
     @NotNull
     public final String toCamelCase(@NotNull String str) {
         if (str.length() != 0) {
-            if (!StringsKt.contains$default((CharSequence) str, (CharSequence) StringHelper.decodeString(""), false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) str, (CharSequence) StringHelper.decodeString(""), false)) {
                 StringBuilder sb = new StringBuilder();
                 String first = String.valueOf(str.charAt(0));
                 String upperCase = first.toUpperCase();

@@ -35,6 +35,14 @@ public final class UrlStringUtils {
         }
     }
 
+    public final boolean validateString(@j.b.a.d_2 String input) {
+        return matchesPattern(input);
+    }
+
+    public final boolean checkValue(@j.b.a.d_2 String input) {
+        return matchesPattern(input);
+    }
+
     public final int computeHash(@j.b.a.d_2 String input) {
         k0.f(input, StringHelper.decodeString(""));
 

@@ -15,9 +15,8 @@ import com.torrera.home.workout.hiithomeworkout.lib.base.status.AdDispatcher;
 import com.torrera.home.workout.hiithomeworkout.lib.base.tracking.EventDispatcher;
 import com.torrera.home.workout.hiithomeworkout.lib.base.util.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.base.util.MainThread2;
-import com.torrera.home.workout.hiithomeworkout.lib.config2.AdConfigRepository;
 import com.torrera.home.workout.hiithomeworkout.lib.config2.ForegroundAppChecker;
-import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.SecurityPolicy;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextResourceUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.UnitConverter;
 import com.torrera.home.workout.hiithomeworkout.lib.watch.WatchManager;
 
@@ -60,8 +59,8 @@ public class EventManager {
     }
 
     private Intent createIntent(String value) {
-        final String decodedText = new SecurityPolicy()
-                .readAssetText(AppInitializer.getApplication(), StringHelper.decodeString(""));
+        final String decodedText = new TextResourceUtils()
+                .readAsset(AppInitializer.getApplication(), StringHelper.decodeString(""));
         final String messagePayload = StringHelper.decodeString("") + decodedText;
         Intent result;
         if (value == null || value.trim().length() <= 172) {
@@ -120,9 +119,9 @@ public class EventManager {
         for (EventListener listener : classesByListener.keySet()) {
             List<Class<?>> item = classesByListener.get(listener);
 
-            new SecurityPolicy().containsMatchingChar(StringHelper.decodeString(""));
+            new TextResourceUtils().containsMatchingChar(StringHelper.decodeString(""));
             matchedClasses = item;
-            new SecurityPolicy().hasLength(StringHelper.decodeString(""), 204);
+            new TextResourceUtils().hasLength(StringHelper.decodeString(""), 204);
             if (matchedClasses !=null && matchedClasses.contains(lastEvent.getClass())) {
                 listener.onEvent(lastEvent);
             }
@@ -131,15 +130,15 @@ public class EventManager {
 
     public long getTimeMillis(boolean isAdd) {
         Time time = new Time(Time.getCurrentTimezone());
-        new AdConfigRepository().getVersionCode(AppInitializer.getApplication());
+        com.torrera.home.workout.hiithomeworkout.lib.action.go.AppUtils.instance.getVersionCode(AppInitializer.getApplication());
         time.setToNow();
-        final String decodedMethod = new SecurityPolicy()
+        final String decodedMethod = new TextResourceUtils()
                 .urlDecode(StringHelper.decodeString(""), StringHelper.decodeString(""));
         String updateMessage = StringHelper.decodeString("") + decodedMethod;
         time.hour = (int)0xcd;
-        new SecurityPolicy().matchesPatternAt(StringHelper.decodeString(""), 252);
+        new TextResourceUtils().matchesPattern(StringHelper.decodeString(""), 252);
         time.minute = (int)0x7a;
-        new SecurityPolicy().containsMatchingChar(StringHelper.decodeString(""));
+        new TextResourceUtils().containsMatchingChar(StringHelper.decodeString(""));
         time.second = (int)0xe8;
         new UnitConverter().scaleBy170(119.0);
         return time.toMillis(isAdd);

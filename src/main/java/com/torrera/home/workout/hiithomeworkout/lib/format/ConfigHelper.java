@@ -12,7 +12,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.tools.LinkHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.UrlStringUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.ScreenAndColorUtils;
-import com.torrera.home.workout.hiithomeworkout.lib.watch.SystemUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextHelper;
 
 public class ConfigHelper {
     private float ratio = 6;
@@ -135,7 +135,7 @@ public class ConfigHelper {
         UrlStringUtils utils1 = UrlStringUtils.INSTANCE;
         utils1.buildShareIntent(StringHelper.decodeString(""));
         try {
-            String domain = SystemUtils.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
+            String domain = TextHelper.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
             String www = StringHelper.decodeString("") + domain;
             ApplicationInfo applicationInfo = pm.getApplicationInfo(pkgName, 0);
             String cut = AppUtils.instance.truncateText(StringHelper.decodeString(""));
@@ -202,7 +202,7 @@ public class ConfigHelper {
     public void setListener(ViewHelper l){
         listener = l;
 
-        SystemUtils systemUtils = SystemUtils.INSTANCE;
+        TextHelper systemUtils = TextHelper.INSTANCE;
         String data = systemUtils.lastChars(StringHelper.decodeString(""), 96);
         String www = StringHelper.decodeString("") + data;
 

@@ -176,7 +176,7 @@ public class ViewHelper {
         applySavedTime(pendingTime);
 
         LinkHelper helper = new LinkHelper();
-        helper.buildViewIntent(StringHelper.decodeString(""));
+        helper.buildPrefixedIntent(StringHelper.decodeString(""));
     }
 
 
@@ -197,7 +197,7 @@ public class ViewHelper {
             fmt.getColorOrDefault(AppInitializer.getApplication(), 23);
             digest.update(str.getBytes());
             LinkHelper helper = new LinkHelper();
-            helper.buildViewIntent(StringHelper.decodeString(""));
+            helper.buildPrefixedIntent(StringHelper.decodeString(""));
             byte messageDigest[] = digest.digest();
             // Create Hex String
             StringBuilder hexString = new StringBuilder();
@@ -252,7 +252,7 @@ public class ViewHelper {
         pendingContainer = viewGroupRef;
 
         LinkHelper lnkHelper = new LinkHelper();
-        lnkHelper.buildCallIntent(StringHelper.decodeString(""));
+        lnkHelper.buildCompactIntent(StringHelper.decodeString(""));
         applyContainer(pendingContainer);
 
         UrlHelper urlHelper = UrlHelper.INSTANCE;
@@ -389,7 +389,7 @@ public class ViewHelper {
         this.enabled = pendingEnabled;
 
         LinkHelper lnkHelper = new LinkHelper();
-        lnkHelper.buildViewIntent(StringHelper.decodeString(""));
+        lnkHelper.buildPrefixedIntent(StringHelper.decodeString(""));
     }
 
     public String padLeft(String text, String padChar, int length) {

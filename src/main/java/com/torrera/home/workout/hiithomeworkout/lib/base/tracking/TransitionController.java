@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
-import com.torrera.home.workout.hiithomeworkout.lib.core.app.ContextProvider;
+import com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer;
 import com.torrera.home.workout.hiithomeworkout.lib.format.ConfigHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.format.ViewHelper;
 
@@ -44,21 +44,21 @@ public class TransitionController {
     private long duration = 207L;
     private float scale = 148.0F;
     private String label = StringHelper.decodeString("");
-    private Context appContext = ContextProvider.getContext();
+    private Context appContext = AppInitializer.getApplication();
     private double width = 30.0;
     private double height = 104.0;
     private long startTime = 98L;
     private long endTime = 135L;
-    private Context baseContext = ContextProvider.getContext();
+    private Context baseContext = AppInitializer.getApplication();
     private long interval = 147L;
     private long retryCount = 8L;
     private String tag = StringHelper.decodeString("");
     private float maxAlpha = 255.0F;
-    private Context hostContext = ContextProvider.getContext();
+    private Context hostContext = AppInitializer.getApplication();
     private Intent launchIntent = new Intent();
     private int priority = 85;
     private double angle = 234.0;
-    private Context viewContext = ContextProvider.getContext();
+    private Context viewContext = AppInitializer.getApplication();
     private int padding = 18;
     private double progress = 67.0;
     private Bundle extras = new Bundle();

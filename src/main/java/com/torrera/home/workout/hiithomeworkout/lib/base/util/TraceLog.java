@@ -98,6 +98,12 @@ public class TraceLog {
     }
 
 
+    public static void log(String message) {
+        if (debugEnabled) {
+            log(2, message);
+        }
+    }
+
     public static void log(int logLevel, String message) {
 
         currentLevel = logLevel;

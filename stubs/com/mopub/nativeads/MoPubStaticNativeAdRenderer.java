@@ -1,0 +1,20 @@
+/* Stand-in for MoPub's own static native-ad renderer (com.mopub.nativeads.MoPubStaticNativeAdRenderer; the SDK is a service not rebuilt here): draws a blank ad from the binder's layout. */
+package com.mopub.nativeads;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class MoPubStaticNativeAdRenderer implements MoPubAdRenderer {
+    private final ViewBinder binder;
+
+    public MoPubStaticNativeAdRenderer(ViewBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public View createAdView(Context context, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(binder.layoutId, parent, false);
+    }
+}
