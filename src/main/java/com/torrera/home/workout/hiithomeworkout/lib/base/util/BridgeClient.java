@@ -87,7 +87,7 @@ public final class BridgeClient {
      */
     @NotNull
     public final String getCamelString(@NotNull String str) {
-        if (!StringsKt.c((CharSequence) str, (CharSequence) StringHelper.decode(""), false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) str, (CharSequence) StringHelper.decode(""), false)) {
             return str;
         }
         StringBuilder sb = new StringBuilder();

@@ -34,7 +34,7 @@ public final class BridgeMessage {
 
     private final boolean getDisplayNameFromUrl(String url) {
         String pattern = StringHelper.decode("");
-        return new Regex(pattern).c(url);
+        return new Regex(pattern).matches(url);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class BridgeMessage {
         }
         String trimmed = packageName.trim();
         String lower = trimmed.toLowerCase();
-        if (StringsKt.b(lower, StringHelper.decode(""), false, 2, null)) {
+        if (StringsKt.endsWith(lower, StringHelper.decode(""), false)) {
             trimmed = StringsKt.split(trimmed, new String[]{StringHelper.decode("")}, false, 0)
                     .toArray(new String[0])[0];
         }
