@@ -276,7 +276,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.DefaultImpls.onYes(this);
+                     DialogCallBack.listener.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
@@ -303,7 +303,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.DefaultImpls.onYes(this);
+                     DialogCallBack.listener.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
@@ -330,7 +330,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                   @Override
                   public void onYes() {
-                     DialogCallBack.DefaultImpls.onYes(this);
+                     DialogCallBack.listener.onYes(this);
                   }
                };
                dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
