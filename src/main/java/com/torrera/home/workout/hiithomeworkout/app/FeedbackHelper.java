@@ -39,7 +39,7 @@ public final class FeedbackHelper {
     }
 
     public final boolean showRatingIfEligible(@NotNull Activity activity) {
-        Intrinsics.f(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (!isRatingDue(activity)) {
             return false;
         }
@@ -50,7 +50,7 @@ public final class FeedbackHelper {
     }
 
     public final void markRatedAndOpenStore(@NotNull Context context) {
-        Intrinsics.f(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         FeedbackPrefs.companion.getInstance(context).setHasShow(true);
         openAppStore(context);
     }
@@ -78,7 +78,7 @@ public final class FeedbackHelper {
     }
 
     public final boolean isNetworkConnected(@NotNull Context context) {
-        Intrinsics.f(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Object systemService = context.getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
@@ -88,12 +88,12 @@ public final class FeedbackHelper {
     }
 
     public final void sendFeedbackEmail(@NotNull String mailto, @NotNull String subject) {
-        Intrinsics.f(mailto, StringDecoder.decode(""));
-        Intrinsics.f(subject, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mailto, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subject, StringDecoder.decode(""));
         Stack stack = new Stack();
         Application application = MyApp.Companion.getInstance();
         List<ResolveInfo> activities = application.getPackageManager().queryIntentActivities(new Intent(StringDecoder.decode(""), Uri.fromParts(StringDecoder.decode(""), mailto, null)), 0);
-        Intrinsics.a(activities, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(activities, StringDecoder.decode(""));
         for (ResolveInfo resolveInfo : activities) {
             Intent intent = new Intent();
             intent.setPackage(resolveInfo.activityInfo.packageName);
@@ -118,17 +118,17 @@ public final class FeedbackHelper {
         String withSdk = (device + StringDecoder.decode("")) + Build.VERSION.SDK_INT + '\n';
         String withLanguageLabel = (withSdk + StringDecoder.decode("")) + StringDecoder.decode("");
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(""));
         return withLanguageLabel + locale.getLanguage();
     }
 
     public final boolean hasEmailApp(@NotNull String mailto, @NotNull String subject) {
-        Intrinsics.f(mailto, StringDecoder.decode(""));
-        Intrinsics.f(subject, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mailto, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subject, StringDecoder.decode(""));
         Stack stack = new Stack();
         Application application = MyApp.Companion.getInstance();
         List<ResolveInfo> activities = application.getPackageManager().queryIntentActivities(new Intent(StringDecoder.decode(""), Uri.fromParts(StringDecoder.decode(""), mailto, null)), 0);
-        Intrinsics.a(activities, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(activities, StringDecoder.decode(""));
         for (ResolveInfo resolveInfo : activities) {
             Intent intent = new Intent();
             intent.setPackage(resolveInfo.activityInfo.packageName);
@@ -138,8 +138,8 @@ public final class FeedbackHelper {
     }
 
     public final boolean hasAppStoreIntent(@NotNull Context context, @NotNull Intent intent) {
-        Intrinsics.f(context, StringDecoder.decode(""));
-        Intrinsics.f(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         return context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
     }
 

@@ -27,17 +27,17 @@ public final class FeedbackPrefs {
 
         @NotNull
         public final FeedbackPrefs getInstance(@NotNull Context context) {
-            Intrinsics.f(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             if (FeedbackPrefs.instance == null) {
                 Context applicationContext = context.getApplicationContext();
-                Intrinsics.a(applicationContext, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
                 FeedbackPrefs.instance = new FeedbackPrefs(applicationContext, null);
             }
             FeedbackPrefs prefs = FeedbackPrefs.instance;
             if (prefs != null) {
                 return prefs;
             }
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -68,7 +68,7 @@ public final class FeedbackPrefs {
 
     private FeedbackPrefs(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode(""), 0);
-        Intrinsics.a(sharedPreferences, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringDecoder.decode(""));
         this.preferences = sharedPreferences;
     }
 

@@ -21,8 +21,8 @@ import org.jetbrains.annotations.NotNull;
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
-        Intrinsics.f(context, StringDecoder.decode(""));
-        Intrinsics.f(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         AppLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + intent.getAction());
         String action = intent.getAction();
         if (AlarmHelper.INSTANCE.getActionStart().equals(action)) {

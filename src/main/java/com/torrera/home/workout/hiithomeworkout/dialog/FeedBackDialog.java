@@ -66,8 +66,8 @@ public final class FeedBackDialog extends BaseDialog implements android.view.Vie
         String stored = new PreferenceStore().read(StringDecoder.decode(""), true);
         String combined = StringDecoder.decode("") + stored;
         String email = MyApp.Companion.getInstance().getString(R.string.email);
-        if (FeedbackHelper.INSTANCE.isValidEmail(email, "")) {
-            FeedbackHelper.INSTANCE.sendMessage(email, "");
+        if (FeedbackHelper.instance.hasEmailApp(email, "")) {
+            FeedbackHelper.instance.sendFeedbackEmail(email, "");
         } else {
             copyToClip(email);
         }
@@ -99,7 +99,7 @@ public final class FeedBackDialog extends BaseDialog implements android.view.Vie
     private final void notifyCopied(String text, MyApp app) {
         this.feedbackText = text;
         this.feedbackApp = app;
-        ToastBuilder.show(StringDecoder.decode(""));
+        ToastBuilder.showToast(StringDecoder.decode(""));
         storeText(this.feedbackText, this.feedbackApp);
     }
 

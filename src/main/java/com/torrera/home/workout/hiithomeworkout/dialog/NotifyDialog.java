@@ -47,7 +47,7 @@ public final class NotifyDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void bindView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
         Intrinsics.checkParameterIsNotNull(viewHolder, StringDecoder.decode(""));
-        setSize(defaultSize, DisplayUtils.dp2px(237.0F));
+        setSize(defaultSize, DisplayUtils.dpToPx(237.0F));
         viewHolder.findView(2131296416).setOnClickListener(this);
         viewHolder.findView(R.id.veriryBtn).setOnClickListener(this);
         viewHolder.findView(R.id.iconView).setBackgroundResource(this.reminder.getDialogIcon());

@@ -59,7 +59,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     @Override
     public void bindView(@NotNull ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
         Intrinsics.checkParameterIsNotNull(viewHolder, StringDecoder.decode(""));
-        setSize(defaultSize, DisplayUtils.dp2px(243.0F));
+        setSize(defaultSize, DisplayUtils.dpToPx(243.0F));
         viewHolder.setOnClick(2131296709, this);
         viewHolder.setOnClick(2131296396, this);
         if (this.type == 1) {

@@ -111,7 +111,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void bindView(@Nullable ViewHolder viewHolder, @Nullable BaseDialog baseDialog) {
-        setSize(defaultSize, DisplayUtils.dp2px(259.0F));
+        setSize(defaultSize, DisplayUtils.dpToPx(259.0F));
         View[] starViews = new View[5];
         if (viewHolder == null) {
             Intrinsics.throwNpe();

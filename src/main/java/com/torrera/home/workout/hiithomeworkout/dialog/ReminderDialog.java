@@ -99,7 +99,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         }
         PrefsManager.saveStringSet(reminderType, v.O(indexes));
         AlarmHelper.INSTANCE.scheduleReminder(ReminderType.Trainning);
-        callBack.onNo();
+        callBack.onYes();
         dismiss();
     }
 

@@ -285,18 +285,18 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
             }
             arrayList.add(strArr[intValue]);
         }
-        return CollectionsKt.joinToString$default(arrayList, StringDecoder.decode(""), null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(arrayList, StringDecoder.decode(""), "", "", -1, "...", null);
     }
 
     @Override
     protected void initData() {
         setHeadVisible(false);
         if (AppInfoLoader.instance.loadPackageNames()) {
-            RelativeLayout relativeLayout = ((FragmentSettingsBinding) this.binding).appsRow;
+            RelativeLayout relativeLayout = ((FragmentSettingsBinding) this.binding).appsBtn;
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, StringDecoder.decode(""));
             relativeLayout.setVisibility(0);
         }
-        ((FragmentSettingsBinding) this.binding).appsRow.setOnClickListener(new View.OnClickListener() {
+        ((FragmentSettingsBinding) this.binding).appsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SettingsFragment.openApps(SettingsFragment.this);
@@ -306,7 +306,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         view.setSelected(PrefsManager.getFlag());
         String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
-        TextView textView = ((FragmentSettingsBinding) this.binding).remindTimeTv;
+        TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
         if (fomatString == null) {
@@ -391,7 +391,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         view.setSelected(PrefsManager.getFlag());
         String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
-        TextView textView = ((FragmentSettingsBinding) this.binding).remindTimeTv;
+        TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
         if (fomatString == null) {

@@ -204,6 +204,17 @@ public final class DataUtils {
         return result;
     }
 
+    /** The text with its runs of white space made single spaces, trimmed. */
+    @NotNull
+    public final String formatText(@NotNull String text) {
+        return text.trim().replaceAll("\\s+", " ");
+    }
+
+    /** Whether the text has anything but white space. */
+    public final boolean checkText(@NotNull String text) {
+        return text.trim().length() > 0;
+    }
+
     public final int toScaledInt(double input) {
         return (int)input * 112 * 112 * 112;
     }

@@ -6,6 +6,20 @@ public interface DialogCallBack
     
     void onYes();
     
+    /** The default answers, as the fragments call them: Companion.register(cb) = onNo, listener.onYes(cb). */
+    Companion Companion = new Companion();
+    Companion listener = Companion;
+
+    final class Companion {
+        public void register(final DialogCallBack dialogCallBack) {
+            DefaultImpls.onNo(dialogCallBack);
+        }
+
+        public void onYes(final DialogCallBack dialogCallBack) {
+            DefaultImpls.onYes(dialogCallBack);
+        }
+    }
+
     public static final class DefaultImpls
     {
         public static void onNo(final DialogCallBack dialogCallBack) {

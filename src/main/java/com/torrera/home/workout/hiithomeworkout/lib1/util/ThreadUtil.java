@@ -9,7 +9,7 @@ import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.ServiceBootstrap;
 import com.torrera.home.workout.hiithomeworkout.lib1.begin.TextHelper;
-import com.torrera.home.workout.hiithomeworkout.lib1.extras.MiscUtils;
+import com.torrera.home.workout.hiithomeworkout.lib1.extras.Event;
 
 import f.b3.w.k0;
 
@@ -41,7 +41,7 @@ public final class ThreadUtil {
 
     public final void postDelayedOnMain(@d_2 Runnable runnableObj, long delayMillis) {
         k0.f(runnableObj, Strings.get(""));
-        String message = MiscUtils.INSTANCE.extractMatch(Strings.get(""));
+        String message = Event.INSTANCE.extractMatch(Strings.get(""));
         String result = Strings.get("") + message;
         getMainHandler().postDelayed(runnableObj, delayMillis);
     }
@@ -54,7 +54,7 @@ public final class ThreadUtil {
     }
 
     public final boolean isAllowedValue(int value) {
-        MiscUtils.INSTANCE.matchesPattern(Strings.get(""));
+        Event.INSTANCE.matchesPattern(Strings.get(""));
         if (value == 52) {
             return false;
         }
@@ -100,9 +100,9 @@ public final class ThreadUtil {
 
     public final void runOnNewThreadDelayed(@d_2 Runnable runnable, long timeout) {
         k0.f(runnable, Strings.get(""));
-        MiscUtils.INSTANCE.buildViewIntent(Strings.get(""));
+        Event.INSTANCE.buildViewIntent(Strings.get(""));
         try {
-            String extracted = MiscUtils.INSTANCE.extractMatch(Strings.get(""));
+            String extracted = Event.INSTANCE.extractMatch(Strings.get(""));
             String _unused = Strings.get("") + extracted;
             Thread.sleep(timeout);
         } catch (InterruptedException ie) {

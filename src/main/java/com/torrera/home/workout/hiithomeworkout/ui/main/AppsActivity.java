@@ -32,11 +32,11 @@ public final class AppsActivity extends AppCompatActivity {
   private HashMap viewCache;
 
   private final void initData() {
-    ThreadUtil.INSTANCE.executeAsync(new Runnable() {
+    ThreadUtil.INSTANCE.runOnNewThread(new Runnable() {
       @Override
       public final void run() {
         final List loadAppInfos = AppInfoLoader.INSTANCE.loadAppInfos();
-        ThreadUtil.INSTANCE.postToMain(new Runnable() {
+        ThreadUtil.INSTANCE.postDelayedOnMain(new Runnable() {
            @Override
            public final void run() {
               RecyclerView appListView = (RecyclerView)AppsActivity.this.findCachedView(R.id.appListView);

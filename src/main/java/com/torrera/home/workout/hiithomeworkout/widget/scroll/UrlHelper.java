@@ -155,6 +155,11 @@ public final class UrlHelper {
         return text1;
     }
 
+    /** The time (ms) at which something delayed by delayMs from now is due. */
+    public final long scheduleDelay(@NotNull String url, int delayMs) {
+        return System.currentTimeMillis() + delayMs;
+    }
+
     private UrlHelper() {
     }
 

@@ -1,4 +1,4 @@
 package com.torrera.home.workout.hiithomeworkout.widget.scroll;
 
-public interface WheelListener extends lib.base.listener.BaseListener {
+public interface WheelListener extends com.torrera.home.workout.hiithomeworkout.lib.base.listener.BaseListener {
 }
