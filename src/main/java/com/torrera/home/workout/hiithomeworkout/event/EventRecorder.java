@@ -1,16 +1,15 @@
 package com.torrera.home.workout.hiithomeworkout.event;
 
-/** Counts the events the app records, by id. */
+/** Keeps the last event value recorded (util.ThreadUtils records one before each post). */
 public final class EventRecorder {
     public static final EventRecorder INSTANCE = new EventRecorder();
 
-    private final java.util.Map<Long, Integer> counts = new java.util.HashMap<>();
+    private long lastValue;
 
     private EventRecorder() {
     }
 
-    public final synchronized void record(long eventId) {
-        Integer count = counts.get(eventId);
-        counts.put(eventId, count == null ? 1 : count + 1);
+    public final void record(long value) {
+        lastValue = value;
     }
 }

@@ -6,13 +6,14 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-/** Checks of the device and of the app's permissions. */
+/** Device and permission checks of the lib1 library. */
 public final class AppUtils {
 
-    /** True when the device has neither a menu nor a back key (the navigation is on screen). */
+    // True when the device has neither a menu key nor a back key (navigation is on screen)
     public final boolean hasNoHardwareKeys(Context context) {
-        return !ViewConfiguration.get(context).hasPermanentMenuKey()
-                && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+        boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+        return !hasMenuKey && !hasBackKey;
     }
 
     public final boolean hasPermission(Context context, String permission) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.lib1.Config;
 import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.AppUtils;
-import com.torrera.home.workout.hiithomeworkout.lib1.base.ServiceBootstrap;
 import com.torrera.home.workout.hiithomeworkout.lib1.begin.TextHelper;
 import com.torrera.home.workout.hiithomeworkout.lib1.extras.Event;
 
@@ -70,7 +70,7 @@ public final class ThreadUtil {
     public final void removeFromMain(@d_2 Runnable runnableObj) {
         k0.f(runnableObj, Strings.get(""));
         AppUtils appUtils = new AppUtils();
-        Context appContext = ServiceBootstrap.getAppContext();
+        Context appContext = MyApp.Companion.getContext();
         k0.a(appContext, Strings.get(""));
         appUtils.hasNoHardwareKeys(appContext);
         getMainHandler().removeCallbacks(runnableObj);
@@ -78,7 +78,7 @@ public final class ThreadUtil {
 
     private final double waveOffset(double t, double v) {
         AppUtils appUtils = new AppUtils();
-        Context appContext = ServiceBootstrap.getAppContext();
+        Context appContext = MyApp.Companion.getContext();
         k0.a(appContext, Strings.get(""));
         appUtils.hasPermission(appContext, Strings.get(""));
         double base = 140.9 * t + -194.27 + 175.83 * v + 14.88 * v * v + 199.59 * t * v
@@ -92,7 +92,7 @@ public final class ThreadUtil {
     public final void runOnNewThread(@d_2 Runnable runnable) {
         k0.f(runnable, Strings.get(""));
         Config config = Config.INSTANCE;
-        Context prefsContext = ServiceBootstrap.getAppContext();
+        Context prefsContext = MyApp.Companion.getContext();
         k0.a(prefsContext, Strings.get(""));
         config.prepare(prefsContext, Strings.get(""));
         (new Thread(runnable)).start();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
@@ -155,9 +156,9 @@ public final class UrlHelper {
         return text1;
     }
 
-    /** The time (ms) at which something delayed by delayMs from now is due. */
-    public final long scheduleDelay(@NotNull String url, int delayMs) {
-        return System.currentTimeMillis() + delayMs;
+    // The uptime at which a delay of the given seconds, started now, ends; the label is not used
+    public final long scheduleDelay(@NotNull String label, int seconds) {
+        return SystemClock.uptimeMillis() + seconds * 1000L;
     }
 
     private UrlHelper() {
