@@ -243,7 +243,7 @@ public final class ReminderHelper {
 
     private final void setContentView(RemoteViews remoteViews) {
         remoteViews.setTextViewText(R.id.minTv, String.valueOf(PrefsManager.getLongValue() / 60000));
-        remoteViews.setTextViewText(R.id.stepTv, String.valueOf(JsonParser.StepCounter.getStepCount()));
+        remoteViews.setTextViewText(R.id.stepTv, String.valueOf(StepCounter.instance.getStepCount()));
         remoteViews.setOnClickPendingIntent(R.id.minRoot, getActivityPi(MainActivity.class, 1));
         remoteViews.setOnClickPendingIntent(R.id.stepRoot, getActivityPi(MainActivity.class, 2));
         remoteViews.setOnClickPendingIntent(R.id.workRoot, getActivityPi(MainActivity.class, 0));
