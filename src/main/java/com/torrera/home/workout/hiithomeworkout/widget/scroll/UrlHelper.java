@@ -161,6 +161,11 @@ public final class UrlHelper {
         return SystemClock.uptimeMillis() + seconds * 1000L;
     }
 
+    /** The label tagged with a number: "label#number". */
+    public final String process(@NotNull String label, int number) {
+        return label + "#" + number;
+    }
+
     private UrlHelper() {
     }
 
