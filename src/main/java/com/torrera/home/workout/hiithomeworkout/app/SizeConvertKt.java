@@ -12,4 +12,12 @@ public final class SizeConvertKt {
         Intrinsics.checkParameterIsNotNull(number, StringDecoder.decode(""));
         return DisplayUtils.dpToPx(number.floatValue());
     }
+
+    public static final int getPx(int dp) {
+        return toPx(dp);
+    }
+
+    public static final int dp2px(int dp) {
+        return toPx(dp);
+    }
 }
