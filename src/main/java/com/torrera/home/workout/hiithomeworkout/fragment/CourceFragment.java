@@ -103,7 +103,7 @@ public final class CourceFragment
 
     public final void shouldRefreshHome() {
         FragmentActivity activity = getActivity();
-        ((MainActivity) activity).findHeadViews();
+        ((MainActivity) activity).setSholdRefresh();
     }
 
     @Override
