@@ -38,13 +38,13 @@ public final class PrefsManager {
     private static int defaultMinuteOfDay(ReminderType type) {
         switch (type) {
             case Morning:
-                return 8 * 60;
+                return 10 * 60 + 30;
             case Lunch:
                 return 12 * 60 + 30;
             case Dinner:
-                return 19 * 60;
+                return 19 * 60 + 30;
             default:
-                return 20 * 60;
+                return 20 * 60 + 30;
         }
     }
 
