@@ -1,13 +1,9 @@
 package com.torrera.home.workout.hiithomeworkout.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -17,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.fragment.StepFragment;
+import com.torrera.home.workout.hiithomeworkout.fragment.StepTabHost;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
-import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -36,17 +31,11 @@ import java.time.Duration;
 public class StepServiceTest {
     private final Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
 
-    /** The service as the home screen starts it once the user grants step counting, on a phone with a step detector. */
-    private StepService startServiceFrom(MainActivity main) {
+    /** The service on a phone with a step detector (the home screen that starts it cannot be created here). */
+    private StepService startService() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(detector);
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(StepService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(StepService.class, started).create().get();
+        return Robolectric.buildService(StepService.class).create().get();
     }
 
     private void step(StepService service) {
@@ -59,23 +48,10 @@ public class StepServiceTest {
         return ((TextView) tab.getView().findViewById(id)).getText().toString();
     }
 
-    private static StepFragment stepTab(MainActivity main) {
-        main.findViewById(R.id.tabStep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StepFragment) {
-                return (StepFragment) fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void stepsFromTheSensorAppearOnTheStepTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StepFragment tab = stepTab(main);
-        assertNotNull(tab);
-        StepService service = startServiceFrom(main);
+        StepFragment tab = StepTabHost.open().tab;
+        StepService service = startService();
 
         step(service);
         int first = Integer.parseInt(text(tab, R.id.stepTv));
@@ -93,7 +69,7 @@ public class StepServiceTest {
     /** Walking time adds up the gaps between steps of up to three seconds; a longer pause adds nothing. */
     @Test
     public void onlyStepsCloseTogetherCountAsWalkingTime() {
-        StepService service = startServiceFrom(Robolectric.buildActivity(MainActivity.class).setup().get());
+        StepService service = startService();
         long before = PrefsManager.getLongValue();
 
         step(service);

@@ -23,7 +23,6 @@ import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.alarm.Features;
 import com.torrera.home.workout.hiithomeworkout.dialog.StepPermissionDialog;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
-import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.step.SetDailyGoalActivity;
 import com.torrera.home.workout.hiithomeworkout.ui.step.StepStartActivity;
 
@@ -36,18 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepFragmentTest {
-    private MainActivity main;
+    private StepTabHost host;
 
     private StepFragment openStepTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tabStep).performClick();
-        idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StepFragment) {
-                return (StepFragment) fragment;
-            }
-        }
-        throw new AssertionError("no Step tab");
+        host = StepTabHost.open();
+        return host.tab;
     }
 
     private static void idle() {
@@ -70,13 +62,13 @@ public class StepFragmentTest {
     /** Opens the goal screen from the tab's Set goal, drags the ruler, presses a top-bar button and comes back. */
     private SetDailyGoalActivity setGoal(StepFragment tab, int ticks, int buttonId) {
         view(tab, R.id.setRoot).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(SetDailyGoalActivity.class.getName(), request.intent.getComponent().getClassName());
         SetDailyGoalActivity goal = Robolectric.buildActivity(SetDailyGoalActivity.class, request.intent).setup().get();
         drag(goal.findViewById(R.id.ruler_height), ticks);
         goal.findViewById(buttonId).performClick();
         assertTrue(goal.isFinishing());
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         idle();
         return goal;
     }
@@ -113,12 +105,12 @@ public class StepFragmentTest {
 
         info.performClick();
         idle();
-        StepPermissionDialog dialog = (StepPermissionDialog) main.getSupportFragmentManager().getFragments().stream()
+        StepPermissionDialog dialog = (StepPermissionDialog) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StepPermissionDialog).findFirst().get();
         assertEquals(Features.PermissionType.STEP, dialog.getType());
         dialog.getDialog().findViewById(R.id.confirmView).performClick();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
         assertEquals(65535, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, request.requestedPermissions);
     }
@@ -132,12 +124,12 @@ public class StepFragmentTest {
 
         view(tab, R.id.infoBtn).performClick();
         idle();
-        StepPermissionDialog dialog = (StepPermissionDialog) main.getSupportFragmentManager().getFragments().stream()
+        StepPermissionDialog dialog = (StepPermissionDialog) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StepPermissionDialog).findFirst().get();
         assertEquals(Features.PermissionType.BASIC, dialog.getType());
         dialog.getDialog().findViewById(R.id.confirmView).performClick();
 
-        Intent settings = shadowOf(main).getNextStartedActivity();
+        Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 
@@ -148,6 +140,6 @@ public class StepFragmentTest {
         view(tab, R.id.startBtn).performClick();
 
         assertEquals(StepStartActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.R;
-import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
+import com.torrera.home.workout.hiithomeworkout.fragment.StepTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class StepOverActivityTest {
      */
     @Test
     public void theSummaryShowsTheWalkAndDoneClosesIt() {
-        MainActivity walk = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StepTabHost walk = StepTabHost.open();
 
         StepOverActivity.Companion.start(walk, 1200, "720", "00:12:00", 60);
 
