@@ -3,10 +3,13 @@ package com.torrera.home.workout.hiithomeworkout.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.torrera.home.workout.hiithomeworkout.alarm.AlarmHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.AdSdkBootstrap;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.ApplicationHolder;
+import com.torrera.home.workout.hiithomeworkout.lib.base.common.AppHolder;
 import com.torrera.home.workout.hiithomeworkout.lib.event.EventManager;
 import com.torrera.home.workout.hiithomeworkout.lib.event.EventMessage;
+import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 import com.torrera.home.workout.hiithomeworkout.util.ActivityStack;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +26,8 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
+        AppHolder.instance.init(this, MainActivity.class);
+        AlarmHelper.INSTANCE.resetDailyAlarms();
         // EventBus keeps its subscribers for the whole process, in which tests create the app again
         if (!EventBus.getDefault().hasSubscriberForEvent(EventMessage.class)) {
             EventManager.register();
