@@ -30,8 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as Android does, under Robolectric: the Application, then the manifest's launcher
- * activity, following the activities it starts; prints the view tree of the screen shown with its
- * texts and writes a PNG of it (system property show.png). Not a test (surefire skips the name).
+ * activity, following the activities it starts; prints the view tree of the last screen shown with
+ * its texts and writes a PNG of it (system property show.png). A screen that stops is named with the
+ * line of the app's code where it stopped. Not a test (surefire skips the name).
  */
 public final class ShowApp {
     public static void main(String[] args) {
@@ -60,8 +61,18 @@ public final class ShowApp {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 System.out.println("Starting " + type.getSimpleName());
-                shown = Robolectric.buildActivity(type, next).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    shown = Robolectric.buildActivity(type, next).setup().get();
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException e) {
+                    Throwable root = e;
+                    while (root.getCause() != null) {
+                        root = root.getCause();
+                    }
+                    System.out.println(type.getSimpleName() + " stopped: " + root + "\n  at " + firstAppFrame(root)
+                            + " (README: \"Where hidden strings stop the app\")");
+                    break;
+                }
                 next = shadowOf(shown).getNextStartedActivity();
             }
             View root = shown.getWindow().getDecorView();
@@ -79,6 +90,15 @@ public final class ShowApp {
                 }
                 System.out.println("Screenshot: " + file.getAbsolutePath());
             }
+        }
+
+        private static String firstAppFrame(Throwable failure) {
+            for (StackTraceElement frame : failure.getStackTrace()) {
+                if (frame.getClassName().startsWith("com.torrera.")) {
+                    return frame.toString();
+                }
+            }
+            return "?";
         }
 
         private static void dump(View view, int depth, StringBuilder out) {
