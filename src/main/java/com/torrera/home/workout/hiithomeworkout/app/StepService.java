@@ -92,8 +92,6 @@ public final class StepService extends Service implements StepSource.StepListene
     private void sendSteps(String action, int steps) {
         Intent intent = new Intent(action);
         intent.setPackage(getPackageName());
-        // The receivers read both under the same key: the steps, put last, are what they find there.
-        intent.putExtra(StringDecoder.decode(""), activeMillis);
         intent.putExtra(StringDecoder.decode(""), steps);
         sendBroadcast(intent);
     }

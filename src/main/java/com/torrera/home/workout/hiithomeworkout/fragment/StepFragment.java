@@ -411,7 +411,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    public void onResume() {
       super.onResume();
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-         FragmentStepBinding binding = (FragmentStepBinding)this.mBinding;
+         FragmentStepBinding binding = this.mBinding;
          if (binding != null) {
             View infoBtn = binding.infoBtn;
             if (infoBtn != null) {

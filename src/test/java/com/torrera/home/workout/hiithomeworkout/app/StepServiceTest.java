@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.fragment.StepFragment;
-import com.torrera.home.workout.hiithomeworkout.fragment.StepTabHost;
+import com.torrera.home.workout.hiithomeworkout.TabHost;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class StepServiceTest {
 
     @Test
     public void stepsFromTheSensorAppearOnTheStepTab() {
-        StepFragment tab = StepTabHost.open().tab;
+        StepFragment tab = (StepFragment) TabHost.show(new StepFragment()).tab;
         StepService service = startService();
 
         step(service);

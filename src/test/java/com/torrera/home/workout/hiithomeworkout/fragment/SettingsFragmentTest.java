@@ -14,15 +14,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torrera.home.workout.hiithomeworkout.TabHost;
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.alarm.AlarmHelper;
@@ -33,14 +31,12 @@ import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
 import com.torrera.home.workout.hiithomeworkout.dialog.FeedBackDialog;
 import com.torrera.home.workout.hiithomeworkout.dialog.PermissionDialog;
 import com.torrera.home.workout.hiithomeworkout.dialog.RateDialog;
-import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFunActivity;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 import com.torrera.home.workout.hiithomeworkout.ui.main.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
@@ -55,43 +51,8 @@ import java.util.HashSet;
 public class SettingsFragmentTest {
     private static final String MAIL_APP = "org.example.mail";
 
-    /**
-     * The home screen's part for this tab: it holds the page and hands the layout's onClickView on
-     * to it. (MainActivity itself stops before: the history tab's HistoryView asks the hidden window
-     * service, DisplayUtils.getScreenSize.)
-     */
-    public static class Host extends AbsFunActivity {
-        SettingsFragment settings;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            settings = new SettingsFragment();
-            getSupportFragmentManager().beginTransaction().add(root.getId(), settings).commitNow();
-        }
-
-        public void onClickView(View view) {
-            settings.onClickView(view);
-        }
-
-        @Override
-        public void onCreated() {
-        }
-
-        @Override
-        public void onResume2() {
-        }
-
-        @Override
-        public void onPause2() {
-        }
-    }
-
     private Application app;
-    private Host activity;
+    private TabHost activity;
 
     @Before
     public void openSettingsTab() {
@@ -99,8 +60,7 @@ public class SettingsFragmentTest {
         // A time of two digits each: TimeInfo.getFomatString's "0" padding is a blanked literal, so
         // the tab cannot show 20:00 (see README).
         PrefsManager.saveTimeInfo(ReminderType.Trainning, new TimeInfo(20, 30));
-        activity = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = TabHost.show(new SettingsFragment());
     }
 
     private <T extends Fragment> T shown(Class<T> type) {
@@ -155,7 +115,7 @@ public class SettingsFragmentTest {
         // ReminderDialog.onSave stores it and calls back.
         PrefsManager.saveTimeInfo(ReminderType.Trainning, new TimeInfo(21, 45));
         PrefsManager.saveStringSet(ReminderType.Trainning, new HashSet<>(Arrays.asList("2", "4")));
-        activity.settings.onYes();
+        ((SettingsFragment) activity.tab).onYes();
         assertEquals("2145", text(R.id.remiderTimeTv));
         assertEquals("MonWed", text(R.id.reminderWeeksTv));
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torrera.home.workout.hiithomeworkout.TabHost;
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.alarm.Features;
 import com.torrera.home.workout.hiithomeworkout.dialog.StepPermissionDialog;
@@ -35,11 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepFragmentTest {
-    private StepTabHost host;
+    private TabHost host;
 
     private StepFragment openStepTab() {
-        host = StepTabHost.open();
-        return host.tab;
+        host = TabHost.show(new StepFragment());
+        return (StepFragment) host.tab;
     }
 
     private static void idle() {

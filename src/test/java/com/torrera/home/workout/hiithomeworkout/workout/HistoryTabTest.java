@@ -2,6 +2,7 @@ package com.torrera.home.workout.hiithomeworkout.workout;
 
 import static org.junit.Assert.assertEquals;
 
+import com.torrera.home.workout.hiithomeworkout.TabHost;
 import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
 import com.torrera.home.workout.hiithomeworkout.db.AppDatabase;
 import com.torrera.home.workout.hiithomeworkout.db.Record;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.torrera.home.workout.hiithomeworkout.TabHost;
 import com.torrera.home.workout.hiithomeworkout.R;
 import com.torrera.home.workout.hiithomeworkout.adapter.ActionListAdapter;
 import com.torrera.home.workout.hiithomeworkout.adapter.HomeCourceAdapter;

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.R;
-import com.torrera.home.workout.hiithomeworkout.fragment.StepTabHost;
+import com.torrera.home.workout.hiithomeworkout.TabHost;
+import com.torrera.home.workout.hiithomeworkout.fragment.StepFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class StepOverActivityTest {
      */
     @Test
     public void theSummaryShowsTheWalkAndDoneClosesIt() {
-        StepTabHost walk = StepTabHost.open();
+        TabHost walk = TabHost.show(new StepFragment());
 
         StepOverActivity.Companion.start(walk, 1200, "720", "00:12:00", 60);
 

@@ -17,7 +17,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.base.AbsFunFragment;
 /** The base of the home screen's tab pages: the same head and content frame as AbsActivity, a binding and a presenter. */
 public abstract class AbsFragment<T extends ViewDataBinding, V extends FragmentPresenter> extends AbsFunFragment {
     public ViewDataBinding binding;
-    protected ViewDataBinding mBinding;
+    protected T mBinding;
     protected V presenter;
     private View headView;
 
@@ -33,8 +33,8 @@ public abstract class AbsFragment<T extends ViewDataBinding, V extends FragmentP
             @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_base, container, false);
         headView = rootView.findViewById(R.id.layout_head);
-        binding = getDataBinding();
-        mBinding = binding;
+        mBinding = getDataBinding();
+        binding = mBinding;
         LinearLayout contentContainer = rootView.findViewById(com.torrera.home.workout.hiithomeworkout.lib.R.id.content);
         contentContainer.addView(binding.getRoot(), new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
