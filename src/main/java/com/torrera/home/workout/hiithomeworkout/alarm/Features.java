@@ -43,7 +43,7 @@ public final class Features {
         }
 
         public static boolean isGranted() {
-            return isStepGranted();
+            return isBasicGranted() && isStepGranted();
         }
 
         public static void requestPermission(Activity activity, int requestCode) {
