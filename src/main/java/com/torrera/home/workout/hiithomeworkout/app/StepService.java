@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 
+import java.util.Calendar;
+
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.alarm.ReminderHelper;
 import com.torrera.home.workout.hiithomeworkout.app.step.StepCounterSensor;
@@ -38,11 +40,17 @@ public final class StepService extends Service implements StepSource.StepListene
     private BroadcastReceiver syncReceiver;
     private long activeMillis;
     private long lastStepTime;
+    private int activeDay;
+    /** The step source counts on across midnight: its count when today began, and its last count. */
+    private int dayStartSteps;
+    private int lastSteps;
 
     @Override
     public void onCreate() {
         super.onCreate();
         activeMillis = PrefsManager.getLongValue();
+        activeDay = today();
+        lastSteps = PrefsManager.getValidCount();
         stepSource = createStepSource();
         stepSource.start();
         syncReceiver = new BroadcastReceiver() {
@@ -78,6 +86,15 @@ public final class StepService extends Service implements StepSource.StepListene
     @Override
     public void onSteps(int steps) {
         long now = SystemClock.elapsedRealtime();
+        int day = today();
+        if (day != activeDay) {
+            activeDay = day;
+            activeMillis = 0L;
+            lastStepTime = 0L;
+            dayStartSteps = lastSteps;
+        }
+        lastSteps = steps;
+        steps -= dayStartSteps;
         if (lastStepTime > 0 && now - lastStepTime <= ACTIVE_GAP_MILLIS) {
             activeMillis += now - lastStepTime;
         }
@@ -87,6 +104,11 @@ public final class StepService extends Service implements StepSource.StepListene
         sendSteps(ACTION_STEP, steps);
         sendSteps(ACTION_STEP_UPDATE, steps);
         ReminderHelper.INSTANCE.notifyAlways(this);
+    }
+
+    private static int today() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     private void sendSteps(String action, int steps) {

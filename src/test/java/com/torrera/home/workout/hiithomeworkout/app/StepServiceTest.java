@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceTest {
@@ -80,5 +81,29 @@ public class StepServiceTest {
 
         // idling the main looper after a step runs a display frame, which moves the clock on by 15 ms
         assertEquals(2500, PrefsManager.getLongValue() - before, 100);
+    }
+
+    /** The service runs on past midnight: the new day's steps and walking time start from zero. */
+    @Test
+    public void aNewDayStartsFromZero() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
+            StepService service = startService();
+            step(service);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
+            step(service);
+
+            // the same moment is a day later on the other side of the date line: the phone's day has changed
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
+            step(service);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
+            step(service);
+
+            assertEquals(2, PrefsManager.getValidCount());
+            assertEquals(2500, PrefsManager.getLongValue(), 100);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
