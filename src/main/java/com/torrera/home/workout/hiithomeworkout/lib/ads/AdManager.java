@@ -139,6 +139,7 @@ public class AdManager implements EventListener {
         ViewHelper request = placement.request;
         if (placement == interstitial) {
             if (!showInterstitial(placement.ad)) {
+                placement.ad = null;
                 return;
             }
         } else {
