@@ -69,7 +69,7 @@ public abstract class AbsFunActivity extends AppCompatActivity implements FunVie
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             callback.onGranted();
         } else if (!permanentlyDenied.isEmpty()) {
             callback.onPermanentlyDenied(permanentlyDenied);
