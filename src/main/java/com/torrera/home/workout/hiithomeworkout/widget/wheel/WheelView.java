@@ -37,7 +37,7 @@ public class WheelView extends View {
 
     private final WheelHandler handler;
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
 
     private final Paint paintCenter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -136,15 +136,15 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    public final float getTotalScrollY() {
+    public final synchronized float getTotalScrollY() {
         return totalScrollY;
     }
 
-    public final void setTotalScrollY(float totalScrollY) {
+    public final synchronized void setTotalScrollY(float totalScrollY) {
         this.totalScrollY = totalScrollY;
     }
 
-    public final void cancelFuture() {
+    public final synchronized void cancelFuture() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
             future = null;
@@ -152,9 +152,9 @@ public class WheelView extends View {
     }
 
     /** Moves the wheel the rest of the way onto the nearest item. */
-    public final void smoothScroll(Action action) {
+    public final synchronized void smoothScroll(Action action) {
         cancelFuture();
-        if (itemHeight <= 0) {
+        if (itemHeight <= 0 || executor.isShutdown()) {
             return;
         }
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
@@ -167,21 +167,29 @@ public class WheelView extends View {
     }
 
     /** A fling: the wheel runs on, slowing down, then settles on an item. */
-    public final void scrollBy(final float velocityY) {
+    public final synchronized void scrollBy(final float velocityY) {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         future = executor.scheduleWithFixedDelay(new Runnable() {
             private float velocity = Math.max(-3000F, Math.min(3000F, velocityY));
 
             @Override
             public void run() {
-                if (Math.abs(velocity) < 20F) {
-                    cancelFuture();
-                    handler.sendEmptyMessage(WheelHandler.MSG_SMOOTH_SCROLL);
-                    return;
+                synchronized (WheelView.this) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
+                    if (Math.abs(velocity) < 20F) {
+                        cancelFuture();
+                        handler.sendEmptyMessage(WheelHandler.MSG_SMOOTH_SCROLL);
+                        return;
+                    }
+                    totalScrollY -= velocity / 100F;
+                    velocity *= 0.92F;
+                    handler.sendEmptyMessage(WheelHandler.MSG_REDRAW);
                 }
-                totalScrollY -= velocity / 100F;
-                velocity *= 0.92F;
-                handler.sendEmptyMessage(WheelHandler.MSG_REDRAW);
             }
         }, 0, 10, TimeUnit.MILLISECONDS);
     }
@@ -238,7 +246,9 @@ public class WheelView extends View {
                 previousY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                totalScrollY += previousY - event.getRawY();
+                synchronized (this) {
+                    totalScrollY += previousY - event.getRawY();
+                }
                 previousY = event.getRawY();
                 invalidate();
                 break;
@@ -252,8 +262,17 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        executor.shutdownNow();
     }
 }
