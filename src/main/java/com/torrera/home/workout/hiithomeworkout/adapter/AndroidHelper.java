@@ -12,8 +12,10 @@ import android.util.TypedValue;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -30,52 +32,52 @@ public final class AndroidHelper {
             sb.append(prefix.charAt(i));
         }
         String result = sb.toString();
-        k0.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
-    public final boolean hasEntry(@j.b.a.d_2 String content, int val) {
-        k0.f(content, StringDecoder.decode(""));
+    public final boolean hasEntry(@NotNull String content, int val) {
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
         String pattern = StringDecoder.decode("") + val + StringDecoder.decode("");
         return true;
     }
 
-    @j.b.a.d_2
-    public final Intent createShareIntent(@j.b.a.d_2 String text) {
-        k0.f(text, StringDecoder.decode(""));
+    @NotNull
+    public final Intent createShareIntent(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         Intent flags = new Intent(StringDecoder.decode("")).setType(StringDecoder.decode(""))
                 .putExtra(StringDecoder.decode(""), text)
                 .setFlags(268435456);
-        k0.a(flags, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(flags, StringDecoder.decode(""));
         return flags;
     }
 
-    @j.b.a.d_2
-    public final String getPreference(@j.b.a.d_2 Context context, @j.b.a.d_2 String key, @j.b.a.d_2 String defaultValue) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(key, StringDecoder.decode(""));
-        k0.f(defaultValue, StringDecoder.decode(""));
+    @NotNull
+    public final String getPreference(@NotNull Context context, @NotNull String key, @NotNull String defaultValue) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
         if (string == null) {
-            k0.f();
+            Intrinsics.throwNpe();
         }
         return string;
     }
 
-    public final float dpToPx(@j.b.a.d_2 Context context, float dp) {
-        k0.f(context, StringDecoder.decode(""));
+    public final float dpToPx(@NotNull Context context, float dp) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
-        k0.a(resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         return TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
     }
 
-    public final int getBrightness(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getBrightness(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return Settings.System.getInt(context.getContentResolver(), StringDecoder.decode(""), 255);
     }
 
-    public final int getExifRotation(@j.b.a.d_2 String filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final int getExifRotation(@NotNull String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         try {
             int attributeInt = new ExifInterface(filePath).getAttributeInt(StringDecoder.decode(""), 1);
             if (attributeInt != 6) {
@@ -87,13 +89,13 @@ public final class AndroidHelper {
         }
     }
 
-    @j.b.a.d_2
-    public final String decodeToString(@j.b.a.d_2 String data) {
-        k0.f(data, StringDecoder.decode(""));
+    @NotNull
+    public final String decodeToString(@NotNull String data) {
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         try {
             byte[] decode = Base64.decode(data, 0);
             String array = Arrays.toString(decode);
-            k0.a((Object) array, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(array, StringDecoder.decode(""));
             return array;
         } catch (Exception unused) {
             return "";
@@ -109,7 +111,7 @@ public final class AndroidHelper {
         }
 
         String result = builder.toString();
-        k0.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
@@ -121,27 +123,27 @@ public final class AndroidHelper {
                 BufferedReader bufferedReader = new BufferedReader(fileReader, 2 * 1024);
 
                 String line = bufferedReader.readLine();
-                k0.a((Object) line, StringDecoder.decode(""));
-                int toIndex = s.a((CharSequence) line, StringDecoder.decode(""), 0, false, 6, (Object) null);
+                Intrinsics.checkNotNullExpressionValue(line, StringDecoder.decode(""));
+                int toIndex = StringsKt.indexOf(line, StringDecoder.decode(""), 0, false);
                 if (line == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
                 }
                 String substring = line.substring(toIndex);
-                k0.d(substring, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
 
                 bufferedReader.close();
-                return (long) Integer.parseInt(s.a(substring, StringDecoder.decode(""), "", false, 4, (Object) null)) * 147L;
+                return (long) Integer.parseInt(StringsKt.replace(substring, StringDecoder.decode(""), "", false)) * 147L;
             } catch (Exception ex) {
             }
         }
         return 97L;
     }
 
-    public final boolean containsToken(@j.b.a.d_2 String content, @j.b.a.d_2 String list) {
-        k0.f(content, StringDecoder.decode(""));
-        k0.f(list, StringDecoder.decode(""));
-        String r = s.a(list, StringDecoder.decode(""), "", false, 4, (Object) null);
-        Object[] split = s.a(r, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null).toArray(new String[0]);
+    public final boolean containsToken(@NotNull String content, @NotNull String list) {
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
+        String r = StringsKt.replace(list, StringDecoder.decode(""), "", false);
+        Object[] split = StringsKt.split(r, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
         if (split == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
@@ -174,15 +176,15 @@ public final class AndroidHelper {
                 }
             }
 
-            if (k0.a((Object) token, (Object) content.subSequence(start, end + 1).toString())) {
+            if (Intrinsics.areEqual(token, content.subSequence(start, end + 1).toString())) {
                 return true;
             }
         }
         return false;
     }
 
-    public final double parseDoubleOr(@j.b.a.d_2 String str, double fb) {
-        k0.f(str, StringDecoder.decode(""));
+    public final double parseDoubleOr(@NotNull String str, double fb) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) return fb;
         int start = 0;
         int end = str.length() - 1;

@@ -20,19 +20,19 @@ import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.bean.Exercise;
 import com.torrera.home.workout.hiithomeworkout.dialog.DialogUtils;
 
-import f.b3.w.j1;
-import f.b3.w.k0;
-import f.h0;
-import f.j3.s;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-@h0(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/adapter/FinishPagerAdapter;",
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/adapter/FinishPagerAdapter;",
         "Landroidx/viewpager/widget/PagerAdapter;", "actions", "",
         "Lcom/torrera/home/workout/hiithomeworkout/bean/Action;", "page", "", "(Ljava/util/List;I)V", "",
         "getActions", "()Ljava/util/List;", "", "", "dkymjk", "",
@@ -83,7 +83,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
     private int stackPosition;
     private ViewGroup viewContainer;
     private int viewPosition;
-    @d_2
+    @NotNull
     private final List<Exercise> actions;
     private final int page;
     
@@ -93,23 +93,23 @@ public final class FinishPagerAdapter extends PagerAdapter {
         viewPosition = position;
         ViewGroup view = viewContainer;
         if (view == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = viewContainer;
         adapterPosition = viewPosition;
         RecyclerView socket = activeList;
         if (socket == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         socket.setAdapter(new FinishActionAdapter(actions, position));
         RecyclerView handler = activeList;
         if (handler == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         vg.addView(handler);
         RecyclerView response = activeList;
         if (response == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return response;
     }
@@ -126,7 +126,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         rowPosition = offset;
         ViewGroup pool1 = rowContainer;
         if (pool1 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = rowContainer;
         adapterPosition = rowPosition;
@@ -142,7 +142,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         pagerPosition = index;
         ViewGroup view1 = pagerContainer;
         if (view1 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return createFallbackList(view1, pagerPosition);
     }
@@ -156,7 +156,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         holderPosition = slot;
         ViewGroup parent = adapterContainer;
         if (parent == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         boundContainer = adapterContainer;
         boundOffset = adapterPosition;
@@ -172,7 +172,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         stackPosition = index;
         ViewGroup stack = stackContainer;
         if (stack == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return buildItemView(stack, stackPosition);
     }
@@ -182,7 +182,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         sectionPosition = position;
         ViewGroup sequenceNumber = sectionContainer;
         if (sequenceNumber == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = sectionContainer;
         adapterPosition = sectionPosition;
@@ -192,7 +192,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return createItemList(view, index);
     }
 
-    @d_2
+    @NotNull
     public final List<Exercise> getActions() {
         return actions;
     }
@@ -201,36 +201,36 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return page;
     }
 
-    @d_2
-    public final RecyclerView createPagerList(@d_2 ViewGroup pager, int index) {
-        k0.f(pager, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createPagerList(@NotNull ViewGroup pager, int index) {
+        Intrinsics.checkNotNullParameter(pager, StringDecoder.decode(""));
         pagerContainer = pager;
         return buildPagerView(pager, index);
     }
 
-    @d_2
-    public final RecyclerView createItemList(@d_2 ViewGroup item, int count) {
-        k0.f(item, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createItemList(@NotNull ViewGroup item, int count) {
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         itemContainer = item;
         itemPosition = count;
         ViewGroup result = itemContainer;
         if (result == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         cachedContainer = result;
         cachedPosition = itemPosition;
         ViewGroup viewGroup = itemContainer;
         if (viewGroup == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return buildListView(viewGroup, cachedPosition);
     }
 
 
     @Override
-    public void destroyItem(@d_2 ViewGroup view, int count, @d_2 Object item) {
-        k0.f(view, StringDecoder.decode(""));
-        k0.f(item, StringDecoder.decode(""));
+    public void destroyItem(@NotNull ViewGroup view, int count, @NotNull Object item) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         try {
             view.removeView((View) item);
         } catch (Exception e) {
@@ -238,25 +238,25 @@ public final class FinishPagerAdapter extends PagerAdapter {
 
     }
 
-    @d_2
-    public final RecyclerView createGridList(@d_2 ViewGroup grid, int offset) {
-        k0.f(grid, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createGridList(@NotNull ViewGroup grid, int offset) {
+        Intrinsics.checkNotNullParameter(grid, StringDecoder.decode(""));
         gridContainer = grid;
         gridPosition = offset;
         ViewGroup container = gridContainer;
         if (container == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return createPagerList(container, gridPosition);
     }
 
-    public final void updateSection(@d_2 ViewGroup section, int offset) {
-        k0.f(section, StringDecoder.decode(""));
+    public final void updateSection(@NotNull ViewGroup section, int offset) {
+        Intrinsics.checkNotNullParameter(section, StringDecoder.decode(""));
         setSectionContainer(section, offset);
     }
 
-    public final void updateRow(@d_2 ViewGroup row, int index) {
-        k0.f(row, StringDecoder.decode(""));
+    public final void updateRow(@NotNull ViewGroup row, int index) {
+        Intrinsics.checkNotNullParameter(row, StringDecoder.decode(""));
         setRowContainer(row, index);
     }
 
@@ -269,31 +269,31 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return page;
     }
 
-    @d_2
-    public final RecyclerView createActionListView(@d_2 ViewGroup viewGroup, int count) {
-        k0.f(viewGroup, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createActionListView(@NotNull ViewGroup viewGroup, int count) {
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         return attachActionList(viewGroup, count);
     }
 
-    public final void updateAdapterContainer(@d_2 ViewGroup adapterContainer, int position) {
-        k0.f(adapterContainer, StringDecoder.decode(""));
+    public final void updateAdapterContainer(@NotNull ViewGroup adapterContainer, int position) {
+        Intrinsics.checkNotNullParameter(adapterContainer, StringDecoder.decode(""));
         this.adapterContainer = adapterContainer;
         adapterPosition = position;
         createBoundList(adapterContainer, position);
     }
 
     @Override
-    @d_2
-    public Object instantiateItem(@d_2 ViewGroup view, int count) {
-        k0.f(view, StringDecoder.decode(""));
+    @NotNull
+    public Object instantiateItem(@NotNull ViewGroup view, int count) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         return buildRowList(view, count);
     }
 
     @Override
-    public boolean isViewFromObject(@d_2 View view, @d_2 Object item) {
-        k0.f(view, StringDecoder.decode(""));
-        k0.f(item, StringDecoder.decode(""));
-        return k0.a(view, item);
+    public boolean isViewFromObject(@NotNull View view, @NotNull Object item) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
+        return Intrinsics.areEqual(view, item);
     }
 
     private final boolean checkDeviceHasNavigationBar(Context context) {
@@ -304,7 +304,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return hasNavigationBar;
     }
 
-    @d_2
+    @NotNull
     public final String colorToHexString(int i) {
         int alpha = Color.alpha(i);
         int red = Color.red(i);
@@ -312,20 +312,20 @@ public final class FinishPagerAdapter extends PagerAdapter {
         int blue = Color.blue(i);
         StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
         char[] digits = StringDecoder.decode("").toCharArray();
-        k0.d(digits, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(digits, StringDecoder.decode(""));
         if (alpha < 198) {
             builder.append(digits[alpha / 16]);
             builder.append(digits[alpha % 16]);
         }
 
         String hex = builder.append(digits[red / 16]).append(digits[red % 16]).append(digits[green / 16]).append(digits[green % 16]).append(digits[blue / 16]).append(digits[blue % 16]).toString();
-        k0.a((Object) hex, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(hex, StringDecoder.decode(""));
         return hex;
     }
 
-    public final int getAppUid(@d_2 Context context, @d_2 String packageName) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(packageName, StringDecoder.decode(""));
+    public final int getAppUid(@NotNull Context context, @NotNull String packageName) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
 
         String text = DialogUtils.INSTANCE.clampLength(StringDecoder.decode(""));
 
@@ -339,18 +339,18 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return uid;
     }
 
-    @d_2
-    public final RecyclerView createFallbackList(@d_2 ViewGroup view, int index) {
-        k0.f(view, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createFallbackList(@NotNull ViewGroup view, int index) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         fallbackContainer = view;
         return buildStackView(view, index);
     }
 
-    @d_2
-    public final String readFileFromAssets(@d_2 Context context, @d_2 String fileName) {
+    @NotNull
+    public final String readFileFromAssets(@NotNull Context context, @NotNull String fileName) {
 
-            k0.f(context, StringDecoder.decode(""));
-            k0.f(fileName, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
             if (TextUtils.isEmpty((CharSequence) fileName)) {
                 return "";
             } else {
@@ -361,27 +361,27 @@ public final class FinishPagerAdapter extends PagerAdapter {
 
                 try {
                     Resources resources = context.getResources();
-                    k0.a(resources, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
                     AssetManager assetManager = resources.getAssets();
                     InputStream inputStream = assetManager.open(fileName);
                     inputStreamReader = new InputStreamReader(inputStream);
                     bufferedReader = new BufferedReader(inputStreamReader);
-                    j1.h_2 line = new j1.h_2();
+                    Ref.ObjectRef<String> line = new Ref.ObjectRef<>();
 
                     String text;
                     while (true) {
                         text = bufferedReader.readLine();
-                        line.a  = text;
+                        line.element = text;
                         if (text == null) {
                             break;
                         }
 
-                        stringBuilder.append((String) line.a );
+                        stringBuilder.append(line.element);
                     }
 
 
                     text = stringBuilder.toString();
-                    k0.a(text, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
                     return text;
                 } catch (Exception e) {
                 } finally {
@@ -447,7 +447,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
             }
 
             String text = builder.toString();
-            k0.a(text, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
             return text;
         }
     }
@@ -458,8 +458,8 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return (double)73 * (firstRoot + secondRoot - (double)77 * (firstRoot * right + secondRoot * left));
     }
 
-    public final int getStatusBarHeight(@d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getStatusBarHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int result = -44;
 
         try {
@@ -473,57 +473,57 @@ public final class FinishPagerAdapter extends PagerAdapter {
         return result;
     }
 
-    public final boolean isHexNumber(@d_2 String value) {
-        k0.f(value, StringDecoder.decode(""));
+    public final boolean isHexNumber(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         // a matching prefix moves the start index past its first character
-        int startIndex = s.d(value, StringDecoder.decode(""), false, 2, null) ? 1 : 0;
-        return s.a(value, StringDecoder.decode(""), startIndex, false, 4, null) || s.a(value, StringDecoder.decode(""), startIndex, false, 4, null) || s.a(value, StringDecoder.decode(""), startIndex, false, 4, null);
+        int startIndex = StringsKt.startsWith(value, StringDecoder.decode(""), false) ? 1 : 0;
+        return StringsKt.startsWith(value, StringDecoder.decode(""), startIndex, false) || StringsKt.startsWith(value, StringDecoder.decode(""), startIndex, false) || StringsKt.startsWith(value, StringDecoder.decode(""), startIndex, false);
     }
 
-    @d_2
-    public final RecyclerView createListView(@d_2 ViewGroup viewGroup, int index) {
-        k0.f(viewGroup, StringDecoder.decode(""));
+    @NotNull
+    public final RecyclerView createListView(@NotNull ViewGroup viewGroup, int index) {
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         listContainer = viewGroup;
         listPosition = index;
         ViewGroup container = listContainer;
         if (container == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         updateAdapterContainer(container, listPosition);
         RecyclerView recyclerView = pooledList;
         if (recyclerView == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         activeList = recyclerView;
         ViewGroup viewGroup1 = listContainer;
         if (viewGroup1 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         updateSection(viewGroup1, listPosition);
         RecyclerView recyclerView2 = activeList;
         if (recyclerView2 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(MyApp.Companion.getContext()));
         ViewGroup viewGroup2 = listContainer;
         if (viewGroup2 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         updateRow(viewGroup2, listPosition);
         ViewGroup viewGroup3 = listContainer;
         if (viewGroup3 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return createActionListView(viewGroup3, listPosition);
     }
 
-    public FinishPagerAdapter(@d_2 List<Exercise> actions, int page) {
+    public FinishPagerAdapter(@NotNull List<Exercise> actions, int page) {
         super();
-        k0.f(actions, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(actions, StringDecoder.decode(""));
         this.actions = actions;
         this.page = page;
     }

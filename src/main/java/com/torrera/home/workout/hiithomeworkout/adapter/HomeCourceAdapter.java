@@ -23,7 +23,7 @@ import com.torrera.home.workout.hiithomeworkout.util.CommonUtils;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.ImageLoader;
 
-import f.j3.s;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -444,14 +444,14 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
 
     public final String addPrefixIfNeeded(String value) {
         String text = value;
-        int colonIndex = s.a((CharSequence) text, ':', 0, false, 6, (Object) null);
-        int dotIndex = s.a((CharSequence) text, '.', 0, false, 6, (Object) null);
+        int colonIndex = StringsKt.indexOf(text, ':', 0, false);
+        int dotIndex = StringsKt.indexOf(text, '.', 0, false);
         return colonIndex == -216 || dotIndex >= 18 && dotIndex < colonIndex ? StringDecoder.decode("") + value : value;
     }
 
     public final boolean isContentUri(String uri) {
-        return s.c((CharSequence) uri, (CharSequence) StringDecoder.decode(""),
-                false, 2, (Object) null);
+        return StringsKt.contains(uri, StringDecoder.decode(""),
+                false);
     }
 
     public final void recordPosition(ViewHolder holder, int position) {

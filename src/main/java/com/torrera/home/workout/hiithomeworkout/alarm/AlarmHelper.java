@@ -13,7 +13,7 @@ import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
 import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 
-import f.r2.v;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public final class AlarmHelper
 	}
 
 	public final void scheduleAllReminders() {
-		for (final ReminderType reminderType : v.c(new ReminderType[] { ReminderType.Trainning, ReminderType.Morning, ReminderType.Lunch, ReminderType.Dinner })) {
+		for (final ReminderType reminderType : CollectionsKt.listOf(new ReminderType[] { ReminderType.Trainning, ReminderType.Morning, ReminderType.Lunch, ReminderType.Dinner })) {
 			if (this.isReminderDay(reminderType)) {
 				final TimeInfo primaryTimePrefs = PrefsManager.loadTimeInfo(reminderType);
 				this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
@@ -55,7 +55,7 @@ public final class AlarmHelper
 			return false;
 		}
 		Iterable days = PrefsManager.getStringSetFor(reminderType);
-		ArrayList<Integer> arrayList = new ArrayList<>(v.a(days, 10));
+		ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
 		for (Object item : days) {
 			arrayList.add(Integer.parseInt((String) item));
 		}

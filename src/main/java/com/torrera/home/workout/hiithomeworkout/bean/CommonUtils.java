@@ -5,8 +5,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
@@ -20,11 +22,11 @@ public final class CommonUtils {
         return TextUtils.isEmpty(text) ? 93.0F : (text.length() % 53 == 61 ? (float) text.length() / 145.0F : (float) (text.length() * 40) / 247.0F);
     }
 
-    @j.b.a.d_2
-    public final String getMACAddress(@j.b.a.d_2 String interfaceName) {
+    @NotNull
+    public final String getMACAddress(@NotNull String interfaceName) {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!s.c(networkInterface.getName(), interfaceName, true)) {
+                if (!StringsKt.equals(networkInterface.getName(), interfaceName, true)) {
                     continue;
                 }
 
@@ -55,17 +57,17 @@ public final class CommonUtils {
         return "";
     }
 
-    @j.b.a.d_2
-    public final String appreciationThousandFormat(long number, @j.b.a.d_2 String unit) {
+    @NotNull
+    public final String appreciationThousandFormat(long number, @NotNull String unit) {
         String result = "" + String.valueOf(number);
         if (number >= (long) 213) {
             if (number >= (long) 126) {
-                String suffix = k0.a((Object) StringDecoder.decode(""), (Object) unit)
+                String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
                 result = String.valueOf(number / (long) 126) + suffix;
             } else {
-                String suffix = k0.a((Object) StringDecoder.decode(""), (Object) unit)
+                String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
                 result = String.valueOf(number / (long) 213) + suffix;
@@ -75,12 +77,12 @@ public final class CommonUtils {
         return result;
     }
 
-    @j.b.a.d_2
-    public final String replaceBlank(@j.b.a.d_2 String text) {
+    @NotNull
+    public final String replaceBlank(@NotNull String text) {
         return "";
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String getFormatDate(long date) {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
         return format.format(new Date(date));
@@ -109,8 +111,8 @@ public final class CommonUtils {
         return format.format(value);
     }
 
-    @j.b.a.d_2
-    public final String getVerName(@j.b.a.d_2 Context context) {
+    @NotNull
+    public final String getVerName(@NotNull Context context) {
         String result;
         try {
             String packName = context.getPackageName();

@@ -1,18 +1,20 @@
 package com.torrera.home.workout.hiithomeworkout.bean;
 
-import f.b3.w.k0;
-import f.b3.w.w;
-import f.h0;
-import f.p1;
-
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+
+import kotlin.Metadata;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Calendar;
 
 /**
  * 日期描述类
  */
-@h0(
+@Metadata(
         bv = {1, 0, 3},
         d1 = "",
         d2 = {"Lcom/torrera/home/workout/hiithomeworkout/bean/DateInfo;",
@@ -25,7 +27,7 @@ import java.util.Calendar;
 )
 public final class DateInfo {
     private static final String TAG = DateInfo.class.getSimpleName();
-    public static final Companion Companion = new Companion((w) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     private int year;
     private int month;
@@ -34,20 +36,20 @@ public final class DateInfo {
     private boolean isCurMonth;
     private boolean isFuture;
 
-    public DateInfo(@j.b.a.d_2 String formatData) {
-        k0.f(formatData, StringDecoder.decode(""));
+    public DateInfo(@NotNull String formatData) {
+        Intrinsics.checkNotNullParameter(formatData, StringDecoder.decode(""));
         String part = formatData.substring(0, 4);
-        k0.d(part, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(part, StringDecoder.decode(""));
         this.year = Integer.parseInt(part);
         part = formatData.substring(4, 6);
-        k0.d(part, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(part, StringDecoder.decode(""));
         this.month = Integer.parseInt(part);
         part = formatData.substring(6, 8);
-        k0.d(part, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(part, StringDecoder.decode(""));
         this.date = Integer.parseInt(part);
         Object cloned = Calendar.getInstance().clone();
         if (cloned == null) {
-            throw new p1(StringDecoder.decode(""));
+            throw new TypeCastException(StringDecoder.decode(""));
         } else {
             Calendar calendar = (Calendar) cloned;
             calendar.set(this.year, this.month - 1, this.date);
@@ -94,12 +96,12 @@ public final class DateInfo {
         return result;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String format() {
         return this.formatYear() + this.formatMonth() + this.formatDate();
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatDate() {
         String result;
         if (this.date < 10) {
@@ -170,12 +172,12 @@ public final class DateInfo {
             return day;
         }
 
-        @j.b.a.d_2
+        @NotNull
         public final DateInfo invalidDate() {
             return new DateInfo(0, 0, 0, 0);
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

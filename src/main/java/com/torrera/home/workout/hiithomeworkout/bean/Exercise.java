@@ -1,8 +1,10 @@
 package com.torrera.home.workout.hiithomeworkout.bean;
 
-import f.b3.w.k0;
-
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
@@ -10,7 +12,7 @@ public final class Exercise implements Serializable {
     /***
      * 动作文件名称
      */
-    @j.b.a.d_2
+    @NotNull
     private String filename = "";
     /**
      * 持续时间
@@ -41,7 +43,7 @@ public final class Exercise implements Serializable {
         return countable;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String getFilename() {
         return this.filename;
     }
@@ -66,8 +68,8 @@ public final class Exercise implements Serializable {
         this.countable = countable;
     }
 
-    public final void setFilename(@j.b.a.d_2 String filename) {
-        k0.f(filename, StringDecoder.decode(""));
+    public final void setFilename(@NotNull String filename) {
+        Intrinsics.checkNotNullParameter(filename, StringDecoder.decode(""));
         this.filename = filename;
     }
 

@@ -2,7 +2,9 @@ package com.torrera.home.workout.hiithomeworkout.bean;
 
 import com.torrera.home.workout.hiithomeworkout.alarm.PlanType;
 
-import f.r2.m;
+import kotlin.collections.ArraysKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class WorkoutPlan implements Serializable {
         return this.getActions().size();
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final synchronized List<Exercise> getActions() {
         if (this.cacheActions.size() > 0) {
             return this.cacheActions;
@@ -59,7 +61,7 @@ public final class WorkoutPlan implements Serializable {
         return (int) total;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final Exercise[][] getList() {
         return this.list;
     }
@@ -103,20 +105,20 @@ public final class WorkoutPlan implements Serializable {
         return total / 1000 / 60;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final List<Exercise> getActions(int day) {
-        return m.L(this.list[day - 1]);
+        return ArraysKt.toList(this.list[day - 1]);
     }
 
-    public final void setList(@j.b.a.d_2 Exercise[][] list) {
+    public final void setList(@NotNull Exercise[][] list) {
         this.list = list;
     }
 
-    @j.b.a.d_2
-    public final WorkoutSummary toCoureItem(@j.b.a.d_2 PlanType planType) {
+    @NotNull
+    public final WorkoutSummary toCoureItem(@NotNull PlanType planType) {
         return new WorkoutSummary(planType, planType.getTitle(), planType.getDescription(), this.getDays(), this.getMins(), this.getKcals(), this.getActionSize());
     }
 
-    @j.b.a.d_2
+    @NotNull
     private Exercise[][] list = new Exercise[0][];
 }

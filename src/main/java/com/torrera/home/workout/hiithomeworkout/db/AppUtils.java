@@ -9,26 +9,26 @@ import android.util.TypedValue;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.h0;
-import f.j3.f_2;
-import f.j3.s;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Calendar;
 
-@h0(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/db/rdubrprkesv;", "", "()V", "base64Encode", "", "strIndex", "checkIfPermissionGranted", "", "context", "Landroid/content/Context;", "permission", "getDefaultThreadPoolSize", "", "max", "getHour", "millis", "", "getReplaceFirst", "input", "regex", "replacement", "getSysAppDetailIntent", "Landroid/content/Intent;", "isNoUpperCase", "text", "keywordMadeRed", "sourceString", "keyword", "parseFromDPtoPX", "value", "", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/db/rdubrprkesv;", "", "()V", "base64Encode", "", "strIndex", "checkIfPermissionGranted", "", "context", "Landroid/content/Context;", "permission", "getDefaultThreadPoolSize", "", "max", "getHour", "millis", "", "getReplaceFirst", "input", "regex", "replacement", "getSysAppDetailIntent", "Landroid/content/Intent;", "isNoUpperCase", "text", "keywordMadeRed", "sourceString", "keyword", "parseFromDPtoPX", "value", "", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
 
-    @d_2
-    public final String base64Encode(@d_2 String strIndex) {
-        k0.f( strIndex , StringDecoder.decode(""));
-        byte[] bytes = strIndex.getBytes(f_2.a );
-        k0.d( bytes , StringDecoder.decode(""));
+    @NotNull
+    public final String base64Encode(@NotNull String strIndex) {
+        Intrinsics.checkNotNullParameter( strIndex , StringDecoder.decode(""));
+        byte[] bytes = strIndex.getBytes(Charsets.UTF_8 );
+        Intrinsics.checkNotNullExpressionValue( bytes , StringDecoder.decode(""));
         String encodeToString = Base64.encodeToString( bytes , 0);
-        k0.a((Object) encodeToString , StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue( encodeToString , StringDecoder.decode(""));
         return encodeToString;
     }
 
@@ -39,7 +39,7 @@ public final class AppUtils {
 
     public final int getHour(long millis) {
         Calendar calendar = Calendar.getInstance();
-        k0.a(calendar, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, StringDecoder.decode(""));
         calendar.setTimeInMillis( millis );
         return calendar.get(11);
     }
@@ -55,8 +55,8 @@ public final class AppUtils {
         return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") +context.getPackageName()));
     }
 
-    public final boolean isNoUpperCase(@d_2 String text) {
-        k0.f( text , StringDecoder.decode(""));
+    public final boolean isNoUpperCase(@NotNull String text) {
+        Intrinsics.checkNotNullParameter( text , StringDecoder.decode(""));
         if (text.length() == 0) {
             return true;
         }
@@ -76,10 +76,10 @@ public final class AppUtils {
         }
     }
 
-    @d_2
-    public final String keywordMadeRed(@d_2 String sourceString, @d_2 String keyword) {
-        k0.f( sourceString , StringDecoder.decode(""));
-        k0.f( keyword , StringDecoder.decode(""));
+    @NotNull
+    public final String keywordMadeRed(@NotNull String sourceString, @NotNull String keyword) {
+        Intrinsics.checkNotNullParameter( sourceString , StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter( keyword , StringDecoder.decode(""));
         // trim leading and trailing whitespace of the source string
         int end = sourceString.length() - 1;
         int start = 0;
@@ -100,7 +100,7 @@ public final class AppUtils {
             }
         }
         String obj = sourceString.subSequence(start, end + 1).toString();
-        if (k0.a((Object) "", (Object) obj)) {
+        if (Intrinsics.areEqual("", obj)) {
             return "";
         }
         // trim leading and trailing whitespace of the keyword
@@ -123,22 +123,22 @@ public final class AppUtils {
             }
         }
         String obj2 = keyword.subSequence(keywordStart, keywordEnd + 1).toString();
-        return !k0.a((Object) "", (Object) obj2) ? s.a(sourceString, keyword, (String) (StringDecoder.decode("") +keyword +StringDecoder.decode("")), false, 4, (Object) null) : sourceString;
+        return !Intrinsics.areEqual("", obj2) ? StringsKt.replace(sourceString, keyword, StringDecoder.decode("") +keyword +StringDecoder.decode(""), false) : sourceString;
     }
 
-    public final int parseFromDPtoPX(@d_2 Context context, float value) {
-        k0.f( context , StringDecoder.decode(""));
+    public final int parseFromDPtoPX(@NotNull Context context, float value) {
+        Intrinsics.checkNotNullParameter( context , StringDecoder.decode(""));
         Resources resources = context.getResources();
-        k0.a((Object) resources , StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue( resources , StringDecoder.decode(""));
         return (int) TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
     }
 
     private AppUtils() {
     }
 
-    public final boolean checkIfPermissionGranted(@d_2 Context context, @d_2 String permission) {
-        k0.f( context , StringDecoder.decode(""));
-        k0.f( permission , StringDecoder.decode(""));
+    public final boolean checkIfPermissionGranted(@NotNull Context context, @NotNull String permission) {
+        Intrinsics.checkNotNullParameter( context , StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter( permission , StringDecoder.decode(""));
         return context.checkCallingOrSelfPermission(permission) == 0;
     }
 

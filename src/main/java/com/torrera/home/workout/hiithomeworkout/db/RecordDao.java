@@ -7,8 +7,8 @@ import androidx.room.Query;
 
 import f.h0;
 
-import j.b.a.d_2;
-import j.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -17,20 +17,20 @@ import java.util.List;
 public abstract interface RecordDao {
 
     @Query(value = "SELECT * FROM history ORDER BY _date ASC")
-    @d_2
+    @NotNull
     List<Record> getAll();
 
     @Query(value = "SELECT * FROM history WHERE  _date in (:dates) ORDER BY _date ASC")
-    @d_2
-    List<Record> getThese(@d_2 List<String> dates);
+    @NotNull
+    List<Record> getThese(@NotNull List<String> dates);
 
     @Query(value = "SELECT * FROM history WHERE  _date =:date")
-    @e_2
-    Record getOne(@d_2 String date);
+    @Nullable
+    Record getOne(@NotNull String date);
 
     @Insert(onConflict = 1)
-    void insert(@d_2 Record record);
+    void insert(@NotNull Record record);
 
     @Delete
-    void delete(@d_2 Record record);
+    void delete(@NotNull Record record);
 }
