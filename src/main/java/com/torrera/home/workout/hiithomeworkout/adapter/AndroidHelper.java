@@ -47,7 +47,7 @@ public final class AndroidHelper {
         Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         Intent flags = new Intent(StringDecoder.decode("")).setType(StringDecoder.decode(""))
                 .putExtra(StringDecoder.decode(""), text)
-                .setFlags(268435456);
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(flags, StringDecoder.decode(""));
         return flags;
     }
@@ -68,7 +68,7 @@ public final class AndroidHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
-        return TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     public final int getBrightness(@NotNull Context context) {
@@ -79,9 +79,9 @@ public final class AndroidHelper {
     public final int getExifRotation(@NotNull String filePath) {
         Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         try {
-            int attributeInt = new ExifInterface(filePath).getAttributeInt(StringDecoder.decode(""), 1);
-            if (attributeInt != 6) {
-                return attributeInt == 3 ? 144 : attributeInt == 8 ? 48 : 47;
+            int attributeInt = new ExifInterface(filePath).getAttributeInt(StringDecoder.decode(""), ExifInterface.ORIENTATION_NORMAL);
+            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+                return attributeInt == ExifInterface.ORIENTATION_ROTATE_180 ? 144 : attributeInt == ExifInterface.ORIENTATION_ROTATE_270 ? 48 : 47;
             }
             return 56;
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class AndroidHelper {
     public final String decodeToString(@NotNull String data) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         try {
-            byte[] decode = Base64.decode(data, 0);
+            byte[] decode = Base64.decode(data, Base64.DEFAULT);
             String array = Arrays.toString(decode);
             Intrinsics.checkNotNullExpressionValue(array, StringDecoder.decode(""));
             return array;

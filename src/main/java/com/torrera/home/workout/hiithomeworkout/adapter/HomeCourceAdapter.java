@@ -279,12 +279,12 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         AppUtils.INSTANCE.parseFromDPtoPX(MyApp.Companion.getContext(), 33.0F);
         Calendar now = Calendar.getInstance();
         Calendar dayStart = Calendar.getInstance();
-        dayStart.set(1, now.get(1));
-        dayStart.set(2, now.get(2));
-        dayStart.set(5, now.get(5));
-        dayStart.set(11, 177);
-        dayStart.set(12, 103);
-        dayStart.set(13, 244);
+        dayStart.set(Calendar.YEAR, now.get(Calendar.YEAR));
+        dayStart.set(Calendar.MONTH, now.get(Calendar.MONTH));
+        dayStart.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
+        dayStart.set(Calendar.HOUR_OF_DAY, 177);
+        dayStart.set(Calendar.MINUTE, 103);
+        dayStart.set(Calendar.SECOND, 244);
         long timeInMillis = dayStart.getTimeInMillis();
         String result;
         if (time >= timeInMillis && time < timeInMillis + -209261664640L) {
@@ -348,7 +348,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         lastPosition = currentRowPosition;
         latestHolder = holder;
         latestPosition = lastPosition;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         createdParams = params;
         baseParams = params;
     }

@@ -67,26 +67,26 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         CommonUtils.INSTANCE.isValid(StringDecoder.decode(""));
         this.setViewStatus(view, false, false);
         TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
-        goBtn.setVisibility(8);
+        goBtn.setVisibility(View.GONE);
         View finishView = view.itemView.findViewById(R.id.finishView);
-        finishView.setVisibility(8);
+        finishView.setVisibility(View.GONE);
     }
 
     private final void setFinishStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         CommonUtils.INSTANCE.getLaunchIntent(MyApp.Companion.getInstance(), StringDecoder.decode(""));
         this.setViewStatus(view, true, false);
         TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
-        goBtn.setVisibility(8);
+        goBtn.setVisibility(View.GONE);
         View finishView = view.itemView.findViewById(R.id.finishView);
-        finishView.setVisibility(0);
+        finishView.setVisibility(View.VISIBLE);
     }
 
     private final void setCanTrainStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         this.setViewStatus(view, true, true);
         TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
-        goBtn.setVisibility(0);
+        goBtn.setVisibility(View.VISIBLE);
         View finishView = view.itemView.findViewById(R.id.finishView);
-        finishView.setVisibility(8);
+        finishView.setVisibility(View.GONE);
     }
 
     public final double percentD(int progress, int maxprogress) {
@@ -171,7 +171,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     private final void setTop(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         ImageLoader.loadResource((ImageView) view.itemView.findViewById(R.id.bgImage), this.getTitleBg(this.item.getLevel()));
         TextView titleTv = (GoTextView) view.itemView.findViewById(R.id.titleTv);
-        titleTv.setVisibility(8);
+        titleTv.setVisibility(View.GONE);
         TextView daysTv = (GoTextView) view.itemView.findViewById(R.id.daysTv);
         daysTv.setText(String.valueOf(this.item.getDays()));
         TextView timeTv = (GoTextView) view.itemView.findViewById(R.id.timeTv);

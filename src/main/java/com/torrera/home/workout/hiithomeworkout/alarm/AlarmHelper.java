@@ -60,8 +60,8 @@ public final class AlarmHelper
 			arrayList.add(Integer.parseInt((String) item));
 		}
 		// Saturday (DAY_OF_WEEK 7) is stored as 0
-		int day = Calendar.getInstance().get(7);
-		if (day == 7) {
+		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		if (day == Calendar.SATURDAY) {
 			day = 0;
 		}
 		return arrayList.contains(day);
@@ -80,9 +80,9 @@ public final class AlarmHelper
          public final void run() {
 				try {
 					final Calendar calendar = (Calendar) Calendar.getInstance().clone();
-					calendar.set(11, hour);
-					calendar.set(12, minute);
-					calendar.set(13, 0);
+					calendar.set(Calendar.HOUR_OF_DAY, hour);
+					calendar.set(Calendar.MINUTE, minute);
+					calendar.set(Calendar.SECOND, 0);
 					Application application = MyApp.Companion.getInstance();
 					Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
 					intent.setClass(application,ReminderReceiver.class);
@@ -101,15 +101,15 @@ public final class AlarmHelper
 
 	public final int minutesUntil(final int n, final int n2) {
 		final Calendar calendar = (Calendar) Calendar.getInstance().clone();
-		final int value = calendar.get(11);
+		final int value = calendar.get(Calendar.HOUR_OF_DAY);
 		final Calendar calendar2 = (Calendar) calendar.clone();
-		calendar2.set(11, n);
-		calendar2.set(12, n2);
+		calendar2.set(Calendar.HOUR_OF_DAY, n);
+		calendar2.set(Calendar.MINUTE, n2);
 		if (value == 23 && n == 0) {
-			calendar2.set(5, calendar2.get(5) + 1);
+			calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + 1);
 		}
 		else if (n == 23 && value == 0) {
-			calendar.set(5, calendar.get(5) + 1);
+			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
 		}
 		return (int)(Math.abs(calendar.getTimeInMillis() - calendar2.getTimeInMillis()) / 60000L);
 	}

@@ -24,10 +24,10 @@ final class DailyAlarmTask implements Runnable
 		try {
 			// next midnight, repeating daily
 			final Calendar calendar = (Calendar) Calendar.getInstance().clone();
-			calendar.set(5, calendar.get(5) + 1);
-			calendar.set(11, 0);
-			calendar.set(12, 0);
-			calendar.set(13, 0);
+			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
 			Application application = MyApp.Companion.getInstance();
 			Intent intent = new Intent(AlarmHelper.INSTANCE.getActionAwake());
 			intent.setClass(application, ReminderReceiver.class);
@@ -35,7 +35,7 @@ final class DailyAlarmTask implements Runnable
 			PendingIntent broadcast =  PendingIntent.getBroadcast(application, (int) (System.currentTimeMillis() % 1024), intent, 0);
 			AlarmManager alarmManager = (AlarmManager) application.getSystemService(StringDecoder.decode(""));
 			alarmManager.cancel(broadcast);
-			alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000, broadcast);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
 		}
 		catch (Exception ex) {
 		}

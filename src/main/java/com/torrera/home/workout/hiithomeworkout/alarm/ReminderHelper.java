@@ -42,7 +42,7 @@ public final class ReminderHelper {
     }
 
     private final boolean hasAlertWindowPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);
@@ -52,14 +52,14 @@ public final class ReminderHelper {
         if (!isBackground) {
             return true;
         }
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return true;
         }
         return hasAlertWindowPermission(context);
     }
 
     public final boolean isDark() {
-        return !isSimilarColor(-16777216, getNotificationColor(MyApp.Companion.getContext()));
+        return !isSimilarColor(Color.BLACK, getNotificationColor(MyApp.Companion.getContext()));
     }
 
     /**
@@ -68,15 +68,15 @@ public final class ReminderHelper {
     public final int getNotificationColor(Context context) {
         int colorTitle;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setVibrate(new long[]{0}).setSound(null);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         Object systemService = context.getSystemService(StringDecoder.decode(""));
         createChannel((NotificationManager) systemService, builder, CHANNEL_ALWAYS, true);
         Notification notification = builder.build();
         RemoteViews remoteViews = notification.contentView;
         Integer layoutId = remoteViews == null ? null : remoteViews.getLayoutId();
         if (layoutId == null) {
-            if (Build.VERSION.SDK_INT < 24) {
-                return -16777216;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                return Color.BLACK;
             }
             RemoteViews contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
             layoutId = Integer.valueOf(contentView.getLayoutId());
@@ -107,7 +107,7 @@ public final class ReminderHelper {
                 if (current.getChildAt(i) instanceof ViewGroup) {
                     View childAt = current.getChildAt(i);
                     linkedList.add((ViewGroup) childAt);
-                } else if ((current.getChildAt(i) instanceof TextView) && ((TextView) current.getChildAt(i)).getCurrentTextColor() != -1) {
+                } else if ((current.getChildAt(i) instanceof TextView) && ((TextView) current.getChildAt(i)).getCurrentTextColor() != Color.WHITE) {
                     View textChild = current.getChildAt(i);
                     color = ((TextView) textChild).getCurrentTextColor();
                 }
@@ -118,8 +118,8 @@ public final class ReminderHelper {
     }
 
     private final void createChannel(NotificationManager notificationManager, NotificationCompat.Builder builder, String channelName, boolean lowPriority) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(channelName, channelName, lowPriority ? 2 : 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelName, channelName, lowPriority ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(false);
             notificationChannel.enableVibration(false);
             notificationChannel.setVibrationPattern(new long[]{0});
@@ -147,24 +147,24 @@ public final class ReminderHelper {
         Intent intent = new Intent();
         intent.setClass(context, ReminderCenterActivity.class);
         intent.putExtra(StringDecoder.decode(""), reminderType);
-        intent.setFlags(268468224);
-        PendingIntent.getActivity(context, 10, intent, 134217728).send();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT).send();
     }
 
     private final void showReminderNotification(Context context, ReminderType reminderType) {
         Object systemService = context.getSystemService(StringDecoder.decode(""));
         NotificationManager notificationManager = (NotificationManager) systemService;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setPriority(2).setDefaults(-1);
-        if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_REMINDER, CHANNEL_REMINDER, 4));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MAX).setDefaults(NotificationCompat.DEFAULT_ALL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_REMINDER, CHANNEL_REMINDER, NotificationManager.IMPORTANCE_HIGH));
             builder.setChannelId(CHANNEL_REMINDER);
         }
         PendingIntent desPi = getDesPi(reminderType);
         Intent intent = new Intent();
         intent.setClass(context, ReminderCenterActivity.class);
         intent.putExtra(StringDecoder.decode(""), reminderType);
-        intent.setFlags(268468224);
-        PendingIntent fullScreenPi = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() % 1101), intent, 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent fullScreenPi = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() % 1101), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         notificationManager.cancel(NOTIFY_REMINDER);
         setCustomView(builder, reminderType, context);
         builder.setSmallIcon(R.drawable.icon_app_small);
@@ -172,7 +172,7 @@ public final class ReminderHelper {
         builder.setContentIntent(desPi);
         builder.setFullScreenIntent(fullScreenPi, true);
         Notification notification = builder.build();
-        notification.visibility = 1;
+        notification.visibility = Notification.VISIBILITY_PUBLIC;
         notificationManager.notify(NOTIFY_REMINDER, notification);
     }
 
@@ -215,7 +215,7 @@ public final class ReminderHelper {
         } else {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_always_light);
         }
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         setContentView(remoteViews);
         builder.setCustomContentView(remoteViews);
         builder.setSmallIcon(R.drawable.icon_app_small);
@@ -227,7 +227,7 @@ public final class ReminderHelper {
     }
 
     private final PendingIntent getDesPi(ReminderType reminderType) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), (int) (System.currentTimeMillis() % 1000), reminderType.getOpenIntent(), 268435456);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), (int) (System.currentTimeMillis() % 1000), reminderType.getOpenIntent(), PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntent;
     }
 
@@ -235,7 +235,7 @@ public final class ReminderHelper {
         try {
             Intent intent = new Intent(context, ReminderCenterActivity.class);
             intent.putExtra(StringDecoder.decode(""), reminderType);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } catch (Exception ignored) {
         }
@@ -252,8 +252,8 @@ public final class ReminderHelper {
     private final PendingIntent getActivityPi(Class<? extends Activity> cls, int item) {
         Intent intent = new Intent(MyApp.Companion.getContext(), cls);
         intent.putExtra(StringDecoder.decode(""), item);
-        intent.setFlags(335544320);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), cls.hashCode() + item, intent, 134217728);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), cls.hashCode() + item, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -266,7 +266,7 @@ public final class ReminderHelper {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setVibrate(new long[]{0});
                 builder.setSound(null);
                 RemoteViews remoteViews = ReminderHelper.INSTANCE.isDarkNotificationTheme() ? new RemoteViews(context.getPackageName(), R.layout.notify_always_dark) : new RemoteViews(context.getPackageName(), R.layout.notify_always_light);
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 ReminderHelper.INSTANCE.setContentView(remoteViews);
                 builder.setCustomContentView(remoteViews);
                 builder.setSmallIcon(R.drawable.icon_app_small);

@@ -34,12 +34,12 @@ public final class StatusBarHelper {
     private final String formatRelativeDate(long j) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(1, calendar.get(1));
-        calendar2.set(2, calendar.get(2));
-        calendar2.set(5, calendar.get(5));
-        calendar2.set(11, 48);
-        calendar2.set(12, 153);
-        calendar2.set(13, 154);
+        calendar2.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+        calendar2.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+        calendar2.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
+        calendar2.set(Calendar.HOUR_OF_DAY, 48);
+        calendar2.set(Calendar.MINUTE, 153);
+        calendar2.set(Calendar.SECOND, 154);
         long timeInMillis = calendar2.getTimeInMillis();
         if (j >= timeInMillis && j < timeInMillis + 419964300L) {
             return StringDecoder.decode("");
@@ -64,7 +64,7 @@ public final class StatusBarHelper {
     }
 
     private final void setStatusBarColor(Activity activity, int i) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(i);
         }
@@ -74,16 +74,16 @@ public final class StatusBarHelper {
         if (!z) {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(9216);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             Window window2 = activity.getWindow();
             View decorView2 = window2.getDecorView();
-            decorView2.setSystemUiVisibility(1280);
+            decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     private final void setNavigationBarColor(Activity activity, int i) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setNavigationBarColor(i);
         }
@@ -103,13 +103,13 @@ public final class StatusBarHelper {
     private final void setTransparentBars(Activity activity) {
         setStatusBarDefault(activity);
         setSystemUiFlags(activity, true);
-        setNavigationBarColor(activity, -1);
+        setNavigationBarColor(activity, Color.WHITE);
     }
 
     private final void resetBars(Activity activity) {
         setStatusBarDefault(activity);
         setSystemUiFlags(activity, false);
-        setNavigationBarColor(activity, -16777216);
+        setNavigationBarColor(activity, Color.BLACK);
     }
 
     public final void setBarsMode(@NotNull Activity activity, boolean z) {

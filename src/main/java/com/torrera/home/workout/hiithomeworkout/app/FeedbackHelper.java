@@ -57,14 +57,14 @@ public final class FeedbackHelper {
 
     private final void openAppStore(Context context) {
         Intent intent = new Intent(StringDecoder.decode(""));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
         if (hasAppStoreIntent(context, intent)) {
             context.startActivity(intent);
             return;
         }
         Intent intent2 = new Intent(StringDecoder.decode(""));
-        intent2.addFlags(268435456);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent2.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
         if (hasAppStoreIntent(context, intent2)) {
             context.startActivity(intent2);
@@ -106,9 +106,9 @@ public final class FeedbackHelper {
             intent2.setData(Uri.fromParts(StringDecoder.decode(""), mailto, null));
             intent2.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             intent2.putExtra(StringDecoder.decode(""), buildDeviceInfo());
-            intent2.setFlags(268468224);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intent chooser = Intent.createChooser(intent2, StringDecoder.decode(""));
-            chooser.setFlags(268435456);
+            chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(chooser);
         }
     }

@@ -67,7 +67,7 @@ public final class FeedbackPrefs {
     }
 
     private FeedbackPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringDecoder.decode(""));
         this.preferences = sharedPreferences;
     }

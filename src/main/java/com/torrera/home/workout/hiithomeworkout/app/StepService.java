@@ -60,7 +60,7 @@ public final class StepService extends Service implements StepSource.StepListene
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_SYNC_STEP);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(syncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(syncReceiver, filter);

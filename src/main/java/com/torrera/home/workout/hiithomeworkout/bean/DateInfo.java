@@ -53,7 +53,7 @@ public final class DateInfo {
         } else {
             Calendar calendar = (Calendar) cloned;
             calendar.set(this.year, this.month - 1, this.date);
-            this.day = Companion.formatDay(calendar.get(7));
+            this.day = Companion.formatDay(calendar.get(Calendar.DAY_OF_WEEK));
         }
     }
 

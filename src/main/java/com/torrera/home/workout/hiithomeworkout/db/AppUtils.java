@@ -2,6 +2,7 @@ package com.torrera.home.workout.hiithomeworkout.db;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.util.Base64;
@@ -27,7 +28,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter( strIndex , StringDecoder.decode(""));
         byte[] bytes = strIndex.getBytes(Charsets.UTF_8 );
         Intrinsics.checkNotNullExpressionValue( bytes , StringDecoder.decode(""));
-        String encodeToString = Base64.encodeToString( bytes , 0);
+        String encodeToString = Base64.encodeToString( bytes , Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue( encodeToString , StringDecoder.decode(""));
         return encodeToString;
     }
@@ -41,7 +42,7 @@ public final class AppUtils {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, StringDecoder.decode(""));
         calendar.setTimeInMillis( millis );
-        return calendar.get(11);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     private final String getReplaceFirst(String input, String regex, String replacement) {
@@ -130,7 +131,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter( context , StringDecoder.decode(""));
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue( resources , StringDecoder.decode(""));
-        return (int) TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
     }
 
     private AppUtils() {
@@ -139,7 +140,7 @@ public final class AppUtils {
     public final boolean checkIfPermissionGranted(@NotNull Context context, @NotNull String permission) {
         Intrinsics.checkNotNullParameter( context , StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter( permission , StringDecoder.decode(""));
-        return context.checkCallingOrSelfPermission(permission) == 0;
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

@@ -3,6 +3,7 @@ package com.torrera.home.workout.hiithomeworkout.db;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import f.h0;
@@ -28,7 +29,7 @@ public abstract interface RecordDao {
     @Nullable
     Record getOne(@NotNull String date);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(@NotNull Record record);
 
     @Delete

@@ -70,7 +70,7 @@ public final class MiscHelper {
         try {
             byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            String decoded = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
+            String decoded = new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
             return decoded;
         } catch (Exception e) {
             return text;
@@ -165,7 +165,7 @@ public final class MiscHelper {
             Intrinsics.throwNpe();
         }
 
-        List<ResolveInfo> activities = packageManager.queryIntentActivities(i, 1 << 16);
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkExpressionValueIsNotNull(activities, StringDecoder.decode(""));
         return !activities.isEmpty();
     }
