@@ -54,7 +54,7 @@ public final class AlarmHelper
 		if (!PrefsManager.isEnabledFor(reminderType)) {
 			return false;
 		}
-		Iterable days = PrefsManager.getStringSetFor(reminderType);
+		Iterable days = PrefsManager.getWeekDays(reminderType);
 		ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
 		for (Object item : days) {
 			arrayList.add(Integer.parseInt((String) item));

@@ -10,11 +10,11 @@ public final class IntervalConfig {
     private IntervalConfig() {
     }
 
-    public int getIntervalMs() {
+    public int getTargetSteps() {
         return targetSteps;
     }
 
-    public void setIntervalMs(int steps) {
+    public void setTargetSteps(int steps) {
         targetSteps = steps;
     }
 }

@@ -31,7 +31,7 @@ public enum PlanType {
     }
 
     /** The plan's card picture (the course card and its summary show it). */
-    public int getTitle() {
+    public int getPicture() {
         return picture;
     }
 

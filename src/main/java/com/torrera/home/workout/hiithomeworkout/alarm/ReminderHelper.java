@@ -195,13 +195,13 @@ public final class ReminderHelper {
      */
     private final boolean isDarkNotificationTheme() {
         boolean z;
-        int optionalInt = PrefsManager.getOptionalInt();
+        int optionalInt = PrefsManager.getNotificationTheme();
         if (optionalInt < 0) {
             z = isDark();
         } else {
             z = optionalInt == 0;
         }
-        PrefsManager.saveValue(z ^ true);
+        PrefsManager.saveNotificationLight(z ^ true);
         return z;
     }
 
@@ -242,7 +242,7 @@ public final class ReminderHelper {
     }
 
     private final void setContentView(RemoteViews remoteViews) {
-        remoteViews.setTextViewText(R.id.minTv, String.valueOf(PrefsManager.getLongValue() / 60000));
+        remoteViews.setTextViewText(R.id.minTv, String.valueOf(PrefsManager.getActiveMillis() / 60000));
         remoteViews.setTextViewText(R.id.stepTv, String.valueOf(StepCounter.instance.getStepCount()));
         remoteViews.setOnClickPendingIntent(R.id.minRoot, getActivityPi(MainActivity.class, 1));
         remoteViews.setOnClickPendingIntent(R.id.stepRoot, getActivityPi(MainActivity.class, 2));

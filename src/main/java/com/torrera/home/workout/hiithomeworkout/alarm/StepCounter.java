@@ -17,7 +17,7 @@ public final class StepCounter {
 
     /** Today's steps, as the step service stored them. */
     public int getStepCount() {
-        return PrefsManager.getValidCount();
+        return PrefsManager.getTodaySteps();
     }
 
     public void setActiveMillis(long millis) {
@@ -26,7 +26,7 @@ public final class StepCounter {
 
     /** Minutes walked today: as the step service last told, else as stored. */
     public int getActiveMinutes() {
-        long millis = activeMillis >= 0 ? activeMillis : PrefsManager.getLongValue();
+        long millis = activeMillis >= 0 ? activeMillis : PrefsManager.getActiveMillis();
         return (int) (millis / 60000L);
     }
 

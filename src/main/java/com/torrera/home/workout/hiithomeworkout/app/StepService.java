@@ -48,15 +48,15 @@ public final class StepService extends Service implements StepSource.StepListene
     @Override
     public void onCreate() {
         super.onCreate();
-        activeMillis = PrefsManager.getLongValue();
+        activeMillis = PrefsManager.getActiveMillis();
         activeDay = today();
-        lastSteps = PrefsManager.getValidCount();
+        lastSteps = PrefsManager.getTodaySteps();
         stepSource = createStepSource();
         stepSource.start();
         syncReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                sendSteps(ACTION_STEP_UPDATE, PrefsManager.getValidCount());
+                sendSteps(ACTION_STEP_UPDATE, PrefsManager.getTodaySteps());
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_SYNC_STEP);
@@ -99,8 +99,8 @@ public final class StepService extends Service implements StepSource.StepListene
             activeMillis += now - lastStepTime;
         }
         lastStepTime = now;
-        PrefsManager.saveValidCount(steps);
-        PrefsManager.saveLongValue(activeMillis);
+        PrefsManager.saveTodaySteps(steps);
+        PrefsManager.saveActiveMillis(activeMillis);
         sendSteps(ACTION_STEP, steps);
         sendSteps(ACTION_STEP_UPDATE, steps);
         ReminderHelper.INSTANCE.notifyAlways(this);

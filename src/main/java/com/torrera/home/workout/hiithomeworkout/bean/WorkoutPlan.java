@@ -116,7 +116,7 @@ public final class WorkoutPlan implements Serializable {
 
     @NotNull
     public final WorkoutSummary toCoureItem(@NotNull PlanType planType) {
-        return new WorkoutSummary(planType, planType.getTitle(), planType.getDescription(), this.getDays(), this.getMins(), this.getKcals(), this.getActionSize());
+        return new WorkoutSummary(planType, planType.getPicture(), planType.getDescription(), this.getDays(), this.getMins(), this.getKcals(), this.getActionSize());
     }
 
     @NotNull

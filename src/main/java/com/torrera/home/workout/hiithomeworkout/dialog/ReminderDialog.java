@@ -97,14 +97,14 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
             }
             indexes.add(String.valueOf(views.indexOf(selectedView)));
         }
-        PrefsManager.saveStringSet(reminderType, v.O(indexes));
+        PrefsManager.saveWeekDays(reminderType, v.O(indexes));
         AlarmHelper.INSTANCE.scheduleReminder(ReminderType.Trainning);
         callBack.onYes();
         dismiss();
     }
 
     private final void selectWeeks() {
-        Iterable iterable = PrefsManager.getStringSetFor(ReminderType.Trainning);
+        Iterable iterable = PrefsManager.getWeekDays(ReminderType.Trainning);
         k0.a(iterable,
                 StringDecoder.decode(""));
         ArrayList selected = new ArrayList<>(v.a(iterable, 10));

@@ -51,7 +51,7 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
         if (Intrinsics.areEqual(p0, this.getCachedView(R.id.cancelBtn)) != false) {
             this.dismiss();
         } else if (Intrinsics.areEqual(p0, this.getCachedView(R.id.resetBtn)) != false) {
-            PrefsManager.updateMaxValue(level, 0);
+            PrefsManager.saveFinishedDays(level, 0);
             this.dismiss();
             callback.onNo();
         }

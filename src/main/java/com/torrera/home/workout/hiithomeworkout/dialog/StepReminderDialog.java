@@ -96,7 +96,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
       List<View> list1 = weekViews;
       newList1.add(String.valueOf(list1.indexOf(view)));
     }
-    PrefsManager.saveStringSet(reminderType, v.O(newList1));
+    PrefsManager.saveWeekDays(reminderType, v.O(newList1));
     AlarmHelper.INSTANCE.scheduleReminder(reminder);
     callBack.onNo();
     dismiss();
@@ -129,7 +129,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
   }
 
   private void layoutWeekButtons() {
-    Iterable list = PrefsManager.getStringSetFor(reminder);
+    Iterable list = PrefsManager.getWeekDays(reminder);
     Collection newList = new ArrayList(v.a(list, 10));
     Iterator newIterator = (list).iterator();
     while (newIterator.hasNext()) {

@@ -143,14 +143,14 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
             new PermissionDialog(getmActivtiy(), 1).showDialog(getmActivtiy().getSupportFragmentManager());
         } else {
             view.setSelected(true);
-            PrefsManager.storeFlag(true);
+            PrefsManager.saveTrainingReminderOn(true);
             new ReminderDialog(getmActivtiy(), this).showDialog(getmActivtiy().getSupportFragmentManager());
         }
     }
 
     private final void toggleReminder(View view) {
         view.setSelected(!view.isSelected());
-        PrefsManager.storeFlag(view.isSelected());
+        PrefsManager.saveTrainingReminderOn(view.isSelected());
         if (!PermissionHelper.notificationsEnabled() && view.isSelected()) {
             new PermissionDialog(getmActivtiy(), 0).showDialog(getmActivtiy().getSupportFragmentManager());
         } else if (!PermissionHelper.canDrawOverlays() && view.isSelected()) {
@@ -304,7 +304,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         });
         View view = ((FragmentSettingsBinding) this.binding).reminderSwitch;
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-        view.setSelected(PrefsManager.getFlag());
+        view.setSelected(PrefsManager.isTrainingReminderOn());
         String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
         TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
@@ -323,7 +323,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         textView.setText(sb2.append(substring2).toString());
         TextView textView2 = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
         Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
-        Set<String> set = PrefsManager.getStringSetFor(ReminderType.Trainning);
+        Set<String> set = PrefsManager.getWeekDays(ReminderType.Trainning);
         Intrinsics.checkExpressionValueIsNotNull(set, StringDecoder.decode(""));
         textView2.setText(formatWeeks(set));
     }
@@ -389,7 +389,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     public void onYes() {
         View view = ((FragmentSettingsBinding) this.binding).reminderSwitch;
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-        view.setSelected(PrefsManager.getFlag());
+        view.setSelected(PrefsManager.isTrainingReminderOn());
         String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
         TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
@@ -408,7 +408,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         textView.setText(sb2.append(substring2).toString());
         TextView textView2 = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
         Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
-        Set<String> set = PrefsManager.getStringSetFor(ReminderType.Trainning);
+        Set<String> set = PrefsManager.getWeekDays(ReminderType.Trainning);
         Intrinsics.checkExpressionValueIsNotNull(set, StringDecoder.decode(""));
         textView2.setText(formatWeeks(set));
     }

@@ -185,7 +185,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    }
 
    private final void updateGoal() {
-      int goal = PrefsManager.getTimeoutMillis();
+      int goal = PrefsManager.getStepGoal();
       TextView goalView = ((FragmentStepBinding)this.mBinding).goalTv;
       Intrinsics.checkExpressionValueIsNotNull(goalView, StringDecoder.decode(""));
       StringBuilder builder = new StringBuilder();
@@ -199,7 +199,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          String text = String.valueOf(this.mTodayStep);
          textView.setText((CharSequence)text);
-         int goal = PrefsManager.getTimeoutMillis();
+         int goal = PrefsManager.getStepGoal();
          ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
          textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
@@ -470,7 +470,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       }
 
       this.updateGoal();
-      this.mTodayStep = PrefsManager.getValidCount();
+      this.mTodayStep = PrefsManager.getTodaySteps();
       this.updateStep();
       this.setTimeinfos();
       this.registReceiver();
@@ -500,7 +500,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    private final void setDinnerInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Dinner);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Dinner);
-      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Dinner);
+      Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Dinner);
       View switchView = ((FragmentStepBinding)this.mBinding).dinnerSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
@@ -526,7 +526,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    private final void setLunchInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Lunch);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Lunch);
-      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Lunch);
+      Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Lunch);
       View switchView = ((FragmentStepBinding)this.mBinding).lunchSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
@@ -542,7 +542,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    private final void setMorningInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Morning);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Morning);
-      Set<String> weeks = PrefsManager.getStringSetFor(ReminderType.Morning);
+      Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Morning);
       View switchView = ((FragmentStepBinding)this.mBinding).morningSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);

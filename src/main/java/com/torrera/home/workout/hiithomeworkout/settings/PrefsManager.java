@@ -66,50 +66,50 @@ public final class PrefsManager {
     }
 
     /** The week days of a reminder: Calendar.DAY_OF_WEEK, Saturday stored as 0. */
-    public static Set<String> getStringSetFor(ReminderType type) {
+    public static Set<String> getWeekDays(ReminderType type) {
         return new HashSet<>(prefs().getStringSet("days_" + type.name(), new HashSet<>(Arrays.asList(ALL_WEEK_DAYS))));
     }
 
-    public static void saveStringSet(ReminderType type, Set<String> days) {
+    public static void saveWeekDays(ReminderType type, Set<String> days) {
         prefs().edit().putStringSet("days_" + type.name(), new HashSet<>(days)).apply();
     }
 
     /** The training reminder's switch. */
-    public static boolean getFlag() {
+    public static boolean isTrainingReminderOn() {
         return isEnabledFor(ReminderType.Trainning);
     }
 
-    public static void storeFlag(boolean enabled) {
+    public static void saveTrainingReminderOn(boolean enabled) {
         saveEnabled(ReminderType.Trainning, enabled);
     }
 
     /** The notification theme: -1 not known yet, 0 dark, 1 light. */
-    public static int getOptionalInt() {
+    public static int getNotificationTheme() {
         return prefs().getInt("notification_light", -1);
     }
 
-    public static void saveValue(boolean light) {
+    public static void saveNotificationLight(boolean light) {
         prefs().edit().putInt("notification_light", light ? 1 : 0).apply();
     }
 
     // Steps: today's count, today's active time and the daily goal.
 
-    public static int getValidCount() {
+    public static int getTodaySteps() {
         SharedPreferences prefs = prefs();
         return today().equals(prefs.getString("steps_day", "")) ? prefs.getInt("steps", 0) : 0;
     }
 
-    public static void saveValidCount(int steps) {
+    public static void saveTodaySteps(int steps) {
         prefs().edit().putString("steps_day", today()).putInt("steps", steps).apply();
     }
 
     /** Today's active walking time in ms. */
-    public static long getLongValue() {
+    public static long getActiveMillis() {
         SharedPreferences prefs = prefs();
         return today().equals(prefs.getString("active_day", "")) ? prefs.getLong("active_millis", 0L) : 0L;
     }
 
-    public static void saveLongValue(long activeMillis) {
+    public static void saveActiveMillis(long activeMillis) {
         prefs().edit().putString("active_day", today()).putLong("active_millis", activeMillis).apply();
     }
 
@@ -121,19 +121,14 @@ public final class PrefsManager {
         prefs().edit().putInt("step_goal", goal).apply();
     }
 
-    /** The daily step goal, as the step tab reads it. */
-    public static int getTimeoutMillis() {
-        return getStepGoal();
-    }
-
     // Workouts: sound, plan progress and the totals of the history tab.
 
     /** Whether the workout player's sound is on. */
-    public static boolean getEnabledFlag() {
+    public static boolean isSoundOn() {
         return prefs().getBoolean("sound_on", true);
     }
 
-    public static void saveBoxed(boolean soundOn) {
+    public static void saveSoundOn(boolean soundOn) {
         prefs().edit().putBoolean("sound_on", soundOn).apply();
     }
 
@@ -145,11 +140,11 @@ public final class PrefsManager {
     /** Marks a day of a plan (1 = the first day) done; progress never goes back. */
     public static void saveFinishedDay(PlanType plan, int day) {
         if (day > getFinishedDays(plan)) {
-            updateMaxValue(plan, day);
+            saveFinishedDays(plan, day);
         }
     }
 
-    public static void updateMaxValue(PlanType plan, int finishedDays) {
+    public static void saveFinishedDays(PlanType plan, int finishedDays) {
         prefs().edit().putInt("finished_" + plan.name(), finishedDays).apply();
     }
 
@@ -167,22 +162,22 @@ public final class PrefsManager {
     }
 
     /** Total time trained, in ms. */
-    public static long getLongTotal() {
+    public static long getTotalMillis() {
         return prefs().getLong("total_millis", 0L);
     }
 
     /** The number of days trained. */
-    public static Float getFloat2() {
+    public static Float getTotalDays() {
         return prefs().getFloat("total_days", 0f);
     }
 
     /** The number of workouts done. */
-    public static int getSessionCount() {
+    public static int getTotalWorkouts() {
         return prefs().getInt("total_workouts", 0);
     }
 
     /** The kcal burnt in all workouts. */
-    public static int getCounter() {
+    public static int getTotalKcal() {
         return prefs().getInt("total_kcal", 0);
     }
 }

@@ -62,7 +62,7 @@ public class StepServiceTest {
 
         int steps = first + 39;
         assertEquals(String.valueOf(steps), text(tab, R.id.stepTv));
-        assertEquals(steps, PrefsManager.getValidCount());
+        assertEquals(steps, PrefsManager.getTodaySteps());
         assertEquals(String.valueOf(steps / 20), text(tab, R.id.kcalTv));
         assertEquals(String.valueOf((int) (steps * 0.6f)), text(tab, R.id.metersTv));
     }
@@ -71,7 +71,7 @@ public class StepServiceTest {
     @Test
     public void onlyStepsCloseTogetherCountAsWalkingTime() {
         StepService service = startService();
-        long before = PrefsManager.getLongValue();
+        long before = PrefsManager.getActiveMillis();
 
         step(service);
         ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
@@ -80,7 +80,7 @@ public class StepServiceTest {
         step(service);
 
         // idling the main looper after a step runs a display frame, which moves the clock on by 15 ms
-        assertEquals(2500, PrefsManager.getLongValue() - before, 100);
+        assertEquals(2500, PrefsManager.getActiveMillis() - before, 100);
     }
 
     /** The service runs on past midnight: the new day's steps and walking time start from zero. */
@@ -100,8 +100,8 @@ public class StepServiceTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
             step(service);
 
-            assertEquals(2, PrefsManager.getValidCount());
-            assertEquals(2500, PrefsManager.getLongValue(), 100);
+            assertEquals(2, PrefsManager.getTodaySteps());
+            assertEquals(2500, PrefsManager.getActiveMillis(), 100);
         } finally {
             TimeZone.setDefault(zone);
         }

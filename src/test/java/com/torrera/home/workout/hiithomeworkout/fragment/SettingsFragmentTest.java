@@ -109,12 +109,12 @@ public class SettingsFragmentTest {
         ShadowSettings.setCanDrawOverlays(true);
         click(R.id.reminderSwitch);
         assertTrue(activity.findViewById(R.id.reminderSwitch).isSelected());
-        assertTrue(PrefsManager.getFlag());
+        assertTrue(PrefsManager.isTrainingReminderOn());
 
         // The reminder dialog stops at its wheel colours (hidden): its save is fed here, as
         // ReminderDialog.onSave stores it and calls back.
         PrefsManager.saveTimeInfo(ReminderType.Trainning, new TimeInfo(21, 45));
-        PrefsManager.saveStringSet(ReminderType.Trainning, new HashSet<>(Arrays.asList("2", "4")));
+        PrefsManager.saveWeekDays(ReminderType.Trainning, new HashSet<>(Arrays.asList("2", "4")));
         ((SettingsFragment) activity.tab).onYes();
         assertEquals("2145", text(R.id.remiderTimeTv));
         assertEquals("MonWed", text(R.id.reminderWeeksTv));
@@ -125,7 +125,7 @@ public class SettingsFragmentTest {
         ShadowSettings.setCanDrawOverlays(true);
         click(R.id.reminderSwitch);
         click(R.id.reminderSwitch);
-        assertFalse(PrefsManager.getFlag());
+        assertFalse(PrefsManager.isTrainingReminderOn());
 
         Calendar now = Calendar.getInstance();
         PrefsManager.saveTimeInfo(ReminderType.Trainning, new TimeInfo(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)));

@@ -215,8 +215,8 @@ public class WorkoutFlowTest {
         Record before = onWorker(() -> AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication())
                 .recordDao().getOne(today));
         long timeBefore = before == null ? 0 : before.getTime();
-        int sessionsBefore = PrefsManager.getSessionCount();
-        long totalBefore = PrefsManager.getLongTotal();
+        int sessionsBefore = PrefsManager.getTotalWorkouts();
+        long totalBefore = PrefsManager.getTotalMillis();
         ActivityController<TrainActivity> player = startPlayer(1);
         List<Exercise> day = PlanRepository.getCourse(PLAN).getActions(1);
         long millis = 0;
@@ -242,8 +242,8 @@ public class WorkoutFlowTest {
             done += action.getOneTime() * action.getRepeat();
         }
         assertEquals(timeBefore + done, record.getTime());
-        assertEquals(sessionsBefore + 1, PrefsManager.getSessionCount());
-        assertEquals(totalBefore + done, PrefsManager.getLongTotal());
+        assertEquals(sessionsBefore + 1, PrefsManager.getTotalWorkouts());
+        assertEquals(totalBefore + done, PrefsManager.getTotalMillis());
 
         OverActivity over = Robolectric.buildActivity(OverActivity.class, finish).setup().get();
         ActivityFinishBinding summary = over.binding;

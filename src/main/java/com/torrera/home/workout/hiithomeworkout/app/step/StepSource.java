@@ -20,7 +20,7 @@ public abstract class StepSource implements SensorEventListener {
     /**
      * 当前步数
      */
-    protected static int stepCount = PrefsManager.getValidCount();
+    protected static int stepCount = PrefsManager.getTodaySteps();
 
     public StepSource(Context context, StepListener listener) {
         this.context = context;

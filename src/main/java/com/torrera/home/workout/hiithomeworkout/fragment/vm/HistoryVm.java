@@ -203,21 +203,21 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
         TextView totalTitleTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTitleTv;
         k0.a(totalTitleTv, StringDecoder.decode(""));
-        long totalMillis = PrefsManager.INSTANCE.getLongTotal();
+        long totalMillis = PrefsManager.INSTANCE.getTotalMillis();
         totalTitleTv.setText(String.valueOf((totalMillis / 1000) / 60));
 
         TextView totalDaysTv = ((FragmentHistoryBinding) this.fragment2.binding).totalDaysTv;
         k0.a(totalDaysTv, StringDecoder.decode(""));
-        Float totalFloatHours = PrefsManager.INSTANCE.getFloat2();
+        Float totalFloatHours = PrefsManager.INSTANCE.getTotalDays();
         totalDaysTv.setText(String.valueOf((int) totalFloatHours.floatValue()));
 
         TextView totalTimeTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTimeTv;
         k0.a(totalTimeTv, StringDecoder.decode(""));
-        totalTimeTv.setText(String.valueOf(PrefsManager.INSTANCE.getSessionCount()));
+        totalTimeTv.setText(String.valueOf(PrefsManager.INSTANCE.getTotalWorkouts()));
 
         TextView totalCaloriesTv = ((FragmentHistoryBinding) this.fragment2.binding).totalCaloriesTv;
         k0.a(totalCaloriesTv, StringDecoder.decode(""));
-        totalCaloriesTv.setText(String.valueOf(PrefsManager.INSTANCE.getCounter()));
+        totalCaloriesTv.setText(String.valueOf(PrefsManager.INSTANCE.getTotalKcal()));
     }
 
     public final void loadCalorieChart() {

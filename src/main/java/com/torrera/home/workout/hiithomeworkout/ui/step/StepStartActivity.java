@@ -44,7 +44,7 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
         k0.a(textView2, StringDecoder.decode(""));
         textView2.setText(String.valueOf(this.mDefaultSteps));
-        IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
+        IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     private final void initActionBarAndHandler() {
@@ -113,7 +113,7 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
         k0.a(textView2, StringDecoder.decode(""));
         textView2.setText(String.valueOf(this.mDefaultSteps));
-        IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
+        IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -48,7 +48,7 @@ import java.util.HashMap;
         mv = {1, 1, 16}
 )
 public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding, ActivityPresenter<?>> implements View.OnClickListener {
-    private final int GOAL = IntervalConfig.instance.getIntervalMs();
+    private final int GOAL = IntervalConfig.instance.getTargetSteps();
     private boolean mPaused;
     private int mTaskStep;
     private int mLastStep;

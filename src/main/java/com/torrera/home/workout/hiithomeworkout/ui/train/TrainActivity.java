@@ -76,7 +76,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
 
   private void setDefault() {
     View sound = ((ActivityTrainingBinding)binding).includeTrain.soundBtn;
-    sound.setSelected(PrefsManager.getEnabledFlag());
+    sound.setSelected(PrefsManager.isSoundOn());
   }
 
   private void jumpDetailsOnRest() {
@@ -91,7 +91,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   private void switchSound(View view) {
     isabww = view;
     uuagq = view.isSelected();
-    PrefsManager.saveBoxed(!uuagq);
+    PrefsManager.saveSoundOn(!uuagq);
     view.setSelected(!uuagq);
     presenter.onSoundSwitched(uuagq);
   }

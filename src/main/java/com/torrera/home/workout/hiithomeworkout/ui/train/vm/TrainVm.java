@@ -55,7 +55,7 @@ public final class TrainVm extends ActivityPresenter<TrainActivity> implements C
 
     public TrainVm(TrainActivity activity) {
         super(activity);
-        soundOn = PrefsManager.getEnabledFlag();
+        soundOn = PrefsManager.isSoundOn();
     }
 
     private ActivityTrainingBinding binding() {
