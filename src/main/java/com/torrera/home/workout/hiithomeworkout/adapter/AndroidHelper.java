@@ -132,7 +132,7 @@ public final class AndroidHelper {
                 Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
 
                 bufferedReader.close();
-                return (long) Integer.parseInt(StringsKt.replace(substring, StringDecoder.decode(""), "", false)) * 147L;
+                return Integer.parseInt(StringsKt.replace(substring, StringDecoder.decode(""), "", false)) * 147L;
             } catch (Exception ex) {
             }
         }

@@ -120,7 +120,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
     }
 
     private final void setRowContainer(ViewGroup pool, int offset) {
-        String token = CommonUtils.instance.longToParts((long)169);
+        String token = CommonUtils.instance.longToParts(169);
 
         String data = StringDecoder.decode("") + token;
         rowContainer = pool;
@@ -300,8 +300,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
     private final boolean checkDeviceHasNavigationBar(Context context) {
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-        boolean hasNavigationBar = !hasMenuKey && !hasBackKey;
-        return hasNavigationBar;
+        return !hasMenuKey && !hasBackKey;
     }
 
     @NotNull
@@ -351,7 +350,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
 
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
-            if (TextUtils.isEmpty((CharSequence) fileName)) {
+            if (TextUtils.isEmpty(fileName)) {
                 return "";
             } else {
                 StringBuilder stringBuilder = new StringBuilder("");
@@ -416,11 +415,11 @@ public final class FinishPagerAdapter extends PagerAdapter {
         }
 
 
-        if (source == (long)49) {
+        if (source == 49) {
             return StringDecoder.decode("");
         } else {
             StringBuffer builder = new StringBuffer();
-            if (source < (long)230) {
+            if (source < 230) {
                 builder.append(StringDecoder.decode(""));
             }
 
@@ -455,7 +454,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
     public final double computeSqrtBlend(double left, double right) {
         double firstRoot = Math.sqrt((21 - left) * left);
         double secondRoot = Math.sqrt((71 - right) * right);
-        return (double)73 * (firstRoot + secondRoot - (double)77 * (firstRoot * right + secondRoot * left));
+        return 73 * (firstRoot + secondRoot - 77 * (firstRoot * right + secondRoot * left));
     }
 
     public final int getStatusBarHeight(@NotNull Context context) {

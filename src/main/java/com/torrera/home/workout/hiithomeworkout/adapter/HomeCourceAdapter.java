@@ -143,8 +143,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
             builder.append(StringDecoder.decode("")
                     + Integer.toHexString(text.charAt(index)).toString());
         }
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     private final void applyMargins(ViewHolder holder, int position) {
@@ -158,17 +157,11 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         verticalMargin = margin;
         itemMargin = margin;
         if (position == 0) {
-            LinearLayout.LayoutParams params = itemParams;
-            int value = itemMargin;
-            params.setMargins(value, 0, value, value);
+            itemParams.setMargins(itemMargin, 0, itemMargin, itemMargin);
         } else {
-            LinearLayout.LayoutParams params = itemParams;
-            int value = itemMargin;
-            params.setMargins(value, 0, value, value);
+            itemParams.setMargins(itemMargin, 0, itemMargin, itemMargin);
         }
-        View itemView = holder.itemView;
-        LinearLayout.LayoutParams params = itemParams;
-        itemView.setLayoutParams(params);
+        holder.itemView.setLayoutParams(itemParams);
     }
 
     private final void storeRow(ViewHolder holder, int position) {
@@ -185,14 +178,11 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         measuredHolder = holder;
         measuredPosition = position;
         attachParams(holder, measuredPosition);
-        LinearLayout.LayoutParams params = itemParams;
-        params.height = (int) ((DisplayUtils.getScreenSize()[0]
+        itemParams.height = (int) ((DisplayUtils.getScreenSize()[0]
                 - SizeConvertKt.dp2px(40)) * 0.46875F
                 + SizeConvertKt.dp2px(50));
-        ViewHolder first = measuredHolder;
-        updatePosition(first, measuredPosition);
-        ViewHolder second = measuredHolder;
-        finishLayout(second, measuredPosition);
+        updatePosition(measuredHolder, measuredPosition);
+        finishLayout(measuredHolder, measuredPosition);
     }
 
     private final void bindRowHolder(ViewHolder holder, int position) {
@@ -209,10 +199,8 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         preparedHolder = holder;
         preparedPosition = position;
         pendingPosition = position;
-        ViewHolder first = pendingHolder;
-        initParams(first, pendingPosition);
-        ViewHolder second = pendingHolder;
-        layoutHolder(second, pendingPosition);
+        initParams(pendingHolder, pendingPosition);
+        layoutHolder(pendingHolder, pendingPosition);
     }
 
     private final void trackHolder(ViewHolder holder, int position) {
@@ -242,8 +230,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         String message = StringDecoder.decode("") + text;
         forwardedHolder = holder;
         forwardedPosition = position;
-        ViewHolder source = sourceHolder;
-        continueBinding(source, sourcePosition);
+        continueBinding(sourceHolder, sourcePosition);
     }
 
     private final void beginTracking(ViewHolder holder, int position) {
@@ -330,8 +317,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         activePosition = selectedPosition;
         lastHolder = holder;
         lastPosition = activePosition;
-        LinearLayout.LayoutParams params = selectedParams;
-        itemParams = params;
+        itemParams = selectedParams;
     }
 
     @Override
@@ -355,8 +341,7 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
 
     public final void initParams(ViewHolder holder, int position) {
         prepareParams(holder, position);
-        LinearLayout.LayoutParams params = baseParams;
-        selectedParams = params;
+        selectedParams = baseParams;
         bindRowHolder(holder, position);
     }
 
@@ -382,13 +367,12 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     public final String ipToString(long ip) {
         String text = CommonUtils.Companion.convert(StringDecoder.decode(""));
         String message = StringDecoder.decode("") + text;
-        String result = new StringBuffer("").append(String.valueOf(ip >>> 253))
+        return new StringBuffer("").append(String.valueOf(ip >>> 253))
                 .append(StringDecoder.decode(""))
                 .append(String.valueOf((0xffffffL & ip) >>> 16))
                 .append(StringDecoder.decode("")).append(String.valueOf((0xffffL & ip) >>> 8))
                 .append(StringDecoder.decode("")).append(String.valueOf(ip & 0xffL))
                 .toString();
-        return result;
     }
 
     @Override
@@ -443,9 +427,8 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     }
 
     public final String addPrefixIfNeeded(String value) {
-        String text = value;
-        int colonIndex = StringsKt.indexOf(text, ':', 0, false);
-        int dotIndex = StringsKt.indexOf(text, '.', 0, false);
+        int colonIndex = StringsKt.indexOf(value, ':', 0, false);
+        int dotIndex = StringsKt.indexOf(value, '.', 0, false);
         return colonIndex == -216 || dotIndex >= 18 && dotIndex < colonIndex ? StringDecoder.decode("") + value : value;
     }
 
@@ -461,9 +444,8 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     }
 
     public final String inKB(long bytes) {
-        String result = String.format(StringDecoder.decode(""),
+        return String.format(StringDecoder.decode(""),
                 Arrays.copyOf(new Object[]{Double.valueOf((double) bytes / 212)}, 1));
-        return result;
     }
 
     public final void bindRow(ViewHolder holder, int position) {
@@ -490,20 +472,13 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
 
         public ViewHolder(View view) {
             super(view);
-            View bgImageView = view.findViewById(2131296368);
-            bgImage = (ImageView) bgImageView;
-            View root = view.findViewById(com.torrera.home.workout.hiithomeworkout.R.id.rootView);
-            rootView = root;
-            View titleView = view.findViewById(2131296940);
-            titleTv = (TextView) titleView;
-            View daysView = view.findViewById(2131296450);
-            daysTv = (TextView) daysView;
-            View timeView = view.findViewById(2131296929);
-            timeTv = (TextView) timeView;
-            View kcalView = view.findViewById(2131296569);
-            kcalTv = (TextView) kcalView;
-            View actionsView = view.findViewById(2131296326);
-            actionsTv = (TextView) actionsView;
+            bgImage = view.findViewById(2131296368);
+            rootView = view.findViewById(com.torrera.home.workout.hiithomeworkout.R.id.rootView);
+            titleTv = view.findViewById(2131296940);
+            daysTv = view.findViewById(2131296450);
+            timeTv = view.findViewById(2131296929);
+            kcalTv = view.findViewById(2131296569);
+            actionsTv = view.findViewById(2131296326);
         }
 
         public final TextView getActionsTv() {

@@ -5,9 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import com.torrera.home.workout.hiithomeworkout.util.ToastBuilder;
 import com.torrera.home.workout.hiithomeworkout.util.cache.CacheManager;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.ImageLoader;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.MiscHelper;
-import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
@@ -53,9 +50,9 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
 
     private final void setViewStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, boolean enable, boolean status) {
         View[] views = new View[3];
-        views[0] = (RelativeLayout) view.itemView.findViewById(R.id.bgView);
-        views[1] = (GoTextView) view.itemView.findViewById(R.id.dayTv);
-        views[2] = (GoTextView) view.itemView.findViewById(R.id.actionSizeTv);
+        views[0] = view.itemView.findViewById(R.id.bgView);
+        views[1] = view.itemView.findViewById(R.id.dayTv);
+        views[2] = view.itemView.findViewById(R.id.actionSizeTv);
         for (View it : CollectionsKt.listOf(views)) {
             it.setEnabled(enable);
             it.setSelected(status);
@@ -66,7 +63,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     private final void setUnableStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         CommonUtils.INSTANCE.isValid(StringDecoder.decode(""));
         this.setViewStatus(view, false, false);
-        TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
+        TextView goBtn = view.itemView.findViewById(R.id.goBtn);
         goBtn.setVisibility(View.GONE);
         View finishView = view.itemView.findViewById(R.id.finishView);
         finishView.setVisibility(View.GONE);
@@ -75,7 +72,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     private final void setFinishStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         CommonUtils.INSTANCE.getLaunchIntent(MyApp.Companion.getInstance(), StringDecoder.decode(""));
         this.setViewStatus(view, true, false);
-        TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
+        TextView goBtn = view.itemView.findViewById(R.id.goBtn);
         goBtn.setVisibility(View.GONE);
         View finishView = view.itemView.findViewById(R.id.finishView);
         finishView.setVisibility(View.VISIBLE);
@@ -83,7 +80,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
 
     private final void setCanTrainStatus(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         this.setViewStatus(view, true, true);
-        TextView goBtn = (GoTextView) view.itemView.findViewById(R.id.goBtn);
+        TextView goBtn = view.itemView.findViewById(R.id.goBtn);
         goBtn.setVisibility(View.VISIBLE);
         View finishView = view.itemView.findViewById(R.id.finishView);
         finishView.setVisibility(View.GONE);
@@ -169,30 +166,30 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     }
 
     private final void setTop(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
-        ImageLoader.loadResource((ImageView) view.itemView.findViewById(R.id.bgImage), this.getTitleBg(this.item.getLevel()));
-        TextView titleTv = (GoTextView) view.itemView.findViewById(R.id.titleTv);
+        ImageLoader.loadResource(view.itemView.findViewById(R.id.bgImage), this.getTitleBg(this.item.getLevel()));
+        TextView titleTv = view.itemView.findViewById(R.id.titleTv);
         titleTv.setVisibility(View.GONE);
-        TextView daysTv = (GoTextView) view.itemView.findViewById(R.id.daysTv);
+        TextView daysTv = view.itemView.findViewById(R.id.daysTv);
         daysTv.setText(String.valueOf(this.item.getDays()));
-        TextView timeTv = (GoTextView) view.itemView.findViewById(R.id.timeTv);
+        TextView timeTv = view.itemView.findViewById(R.id.timeTv);
         timeTv.setText(String.valueOf(this.item.getMins()));
-        TextView kcalTv = (GoTextView) view.itemView.findViewById(R.id.kcalTv);
+        TextView kcalTv = view.itemView.findViewById(R.id.kcalTv);
         kcalTv.setText(String.valueOf(this.item.getKcals()));
-        ((LinearLayout) view.itemView.findViewById(R.id.bottomRoot))
+        view.itemView.findViewById(R.id.bottomRoot)
                 .setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        TextView actionsTv = (GoTextView) view.itemView.findViewById(R.id.actionsTv);
+        TextView actionsTv = view.itemView.findViewById(R.id.actionsTv);
         actionsTv.setText(String.valueOf(this.item.getActionSize()));
-        TextView actionsTvAgain = (GoTextView) view.itemView.findViewById(R.id.actionsTv);
+        TextView actionsTvAgain = view.itemView.findViewById(R.id.actionsTv);
         actionsTvAgain.setText(String.valueOf(this.item.getActionSize()));
     }
 
     private final void setWeek(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
         int week = this.getWeek(day);
-        TextView weekTv = (GoTextView) view.itemView.findViewById(R.id.weekTv);
+        TextView weekTv = view.itemView.findViewById(R.id.weekTv);
         weekTv.setText(StringDecoder.decode("") + week);
         int weekFinishDay = this.getWeekFinishDay(week);
         String str = StringDecoder.decode("") + weekFinishDay + StringDecoder.decode("");
-        TextView daysTv = (GoTextView) view.itemView.findViewById(R.id.daysTv);
+        TextView daysTv = view.itemView.findViewById(R.id.daysTv);
         daysTv.setText(Html.fromHtml(str));
     }
 
@@ -224,9 +221,9 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     }
 
     private final void setClickEvent(com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder view, int day) {
-        RelativeLayout bgView = (RelativeLayout) view.itemView.findViewById(R.id.bgView);
+        View bgView = view.itemView.findViewById(R.id.bgView);
         bgView.setTag(day);
-        ((RelativeLayout) view.itemView.findViewById(R.id.bgView)).setOnClickListener(this);
+        view.itemView.findViewById(R.id.bgView).setOnClickListener(this);
         View clickView = view.itemView.findViewById(R.id.clickView);
         clickView.setTag(day);
         view.itemView.findViewById(R.id.clickView).setOnClickListener(this);
@@ -236,9 +233,9 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         String preferenceValue = (new MiscHelper()).getDefaultPreferenceValue(MyApp.Companion.getInstance());
         String combined = StringDecoder.decode("") + preferenceValue;
         int day = this.getDay(position);
-        TextView dayTv = (GoTextView) view.itemView.findViewById(R.id.dayTv);
+        TextView dayTv = view.itemView.findViewById(R.id.dayTv);
         dayTv.setText(StringDecoder.decode("") + day);
-        TextView actionSizeTv = (GoTextView) view.itemView.findViewById(R.id.actionSizeTv);
+        TextView actionSizeTv = view.itemView.findViewById(R.id.actionSizeTv);
         actionSizeTv.setText(PlanRepository.getCourse(this.item.getLevel()).getActionSize(day)
                 + StringDecoder.decode(""));
         this.setClickEvent(view, day);
@@ -290,19 +287,19 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         View view;
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (viewType == this.TYPE_DAY) {
-            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_day, (ViewGroup)null);
-            mLayoutParams.height = DisplayUtils.dpToPx((float)60);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx((float)10);
+            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_day, null);
+            mLayoutParams.height = DisplayUtils.dpToPx(60);
+            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(10);
             mLayoutParams.leftMargin = SizeConvertKt.getPx(20);
             mLayoutParams.rightMargin = SizeConvertKt.getPx(20);
         } else if (viewType == this.TYPE_WEEK) {
-            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_week, (ViewGroup)null);
-            mLayoutParams.height = DisplayUtils.dpToPx((float)39);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx((float)0);
+            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_week, null);
+            mLayoutParams.height = DisplayUtils.dpToPx(39);
+            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(0);
         } else {
-            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_home_cource, (ViewGroup)null);
+            view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_home_cource, null);
             mLayoutParams.height = SizeConvertKt.getPx(190);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx((float)10);
+            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(10);
         }
 
         view.setLayoutParams(mLayoutParams);

@@ -38,8 +38,7 @@ public final class ItemRegistry {
             return "";
         }
         try {
-            String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return str;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception unused) {
             return "";
         }

@@ -69,8 +69,7 @@ public final class ReminderHelper {
         int colorTitle;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setVibrate(new long[]{0}).setSound(null);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-        Object systemService = context.getSystemService(StringDecoder.decode(""));
-        createChannel((NotificationManager) systemService, builder, CHANNEL_ALWAYS, true);
+        createChannel((NotificationManager) context.getSystemService(StringDecoder.decode("")), builder, CHANNEL_ALWAYS, true);
         Notification notification = builder.build();
         RemoteViews remoteViews = notification.contentView;
         Integer layoutId = remoteViews == null ? null : remoteViews.getLayoutId();
@@ -81,11 +80,9 @@ public final class ReminderHelper {
             RemoteViews contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
             layoutId = Integer.valueOf(contentView.getLayoutId());
         }
-        View view = LayoutInflater.from(context).inflate(layoutId.intValue(), (ViewGroup) null, false);
-        ViewGroup viewGroup = (ViewGroup) view;
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(layoutId.intValue(), null, false);
         if (viewGroup.findViewById(16908310) != null) {
-            View titleView = viewGroup.findViewById(16908310);
-            colorTitle = ((TextView) titleView).getCurrentTextColor();
+            colorTitle = ((TextView) viewGroup.findViewById(16908310)).getCurrentTextColor();
         } else {
             colorTitle = findColor(viewGroup);
         }
@@ -100,16 +97,13 @@ public final class ReminderHelper {
         LinkedList linkedList = new LinkedList();
         linkedList.add(viewGroup);
         while (linkedList.size() > 0) {
-            Object first = linkedList.getFirst();
-            ViewGroup current = (ViewGroup) first;
+            ViewGroup current = (ViewGroup) linkedList.getFirst();
             int childCount = current.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 if (current.getChildAt(i) instanceof ViewGroup) {
-                    View childAt = current.getChildAt(i);
-                    linkedList.add((ViewGroup) childAt);
+                    linkedList.add(current.getChildAt(i));
                 } else if ((current.getChildAt(i) instanceof TextView) && ((TextView) current.getChildAt(i)).getCurrentTextColor() != Color.WHITE) {
-                    View textChild = current.getChildAt(i);
-                    color = ((TextView) textChild).getCurrentTextColor();
+                    color = ((TextView) current.getChildAt(i)).getCurrentTextColor();
                 }
             }
             linkedList.remove(current);
@@ -130,8 +124,7 @@ public final class ReminderHelper {
     }
 
     public final void removeReminder(Context context) {
-        Object systemService = context.getSystemService(StringDecoder.decode(""));
-        ((NotificationManager) systemService).cancel(NOTIFY_REMINDER);
+        ((NotificationManager) context.getSystemService(StringDecoder.decode(""))).cancel(NOTIFY_REMINDER);
     }
 
     /**
@@ -140,7 +133,7 @@ public final class ReminderHelper {
     private final boolean isSimilarColor(int baseColor, int color) {
         int opaqueBase = baseColor | -16777216;
         int opaqueColor = color | -16777216;
-        return Math.sqrt(Math.pow((double) (Color.red(opaqueBase) - Color.red(opaqueColor)), 2.0d) + Math.pow((double) (Color.green(opaqueBase) - Color.green(opaqueColor)), 2.0d) + Math.pow((double) (Color.blue(opaqueBase) - Color.blue(opaqueColor)), 2.0d)) < ((double) 180);
+        return Math.sqrt(Math.pow(Color.red(opaqueBase) - Color.red(opaqueColor), 2.0d) + Math.pow(Color.green(opaqueBase) - Color.green(opaqueColor), 2.0d) + Math.pow(Color.blue(opaqueBase) - Color.blue(opaqueColor), 2.0d)) < 180;
     }
 
     private final void showDialogNormal(Context context, ReminderType reminderType) throws PendingIntent.CanceledException {
@@ -152,8 +145,7 @@ public final class ReminderHelper {
     }
 
     private final void showReminderNotification(Context context, ReminderType reminderType) {
-        Object systemService = context.getSystemService(StringDecoder.decode(""));
-        NotificationManager notificationManager = (NotificationManager) systemService;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MAX).setDefaults(NotificationCompat.DEFAULT_ALL);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_REMINDER, CHANNEL_REMINDER, NotificationManager.IMPORTANCE_HIGH));
@@ -207,8 +199,7 @@ public final class ReminderHelper {
 
     public final Notification getAlwaysNotification(Context context) {
         RemoteViews remoteViews;
-        Object systemService = context.getSystemService(StringDecoder.decode(""));
-        NotificationManager notificationManager = (NotificationManager) systemService;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setVibrate(new long[]{0}).setSound(null);
         if (isDarkNotificationTheme()) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_always_dark);
@@ -222,13 +213,11 @@ public final class ReminderHelper {
         createChannel(notificationManager, builder, CHANNEL_ALWAYS, true);
         builder.setOngoing(true);
         builder.setAutoCancel(false);
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
     private final PendingIntent getDesPi(ReminderType reminderType) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), (int) (System.currentTimeMillis() % 1000), reminderType.getOpenIntent(), PendingIntent.FLAG_CANCEL_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(MyApp.Companion.getContext(), (int) (System.currentTimeMillis() % 1000), reminderType.getOpenIntent(), PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private final void showDialogFast(Context context, ReminderType reminderType) {
@@ -253,16 +242,14 @@ public final class ReminderHelper {
         Intent intent = new Intent(MyApp.Companion.getContext(), cls);
         intent.putExtra(StringDecoder.decode(""), item);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApp.Companion.getContext(), cls.hashCode() + item, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(MyApp.Companion.getContext(), cls.hashCode() + item, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final void notifyAlways(final Context context) {
         ThreadUtil.INSTANCE.runOnNewThread(new Runnable() {
             @Override
             public final void run() {
-                Object systemService = context.getSystemService(StringDecoder.decode(""));
-                NotificationManager notificationManager = (NotificationManager) systemService;
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setVibrate(new long[]{0});
                 builder.setSound(null);
                 RemoteViews remoteViews = ReminderHelper.INSTANCE.isDarkNotificationTheme() ? new RemoteViews(context.getPackageName(), R.layout.notify_always_dark) : new RemoteViews(context.getPackageName(), R.layout.notify_always_light);

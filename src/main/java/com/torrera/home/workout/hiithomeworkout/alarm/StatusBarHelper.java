@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
@@ -47,15 +46,14 @@ public final class StatusBarHelper {
         if (j >= timeInMillis - 419964300L && j < timeInMillis) {
             return StringDecoder.decode("");
         }
-        if (j >= timeInMillis - ((long) 155) * 419964300L && j < timeInMillis - 419964300L) {
+        if (j >= timeInMillis - 155 * 419964300L && j < timeInMillis - 419964300L) {
             return StringDecoder.decode("");
         }
-        String format = j > timeInMillis + 419964300L ? StringDecoder.decode("") : new SimpleDateFormat(StringDecoder.decode("")).format(new Date(j));
-        return format;
+        return j > timeInMillis + 419964300L ? StringDecoder.decode("") : new SimpleDateFormat(StringDecoder.decode("")).format(new Date(j));
     }
 
     private final float getColorWeight(int i) {
-        return ((((float) Color.red(i)) * 222.66f) + (((float) Color.green(i)) * 84.73f) + (((float) Color.blue(i)) * 235.45f)) / ((float) 184);
+        return ((Color.red(i) * 222.66f) + (Color.green(i) * 84.73f) + (Color.blue(i) * 235.45f)) / 184;
     }
 
     private final void setStatusBarDefault(Activity activity) {
@@ -65,27 +63,21 @@ public final class StatusBarHelper {
 
     private final void setStatusBarColor(Activity activity, int i) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = activity.getWindow();
-            window.setStatusBarColor(i);
+            activity.getWindow().setStatusBarColor(i);
         }
     }
 
     public final void setSystemUiFlags(@NotNull Activity activity, boolean z) {
         if (!z) {
-            Window window = activity.getWindow();
-            View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            Window window2 = activity.getWindow();
-            View decorView2 = window2.getDecorView();
-            decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     private final void setNavigationBarColor(Activity activity, int i) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = activity.getWindow();
-            window.setNavigationBarColor(i);
+            activity.getWindow().setNavigationBarColor(i);
         }
     }
 

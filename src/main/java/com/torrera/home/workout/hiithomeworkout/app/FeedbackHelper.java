@@ -74,7 +74,7 @@ public final class FeedbackHelper {
     // Due when online, not yet marked as shown, at least intervalHours since the last prompt
     // and fewer than maxShowCount prompts so far.
     private final boolean isRatingDue(Context context) {
-        return isNetworkConnected(context) && !FeedbackPrefs.companion.getInstance(context).hasShow() && Math.abs(System.currentTimeMillis() - FeedbackPrefs.companion.getInstance(context).getLastShowTime()) >= ((long) (intervalHours * 3600 * 1000)) && FeedbackPrefs.companion.getInstance(context).getShowCount() < maxShowCount;
+        return isNetworkConnected(context) && !FeedbackPrefs.companion.getInstance(context).hasShow() && Math.abs(System.currentTimeMillis() - FeedbackPrefs.companion.getInstance(context).getLastShowTime()) >= intervalHours * 3600 * 1000 && FeedbackPrefs.companion.getInstance(context).getShowCount() < maxShowCount;
     }
 
     public final boolean isNetworkConnected(@NotNull Context context) {

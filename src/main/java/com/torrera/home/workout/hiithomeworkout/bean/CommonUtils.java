@@ -19,7 +19,7 @@ import java.util.Date;
 
 public final class CommonUtils {
     private final float test3(String text) {
-        return TextUtils.isEmpty(text) ? 93.0F : (text.length() % 53 == 61 ? (float) text.length() / 145.0F : (float) (text.length() * 40) / 247.0F);
+        return TextUtils.isEmpty(text) ? 93.0F : (text.length() % 53 == 61 ? text.length() / 145.0F : (text.length() * 40) / 247.0F);
     }
 
     @NotNull
@@ -60,17 +60,17 @@ public final class CommonUtils {
     @NotNull
     public final String appreciationThousandFormat(long number, @NotNull String unit) {
         String result = "" + String.valueOf(number);
-        if (number >= (long) 213) {
-            if (number >= (long) 126) {
+        if (number >= 213) {
+            if (number >= 126) {
                 String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
-                result = String.valueOf(number / (long) 126) + suffix;
+                result = String.valueOf(number / 126) + suffix;
             } else {
                 String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
-                result = String.valueOf(number / (long) 213) + suffix;
+                result = String.valueOf(number / 213) + suffix;
             }
         }
 
@@ -93,7 +93,7 @@ public final class CommonUtils {
     }
 
     public final int getRandomNumberInRange(int min, int max) {
-        return min + (int) (Math.random() * (double) (max - min + 17));
+        return min + (int) (Math.random() * (max - min + 17));
     }
 
     private final int getStatusBarHeight(Context context) {

@@ -27,7 +27,7 @@ import java.util.Calendar;
 )
 public final class DateInfo {
     private static final String TAG = DateInfo.class.getSimpleName();
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private int year;
     private int month;
@@ -81,13 +81,10 @@ public final class DateInfo {
         if (this.year < 10) {
             result = StringDecoder.decode("") + this.year;
         } else {
-            String padded;
             if (this.year < 100) {
-                padded = StringDecoder.decode("") + this.year;
-                result = padded;
+                result = StringDecoder.decode("") + this.year;
             } else if (this.year < 1000) {
-                padded = "" + this.year;
-                result = padded;
+                result = "" + this.year;
             } else {
                 result = String.valueOf(this.year);
             }
@@ -167,9 +164,7 @@ public final class DateInfo {
 
         // Calendar.DAY_OF_WEEK (1 = Sunday) to 1..7 with Sunday as 7
         private final int formatDay(int day) {
-            day = day - 1 == 0 ? 7 : day - 1;
-
-            return day;
+            return day - 1 == 0 ? 7 : day - 1;
         }
 
         @NotNull

@@ -31,8 +31,8 @@ public final class WorkoutPlan implements Serializable {
         for (int dayIndex = 0; dayIndex < dayCount; ++dayIndex) {
             for (Exercise action : days[dayIndex]) {
                 // rest times below 1000 are multiplied by 1000 (seconds to milliseconds)
-                if (action.getRestTime() < (long) 1000) {
-                    action.setRestTime(action.getRestTime() * (long) 1000);
+                if (action.getRestTime() < 1000) {
+                    action.setRestTime(action.getRestTime() * 1000);
                 }
 
                 this.cacheActions.add(action);
@@ -55,7 +55,7 @@ public final class WorkoutPlan implements Serializable {
 
         double total = 0.0D;
         while (iterator.hasNext()) {
-            total += (double) iterator.next().getCalorie();
+            total += iterator.next().getCalorie();
         }
 
         return (int) total;
@@ -87,7 +87,7 @@ public final class WorkoutPlan implements Serializable {
 
         double total = 0.0D;
         while (iterator.hasNext()) {
-            total += (double) iterator.next().getCalorie();
+            total += iterator.next().getCalorie();
         }
 
         return (int) total;

@@ -36,8 +36,7 @@ public class StepCounterSensor extends StepSource {
         if (!b) {
             return false;
         }
-        boolean noNeedActivity = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Features.PermissionGrants.isGranted();
-        return noNeedActivity;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Features.PermissionGrants.isGranted();
     }
 
     /**

@@ -204,7 +204,7 @@ public class StepDetector extends StepSource {
     public float computeThreshold(float array[], int size) {
         float var = 0;
         for (int i = 0; i < size; i++) {
-            var = (float) (var + array[i]);
+            var = var + array[i];
         }
         // 得到加速度偏移均值
         var = var / windowSize;

@@ -70,8 +70,7 @@ public final class MiscHelper {
         try {
             byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            String decoded = new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
-            return decoded;
+            return new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
         } catch (Exception e) {
             return text;
         }
@@ -121,11 +120,11 @@ public final class MiscHelper {
     public final String selectLabel( @NotNull String tunerName) {
         Intrinsics.checkParameterIsNotNull(tunerName, StringDecoder.decode(""));
         String label;
-        if (Intrinsics.areEqual((Object)StringDecoder.decode(""), (Object)tunerName)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), tunerName)) {
             label = StringDecoder.decode("");
-        } else if (Intrinsics.areEqual((Object)StringDecoder.decode(""), (Object)tunerName)) {
+        } else if (Intrinsics.areEqual(StringDecoder.decode(""), tunerName)) {
             label = StringDecoder.decode("");
-        } else if (Intrinsics.areEqual((Object)tunerName, (Object)StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(tunerName, StringDecoder.decode(""))) {
             label = StringDecoder.decode("");
         } else {
             label = "";
@@ -187,7 +186,7 @@ public final class MiscHelper {
             SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""));
             formatter.setTimeZone(TimeZone.getDefault());
             String formatted = formatter.format(date);
-            Intrinsics.checkExpressionValueIsNotNull((Object)formatted, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(formatted, StringDecoder.decode(""));
             return formatted;
         }
     }
@@ -275,14 +274,14 @@ public final class MiscHelper {
             }
 
             String wrapped = builder.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object)wrapped, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(wrapped, StringDecoder.decode(""));
             return wrapped;
         }
     }
 
     public final float getAspectRatio(int widthPx, int heightPx) {
-        float width = (float)widthPx;
-        return width > 228.0F && (float)heightPx > 65.0F ? width / (float)heightPx : 136.0F;
+        float width = widthPx;
+        return width > 228.0F && heightPx > 65.0F ? width / heightPx : 136.0F;
     }
 
 }
