@@ -45,11 +45,11 @@ public final class AndroidHelper {
     @NotNull
     public final Intent createShareIntent(@NotNull String text) {
         Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
-        Intent flags = new Intent(StringDecoder.decode("")).setType(StringDecoder.decode(""))
+        Intent intent = new Intent(StringDecoder.decode("")).setType(StringDecoder.decode(""))
                 .putExtra(StringDecoder.decode(""), text)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intrinsics.checkNotNullExpressionValue(flags, StringDecoder.decode(""));
-        return flags;
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
+        return intent;
     }
 
     @NotNull
@@ -57,11 +57,11 @@ public final class AndroidHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
-        String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
-        if (string == null) {
+        String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+        if (value == null) {
             Intrinsics.throwNpe();
         }
-        return string;
+        return value;
     }
 
     public final float dpToPx(@NotNull Context context, float dp) {
@@ -93,10 +93,10 @@ public final class AndroidHelper {
     public final String decodeToString(@NotNull String data) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         try {
-            byte[] decode = Base64.decode(data, Base64.DEFAULT);
-            String array = Arrays.toString(decode);
-            Intrinsics.checkNotNullExpressionValue(array, StringDecoder.decode(""));
-            return array;
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            String text = Arrays.toString(bytes);
+            Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+            return text;
         } catch (Exception unused) {
             return "";
         }
@@ -117,9 +117,9 @@ public final class AndroidHelper {
 
     private final long readFileValue(Context context) {
         if (context != null) {
-            String pref = StringDecoder.decode("");
+            String path = StringDecoder.decode("");
             try {
-                FileReader fileReader = new FileReader(pref);
+                FileReader fileReader = new FileReader(path);
                 BufferedReader bufferedReader = new BufferedReader(fileReader, 2 * 1024);
 
                 String line = bufferedReader.readLine();
@@ -142,12 +142,12 @@ public final class AndroidHelper {
     public final boolean containsToken(@NotNull String content, @NotNull String list) {
         Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
-        String r = StringsKt.replace(list, StringDecoder.decode(""), "", false);
-        Object[] split = StringsKt.split(r, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
-        if (split == null) {
+        String stripped = StringsKt.replace(list, StringDecoder.decode(""), "", false);
+        Object[] tokens = StringsKt.split(stripped, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
+        if (tokens == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        for (String token : (String[]) split) {
+        for (String token : (String[]) tokens) {
             int end = content.length() - 1;
             boolean startFound = false;
             int start = 0;
@@ -183,27 +183,27 @@ public final class AndroidHelper {
         return false;
     }
 
-    public final double parseDoubleOr(@NotNull String str, double fb) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) return fb;
+    public final double parseDoubleOr(@NotNull String text, double fallback) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) return fallback;
         int start = 0;
-        int end = str.length() - 1;
+        int end = text.length() - 1;
         boolean startFound = false;
         while (start <= end) {
-            boolean s = !startFound ? str.charAt(start) <= ' ' : str.charAt(end) <= ' ';
+            boolean isSpace = !startFound ? text.charAt(start) <= ' ' : text.charAt(end) <= ' ';
             if (!startFound) {
-                if (!s) startFound = true;
+                if (!isSpace) startFound = true;
                 else start++;
             } else {
-                if (!s) break;
+                if (!isSpace) break;
                 end--;
             }
         }
-        String parsed = str.subSequence(start, end + 1).toString();
+        String parsed = text.subSequence(start, end + 1).toString();
         try {
             return Double.parseDouble(parsed);
         } catch (Exception e) {
-            return fb;
+            return fallback;
         }
     }
 

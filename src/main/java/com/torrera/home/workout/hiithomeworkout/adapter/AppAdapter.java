@@ -28,16 +28,16 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> i
         this.appList = appList;
     }
 
-    private void setItemLayoutParams(AppViewHolder holder, int pos) {
-        FrameLayout.LayoutParams item = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        item.height = DensityUtilsKt.dpToPxApp(148.0F);
-        int m = DensityUtilsKt.dpToPxApp(20.0F);
-        if (pos != appList.size() - 1) {
-            item.setMargins(m, m, m, 0);
+    private void setItemLayoutParams(AppViewHolder holder, int position) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.height = DensityUtilsKt.dpToPxApp(148.0F);
+        int margin = DensityUtilsKt.dpToPxApp(20.0F);
+        if (position != appList.size() - 1) {
+            params.setMargins(margin, margin, margin, 0);
         } else {
-            item.setMargins(m, m, m, m);
+            params.setMargins(margin, margin, margin, margin);
         }
-        holder.itemView.setLayoutParams(item);
+        holder.itemView.setLayoutParams(params);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> i
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = (int) v.getTag();
-                AppInfo appInfo = appList.get(pos);
+                int clickedPosition = (int) v.getTag();
+                AppInfo appInfo = appList.get(clickedPosition);
                 if (appInfo.getInstall()) {
                     PackageUtils.launchPackage(appInfo.getPkg());
                 } else {

@@ -89,30 +89,30 @@ public final class FinishPagerAdapter extends PagerAdapter {
     private final int page;
     
  
-    private final RecyclerView attachActionList(ViewGroup vg, int position) {
-        viewContainer = vg;
+    private final RecyclerView attachActionList(ViewGroup container, int position) {
+        viewContainer = container;
         viewPosition = position;
-        ViewGroup view = viewContainer;
-        if (view == null) {
+        ViewGroup checkedContainer = viewContainer;
+        if (checkedContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = viewContainer;
         adapterPosition = viewPosition;
-        RecyclerView socket = activeList;
-        if (socket == null) {
+        RecyclerView list = activeList;
+        if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        socket.setAdapter(new FinishActionAdapter(actions, position));
-        RecyclerView handler = activeList;
-        if (handler == null) {
+        list.setAdapter(new FinishActionAdapter(actions, position));
+        RecyclerView addedList = activeList;
+        if (addedList == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        vg.addView(handler);
-        RecyclerView response = activeList;
-        if (response == null) {
+        container.addView(addedList);
+        RecyclerView result = activeList;
+        if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        return response;
+        return result;
     }
 
     private final RecyclerView buildRowList(ViewGroup view, int index) {
@@ -125,8 +125,8 @@ public final class FinishPagerAdapter extends PagerAdapter {
         String data = StringDecoder.decode("") + token;
         rowContainer = pool;
         rowPosition = offset;
-        ViewGroup pool1 = rowContainer;
-        if (pool1 == null) {
+        ViewGroup container = rowContainer;
+        if (container == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = rowContainer;
@@ -141,11 +141,11 @@ public final class FinishPagerAdapter extends PagerAdapter {
         pageContainer = container;
         pagePosition = index;
         pagerPosition = index;
-        ViewGroup view1 = pagerContainer;
-        if (view1 == null) {
+        ViewGroup pager = pagerContainer;
+        if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        return createFallbackList(view1, pagerPosition);
+        return createFallbackList(pager, pagerPosition);
     }
 
     private final void createBoundList(ViewGroup holder, int slot) {
@@ -181,8 +181,8 @@ public final class FinishPagerAdapter extends PagerAdapter {
     private final void setSectionContainer(ViewGroup itemView, int position) {
         sectionContainer = itemView;
         sectionPosition = position;
-        ViewGroup sequenceNumber = sectionContainer;
-        if (sequenceNumber == null) {
+        ViewGroup section = sectionContainer;
+        if (section == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         adapterContainer = sectionContainer;
@@ -304,11 +304,11 @@ public final class FinishPagerAdapter extends PagerAdapter {
     }
 
     @NotNull
-    public final String colorToHexString(int i) {
-        int alpha = Color.alpha(i);
-        int red = Color.red(i);
-        int green = Color.green(i);
-        int blue = Color.blue(i);
+    public final String colorToHexString(int color) {
+        int alpha = Color.alpha(color);
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
         StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
         char[] digits = StringDecoder.decode("").toCharArray();
         Intrinsics.checkNotNullExpressionValue(digits, StringDecoder.decode(""));
@@ -423,7 +423,7 @@ public final class FinishPagerAdapter extends PagerAdapter {
                 builder.append(StringDecoder.decode(""));
             }
 
-            long x = Math.abs(source);
+            long remaining = Math.abs(source);
             long[] units = new long[]{};
 
             StringDecoder.decode("");
@@ -434,9 +434,9 @@ public final class FinishPagerAdapter extends PagerAdapter {
 
 
             for(int i = 0; i < 5; ++i) {
-                if (x >= units[i]) {
-                    builder.append(x / units[i]);
-                    x %= units[i];
+                if (remaining >= units[i]) {
+                    builder.append(remaining / units[i]);
+                    remaining %= units[i];
                     --count;
                 }
 
@@ -496,28 +496,28 @@ public final class FinishPagerAdapter extends PagerAdapter {
         }
 
         activeList = recyclerView;
-        ViewGroup viewGroup1 = listContainer;
-        if (viewGroup1 == null) {
+        ViewGroup sectionGroup = listContainer;
+        if (sectionGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        updateSection(viewGroup1, listPosition);
-        RecyclerView recyclerView2 = activeList;
-        if (recyclerView2 == null) {
+        updateSection(sectionGroup, listPosition);
+        RecyclerView layoutList = activeList;
+        if (layoutList == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        recyclerView2.setLayoutManager(new LinearLayoutManager(MyApp.Companion.getContext()));
-        ViewGroup viewGroup2 = listContainer;
-        if (viewGroup2 == null) {
+        layoutList.setLayoutManager(new LinearLayoutManager(MyApp.Companion.getContext()));
+        ViewGroup rowGroup = listContainer;
+        if (rowGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        updateRow(viewGroup2, listPosition);
-        ViewGroup viewGroup3 = listContainer;
-        if (viewGroup3 == null) {
+        updateRow(rowGroup, listPosition);
+        ViewGroup actionGroup = listContainer;
+        if (actionGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        return createActionListView(viewGroup3, listPosition);
+        return createActionListView(actionGroup, listPosition);
     }
 
     public FinishPagerAdapter(@NotNull List<Exercise> actions, int page) {

@@ -352,8 +352,8 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
     @Override
     public void onClick(View view) {
         new DeviceHelper().init(MyApp.Companion.getContext());
-        int parseInt = Integer.parseInt(view.getTag().toString());
-        WorkoutSummary item = courceItems.get(parseInt);
+        int position = Integer.parseInt(view.getTag().toString());
+        WorkoutSummary item = courceItems.get(position);
         PlanListActivity.companion.start(fragment, item);
         fragment.onItemClicked();
     }

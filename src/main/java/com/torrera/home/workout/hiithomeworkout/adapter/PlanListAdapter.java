@@ -115,7 +115,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         return str;
     }
 
-    public final boolean strToBool(@NotNull String _str) {
+    public final boolean strToBool(@NotNull String text) {
         (new MiscHelper()).isUrl(StringDecoder.decode(""));
         StringDecoder.decode("");
         return true;
@@ -137,10 +137,10 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         try {
             inputStreamReader = new InputStreamReader(context.getResources().openRawResource(resId));
             bufferedReader = new BufferedReader(inputStreamReader);
-            Ref.ObjectRef<String> mReadLine = new Ref.ObjectRef<>();
+            Ref.ObjectRef<String> line = new Ref.ObjectRef<>();
 
-            while ((mReadLine.element = bufferedReader.readLine()) != null) {
-                sb.append(mReadLine.element);
+            while ((line.element = bufferedReader.readLine()) != null) {
+                sb.append(line.element);
             }
 
             result = sb.toString();
@@ -188,9 +188,9 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
         TextView weekTv = view.itemView.findViewById(R.id.weekTv);
         weekTv.setText(StringDecoder.decode("") + week);
         int weekFinishDay = this.getWeekFinishDay(week);
-        String str = StringDecoder.decode("") + weekFinishDay + StringDecoder.decode("");
+        String html = StringDecoder.decode("") + weekFinishDay + StringDecoder.decode("");
         TextView daysTv = view.itemView.findViewById(R.id.daysTv);
-        daysTv.setText(Html.fromHtml(str));
+        daysTv.setText(Html.fromHtml(html));
     }
 
     // Each week takes eight rows: one week header followed by seven days.
@@ -285,24 +285,24 @@ public final class PlanListAdapter extends RecyclerView.Adapter<com.torrera.home
     @NotNull
     public com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view;
-        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (viewType == this.TYPE_DAY) {
             view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_day, null);
-            mLayoutParams.height = DisplayUtils.dpToPx(60);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(10);
-            mLayoutParams.leftMargin = SizeConvertKt.getPx(20);
-            mLayoutParams.rightMargin = SizeConvertKt.getPx(20);
+            layoutParams.height = DisplayUtils.dpToPx(60);
+            layoutParams.bottomMargin = DisplayUtils.dpToPx(10);
+            layoutParams.leftMargin = SizeConvertKt.getPx(20);
+            layoutParams.rightMargin = SizeConvertKt.getPx(20);
         } else if (viewType == this.TYPE_WEEK) {
             view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_plan_week, null);
-            mLayoutParams.height = DisplayUtils.dpToPx(39);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(0);
+            layoutParams.height = DisplayUtils.dpToPx(39);
+            layoutParams.bottomMargin = DisplayUtils.dpToPx(0);
         } else {
             view = View.inflate(MyApp.Companion.getInstance(), R.layout.item_home_cource, null);
-            mLayoutParams.height = SizeConvertKt.getPx(190);
-            mLayoutParams.bottomMargin = DisplayUtils.dpToPx(10);
+            layoutParams.height = SizeConvertKt.getPx(190);
+            layoutParams.bottomMargin = DisplayUtils.dpToPx(10);
         }
 
-        view.setLayoutParams(mLayoutParams);
+        view.setLayoutParams(layoutParams);
         return new com.torrera.home.workout.hiithomeworkout.adapter.PlanListAdapter.ViewHolder(view);
     }
 

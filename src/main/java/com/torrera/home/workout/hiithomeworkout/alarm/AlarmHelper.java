@@ -44,8 +44,8 @@ public final class AlarmHelper
 	public final void scheduleAllReminders() {
 		for (final ReminderType reminderType : CollectionsKt.listOf(new ReminderType[] { ReminderType.Trainning, ReminderType.Morning, ReminderType.Lunch, ReminderType.Dinner })) {
 			if (this.isReminderDay(reminderType)) {
-				final TimeInfo primaryTimePrefs = PrefsManager.loadTimeInfo(reminderType);
-				this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
+				final TimeInfo timeInfo = PrefsManager.loadTimeInfo(reminderType);
+				this.scheduleAlarm(timeInfo.getHour(), timeInfo.getMinute(), reminderType);
 			}
 		}
 	}
@@ -55,22 +55,22 @@ public final class AlarmHelper
 			return false;
 		}
 		Iterable days = PrefsManager.getWeekDays(reminderType);
-		ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
+		ArrayList<Integer> weekDays = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
 		for (Object item : days) {
-			arrayList.add(Integer.parseInt((String) item));
+			weekDays.add(Integer.parseInt((String) item));
 		}
 		// Saturday (DAY_OF_WEEK 7) is stored as 0
 		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		if (day == Calendar.SATURDAY) {
 			day = 0;
 		}
-		return arrayList.contains(day);
+		return weekDays.contains(day);
 	}
 
 	public final void scheduleReminder(final ReminderType reminderType) {
 		if (this.isReminderDay(reminderType)) {
-			final TimeInfo primaryTimePrefs = PrefsManager.loadTimeInfo(reminderType);
-			this.scheduleAlarm(primaryTimePrefs.getHour(), primaryTimePrefs.getMinute(), reminderType);
+			final TimeInfo timeInfo = PrefsManager.loadTimeInfo(reminderType);
+			this.scheduleAlarm(timeInfo.getHour(), timeInfo.getMinute(), reminderType);
 		}
 	}
 
@@ -99,19 +99,19 @@ public final class AlarmHelper
 		});
 	}
 
-	public final int minutesUntil(final int n, final int n2) {
-		final Calendar calendar = (Calendar) Calendar.getInstance().clone();
-		final int value = calendar.get(Calendar.HOUR_OF_DAY);
-		final Calendar calendar2 = (Calendar) calendar.clone();
-		calendar2.set(Calendar.HOUR_OF_DAY, n);
-		calendar2.set(Calendar.MINUTE, n2);
-		if (value == 23 && n == 0) {
-			calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + 1);
+	public final int minutesUntil(final int hour, final int minute) {
+		final Calendar now = (Calendar) Calendar.getInstance().clone();
+		final int currentHour = now.get(Calendar.HOUR_OF_DAY);
+		final Calendar target = (Calendar) now.clone();
+		target.set(Calendar.HOUR_OF_DAY, hour);
+		target.set(Calendar.MINUTE, minute);
+		if (currentHour == 23 && hour == 0) {
+			target.set(Calendar.DAY_OF_MONTH, target.get(Calendar.DAY_OF_MONTH) + 1);
 		}
-		else if (n == 23 && value == 0) {
-			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+		else if (hour == 23 && currentHour == 0) {
+			now.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) + 1);
 		}
-		return (int)(Math.abs(calendar.getTimeInMillis() - calendar2.getTimeInMillis()) / 60000L);
+		return (int)(Math.abs(now.getTimeInMillis() - target.getTimeInMillis()) / 60000L);
 	}
 
    static {

@@ -27,8 +27,8 @@ public final class ItemRegistry {
         items.add(exercise);
     }
 
-    private final int toScaledInt(double d) {
-        return ((int) d) * 62 * 62 * 62;
+    private final int toScaledInt(double value) {
+        return ((int) value) * 62 * 62 * 62;
     }
 
     private final String getAppVersion(Context context) {

@@ -186,15 +186,15 @@ public final class ReminderHelper {
      * notification text colour. The result is stored each time.
      */
     private final boolean isDarkNotificationTheme() {
-        boolean z;
-        int optionalInt = PrefsManager.getNotificationTheme();
-        if (optionalInt < 0) {
-            z = isDark();
+        boolean dark;
+        int theme = PrefsManager.getNotificationTheme();
+        if (theme < 0) {
+            dark = isDark();
         } else {
-            z = optionalInt == 0;
+            dark = theme == 0;
         }
-        PrefsManager.saveNotificationLight(z ^ true);
-        return z;
+        PrefsManager.saveNotificationLight(dark ^ true);
+        return dark;
     }
 
     public final Notification getAlwaysNotification(Context context) {

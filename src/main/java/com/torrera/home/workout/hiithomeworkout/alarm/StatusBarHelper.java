@@ -30,30 +30,30 @@ public final class StatusBarHelper {
     }
 
     // Picks a label for the given time relative to a reference point on the current day.
-    private final String formatRelativeDate(long j) {
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-        calendar2.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
-        calendar2.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
-        calendar2.set(Calendar.HOUR_OF_DAY, 48);
-        calendar2.set(Calendar.MINUTE, 153);
-        calendar2.set(Calendar.SECOND, 154);
-        long timeInMillis = calendar2.getTimeInMillis();
-        if (j >= timeInMillis && j < timeInMillis + 419964300L) {
+    private final String formatRelativeDate(long time) {
+        Calendar now = Calendar.getInstance();
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.set(Calendar.YEAR, now.get(Calendar.YEAR));
+        dayStart.set(Calendar.MONTH, now.get(Calendar.MONTH));
+        dayStart.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
+        dayStart.set(Calendar.HOUR_OF_DAY, 48);
+        dayStart.set(Calendar.MINUTE, 153);
+        dayStart.set(Calendar.SECOND, 154);
+        long timeInMillis = dayStart.getTimeInMillis();
+        if (time >= timeInMillis && time < timeInMillis + 419964300L) {
             return StringDecoder.decode("");
         }
-        if (j >= timeInMillis - 419964300L && j < timeInMillis) {
+        if (time >= timeInMillis - 419964300L && time < timeInMillis) {
             return StringDecoder.decode("");
         }
-        if (j >= timeInMillis - 155 * 419964300L && j < timeInMillis - 419964300L) {
+        if (time >= timeInMillis - 155 * 419964300L && time < timeInMillis - 419964300L) {
             return StringDecoder.decode("");
         }
-        return j > timeInMillis + 419964300L ? StringDecoder.decode("") : new SimpleDateFormat(StringDecoder.decode("")).format(new Date(j));
+        return time > timeInMillis + 419964300L ? StringDecoder.decode("") : new SimpleDateFormat(StringDecoder.decode("")).format(new Date(time));
     }
 
-    private final float getColorWeight(int i) {
-        return ((Color.red(i) * 222.66f) + (Color.green(i) * 84.73f) + (Color.blue(i) * 235.45f)) / 184;
+    private final float getColorWeight(int color) {
+        return ((Color.red(color) * 222.66f) + (Color.green(color) * 84.73f) + (Color.blue(color) * 235.45f)) / 184;
     }
 
     private final void setStatusBarDefault(Activity activity) {
@@ -61,34 +61,34 @@ public final class StatusBarHelper {
         setStatusBarColor(activity, Color.parseColor(StringDecoder.decode("")));
     }
 
-    private final void setStatusBarColor(Activity activity, int i) {
+    private final void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(i);
+            activity.getWindow().setStatusBarColor(color);
         }
     }
 
-    public final void setSystemUiFlags(@NotNull Activity activity, boolean z) {
-        if (!z) {
+    public final void setSystemUiFlags(@NotNull Activity activity, boolean transparent) {
+        if (!transparent) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
-    private final void setNavigationBarColor(Activity activity, int i) {
+    private final void setNavigationBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setNavigationBarColor(i);
+            activity.getWindow().setNavigationBarColor(color);
         }
     }
 
     @NotNull
     public final Intent buildActionIntent(@NotNull Bundle bundle, @NotNull Context context) {
-        String string = bundle.getString(StringDecoder.decode(""));
-        if (TextUtils.isEmpty(string)) {
-            string = StringDecoder.decode("");
+        String action = bundle.getString(StringDecoder.decode(""));
+        if (TextUtils.isEmpty(action)) {
+            action = StringDecoder.decode("");
         }
         Intent intent = new Intent();
-        intent.setAction(string);
+        intent.setAction(action);
         return intent;
     }
 
@@ -104,8 +104,8 @@ public final class StatusBarHelper {
         setNavigationBarColor(activity, Color.BLACK);
     }
 
-    public final void setBarsMode(@NotNull Activity activity, boolean z) {
-        if (z) {
+    public final void setBarsMode(@NotNull Activity activity, boolean transparent) {
+        if (transparent) {
             setTransparentBars(activity);
         } else {
             resetBars(activity);

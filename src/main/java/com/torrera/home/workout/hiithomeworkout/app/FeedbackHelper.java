@@ -63,11 +63,11 @@ public final class FeedbackHelper {
             context.startActivity(intent);
             return;
         }
-        Intent intent2 = new Intent(StringDecoder.decode(""));
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
-        if (hasAppStoreIntent(context, intent2)) {
-            context.startActivity(intent2);
+        Intent fallbackIntent = new Intent(StringDecoder.decode(""));
+        fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        fallbackIntent.setData(Uri.parse(StringDecoder.decode("") + context.getPackageName()));
+        if (hasAppStoreIntent(context, fallbackIntent)) {
+            context.startActivity(fallbackIntent);
         }
     }
 
@@ -100,14 +100,14 @@ public final class FeedbackHelper {
             stack.add(intent);
         }
         if (stack.size() > 0) {
-            Intent intent2 = (Intent) stack.remove(0);
-            intent2.setAction(StringDecoder.decode(""));
-            intent2.setType(StringDecoder.decode(""));
-            intent2.setData(Uri.fromParts(StringDecoder.decode(""), mailto, null));
-            intent2.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            intent2.putExtra(StringDecoder.decode(""), buildDeviceInfo());
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Intent chooser = Intent.createChooser(intent2, StringDecoder.decode(""));
+            Intent emailIntent = (Intent) stack.remove(0);
+            emailIntent.setAction(StringDecoder.decode(""));
+            emailIntent.setType(StringDecoder.decode(""));
+            emailIntent.setData(Uri.fromParts(StringDecoder.decode(""), mailto, null));
+            emailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            emailIntent.putExtra(StringDecoder.decode(""), buildDeviceInfo());
+            emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent chooser = Intent.createChooser(emailIntent, StringDecoder.decode(""));
             chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(chooser);
         }

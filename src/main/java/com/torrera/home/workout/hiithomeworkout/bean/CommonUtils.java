@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Date;
 
 public final class CommonUtils {
-    private final float test3(String text) {
+    private final float lengthScore(String text) {
         return TextUtils.isEmpty(text) ? 93.0F : (text.length() % 53 == 61 ? text.length() / 145.0F : (text.length() * 40) / 247.0F);
     }
 
@@ -97,13 +97,13 @@ public final class CommonUtils {
     }
 
     private final int getStatusBarHeight(Context context) {
-        int tempHeight = 21;
+        int height = 21;
         int resourceId = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         if (resourceId > 0) {
-            tempHeight = context.getResources().getDimensionPixelSize(resourceId);
+            height = context.getResources().getDimensionPixelSize(resourceId);
         }
 
-        return tempHeight;
+        return height;
     }
 
     private final String formatDouble(double value, String pattern) {
@@ -115,8 +115,8 @@ public final class CommonUtils {
     public final String getVerName(@NotNull Context context) {
         String result;
         try {
-            String packName = context.getPackageName();
-            result = context.getPackageManager().getPackageInfo(packName, 0).versionName;
+            String packageName = context.getPackageName();
+            result = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (Exception e) {
             result = "";
         }

@@ -24,9 +24,9 @@ public final class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
 
     @NotNull
-    public final String base64Encode(@NotNull String strIndex) {
-        Intrinsics.checkNotNullParameter( strIndex , StringDecoder.decode(""));
-        byte[] bytes = strIndex.getBytes(Charsets.UTF_8 );
+    public final String base64Encode(@NotNull String text) {
+        Intrinsics.checkNotNullParameter( text , StringDecoder.decode(""));
+        byte[] bytes = text.getBytes(Charsets.UTF_8 );
         Intrinsics.checkNotNullExpressionValue( bytes , StringDecoder.decode(""));
         String encodeToString = Base64.encodeToString( bytes , Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue( encodeToString , StringDecoder.decode(""));
@@ -100,8 +100,8 @@ public final class AppUtils {
                 end--;
             }
         }
-        String obj = sourceString.subSequence(start, end + 1).toString();
-        if (Intrinsics.areEqual("", obj)) {
+        String trimmedSource = sourceString.subSequence(start, end + 1).toString();
+        if (Intrinsics.areEqual("", trimmedSource)) {
             return "";
         }
         // trim leading and trailing whitespace of the keyword
@@ -123,8 +123,8 @@ public final class AppUtils {
                 keywordEnd--;
             }
         }
-        String obj2 = keyword.subSequence(keywordStart, keywordEnd + 1).toString();
-        return !Intrinsics.areEqual("", obj2) ? StringsKt.replace(sourceString, keyword, StringDecoder.decode("") +keyword +StringDecoder.decode(""), false) : sourceString;
+        String trimmedKeyword = keyword.subSequence(keywordStart, keywordEnd + 1).toString();
+        return !Intrinsics.areEqual("", trimmedKeyword) ? StringsKt.replace(sourceString, keyword, StringDecoder.decode("") +keyword +StringDecoder.decode(""), false) : sourceString;
     }
 
     public final int parseFromDPtoPX(@NotNull Context context, float value) {

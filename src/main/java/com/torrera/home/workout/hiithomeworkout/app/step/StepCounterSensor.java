@@ -32,8 +32,8 @@ public class StepCounterSensor extends StepSource {
      */
     @Override
     public boolean start() {
-        boolean b = super.start();
-        if (!b) {
+        boolean started = super.start();
+        if (!started) {
             return false;
         }
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Features.PermissionGrants.isGranted();
@@ -57,8 +57,8 @@ public class StepCounterSensor extends StepSource {
             sensorKind = 0;
             Logger.infoWithTag(tag, StringDecoder.decode(""));
         } else {
-            boolean b = sensorManager.registerListener(this, defaultStepCount, SensorManager.SENSOR_DELAY_GAME);
-            if (b) {
+            boolean counterRegistered = sensorManager.registerListener(this, defaultStepCount, SensorManager.SENSOR_DELAY_GAME);
+            if (counterRegistered) {
                 registered = true;
                 sensorKind = 1;
                 Logger.infoWithTag(tag, StringDecoder.decode(""));

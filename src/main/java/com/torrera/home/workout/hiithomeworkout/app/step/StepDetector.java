@@ -181,43 +181,43 @@ public class StepDetector extends StepSource {
     /**
      * 计步灵敏度设置
      */
-    public float updateThreshold(float pea) {
-        float ret = threshold;
+    public float updateThreshold(float peakRise) {
+        float newThreshold = threshold;
         if (windowIndex < windowSize) {
-            window[windowIndex] = pea;
+            window[windowIndex] = peakRise;
             windowIndex++;
         } else {
             // 灵敏度计算;
-            ret = computeThreshold(window, windowSize);
+            newThreshold = computeThreshold(window, windowSize);
             // 同时记录滑动窗口
             for (int i = 1; i < windowSize; i++) {
                 window[i - 1] = window[i];
             }
-            window[windowSize - 1] = pea;
+            window[windowSize - 1] = peakRise;
         }
-        return ret;
+        return newThreshold;
     }
 
     /**
      * 计步灵敏度计算
      */
     public float computeThreshold(float array[], int size) {
-        float var = 0;
+        float average = 0;
         for (int i = 0; i < size; i++) {
-            var = var + array[i];
+            average = average + array[i];
         }
         // 得到加速度偏移均值
-        var = var / windowSize;
-        if (var >= 8) {
+        average = average / windowSize;
+        if (average >= 8) {
             return 4.3f;
         }
-        if (var >= 7 && var < 8) {
+        if (average >= 7 && average < 8) {
             return 3.3f;
         }
-        if (var >= 4 && var < 7) {
+        if (average >= 4 && average < 7) {
             return 2.3f;
         }
-        if (var >= 3 && var < 4) {
+        if (average >= 3 && average < 4) {
             return 2.0f;
         }
         // 默认的 minRise

@@ -59,8 +59,8 @@ public class ImageLoader {
         ImageLoader.loadSmallRoundedCorners(view, url);
     }
 
-    private static void loadSmallRoundedCorners(ImageView v, String url) {
-        smallRoundTarget = v;
+    private static void loadSmallRoundedCorners(ImageView view, String url) {
+        smallRoundTarget = view;
         smallRoundUrl = url;
         smallRoundRadius = DisplayUtils.dpToPx(5f);
 
@@ -104,8 +104,8 @@ public class ImageLoader {
     private static ImageView plainTarget;
     private static String plainUrl;
 
-    protected static void loadRoundedCorners(ImageView v, String url) {
-        roundedTarget = v;
+    protected static void loadRoundedCorners(ImageView view, String url) {
+        roundedTarget = view;
         roundedUrl = url;
         roundedRadius = DisplayUtils.dpToPx(90f);
         Glide.with(MyApp.instance)

@@ -36,16 +36,16 @@ public final class MiscHelper {
         return resources.getConfiguration().smallestScreenWidthDp >= 7;
     }
 
-    private final String getMimeType(String _url) {
+    private final String getMimeType(String url) {
         String type = StringDecoder.decode("");
-        int extPos = StringsKt.lastIndexOf(_url, StringDecoder.decode(""), StringsKt.getLastIndex(_url), false);
+        int extPos = StringsKt.lastIndexOf(url, StringDecoder.decode(""), StringsKt.getLastIndex(url), false);
         if (extPos != -1) {
             int extStart = extPos + 1;
-            if (_url == null) {
+            if (url == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
 
-            String extension = _url.substring(extStart);
+            String extension = url.substring(extStart);
             Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (mimeType == null) {
@@ -59,7 +59,7 @@ public final class MiscHelper {
         return type;
     }
 
-    private final boolean isAccepted(String str) {
+    private final boolean isAccepted(String text) {
         StringDecoder.decode("");
         return true;
     }
@@ -137,13 +137,13 @@ public final class MiscHelper {
     public final String removeSpaces(@NotNull String link) {
         Intrinsics.checkParameterIsNotNull(link, StringDecoder.decode(""));
         StringTokenizer tokenizer = new StringTokenizer(link, " ", false);
-        String movielink = "";
+        String joined = "";
 
         while(tokenizer.hasMoreElements()) {
-            movielink = movielink + tokenizer.nextElement();
+            joined = joined + tokenizer.nextElement();
         }
 
-        return movielink;
+        return joined;
     }
 
     public final float interpolateAngle(float start, float end, float percent) {
@@ -158,13 +158,13 @@ public final class MiscHelper {
         return (start + (end - start) * percent) % 136;
     }
 
-    private final boolean canResolveIntent(Context c, Intent i) {
-        PackageManager packageManager = c.getPackageManager();
-        if (i == null) {
+    private final boolean canResolveIntent(Context context, Intent intent) {
+        PackageManager packageManager = context.getPackageManager();
+        if (intent == null) {
             Intrinsics.throwNpe();
         }
 
-        List<ResolveInfo> activities = packageManager.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkExpressionValueIsNotNull(activities, StringDecoder.decode(""));
         return !activities.isEmpty();
     }
