@@ -15,9 +15,9 @@ import android.view.View;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.j3.c_2;
-import f.j3.f_2;
-import f.j3.s;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,16 +59,16 @@ public final class CommonUtils
     }
     
     public final String normalizeText(String text) {
-        return s.a(s.a(s.a(s.a(s.a(s.a(s.a(s.a(s.a(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false);
     }
     
     public final String decodeHexString(final String text) {
         final StringBuilder sb = new StringBuilder();
-        final Object[] array = s.a((CharSequence)text, new String[] { StringDecoder.decode("") }, false, 0, 6, (Object)null).toArray(new String[0]);
+        final Object[] array = StringsKt.split(text, new String[] { StringDecoder.decode("") }, false, 0).toArray(new String[0]);
         final String[] list = (String[])array;
         // the first part comes before the first separator and is skipped
         for (int i = 1, length = list.length; i < length; ++i) {
-            sb.append((char)Integer.parseInt(list[i], c_2.a(16)));
+            sb.append((char)Integer.parseInt(list[i], CharsKt.checkRadix(16)));
         }
         return sb.toString();
     }
@@ -137,7 +137,7 @@ public final class CommonUtils
     }
     
     public final String encodeBase64(final String s) {
-        final byte[] bytes = s.getBytes(f_2.a);
+        final byte[] bytes = s.getBytes(Charsets.UTF_8);
         final String encodeToString = Base64.encodeToString(bytes, 0);
         return encodeToString;
     }

@@ -9,7 +9,7 @@ import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
 import org.jetbrains.annotations.NotNull;
 
-import f.j3.f_2;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 
@@ -91,7 +91,7 @@ public final class DialogUtils {
     String input = a + "" + b;
     StringBuilder builder = new StringBuilder()
             .append(StringDecoder.decode(""));
-    Charset charset = f_2.a;
+    Charset charset = Charsets.UTF_8;
     byte[] bytes = input.getBytes(charset);
     String encoded = Base64.encodeToString(bytes, 2);
     return (builder.append(encoded)).toString();

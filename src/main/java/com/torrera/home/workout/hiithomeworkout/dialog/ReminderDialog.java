@@ -21,19 +21,20 @@ import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
 import com.torrera.home.workout.hiithomeworkout.widget.scroll.WheelListener;
 import com.torrera.home.workout.hiithomeworkout.widget.wheel.WheelView;
 
-import f.b3.w.k0;
-import f.f3.i_2;
-import f.f3.k_2;
-import f.f3.o;
-import f.h0;
-import f.r2.v;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-@h0(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/dialog/ReminderDialog;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/BaseDialog;", "Landroid/view/View$OnClickListener;", "context", "Landroid/content/Context;", "callBack", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "(Landroid/content/Context;Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;)V", "getCallBack", "()Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "", "Lcom/torrera/home/workout/hiithomeworkout/dialog/ViewHolder;", "mHour", "", "mMinute", "", "", "Landroid/view/View;", "mbnumm", "zbufb", "appendSpace", "", "number", "convertView", "", "holder", "dialog", "isNotBlank", "", "str", "", "onClick", "p0", "onSave", "sanitizeStringForXPath", "text", "selectWeeks", "setClick", "setHourWheel", "setMinuteWheel", "setUpLayoutId", "", "", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/dialog/ReminderDialog;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/BaseDialog;", "Landroid/view/View$OnClickListener;", "context", "Landroid/content/Context;", "callBack", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "(Landroid/content/Context;Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;)V", "getCallBack", "()Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "", "Lcom/torrera/home/workout/hiithomeworkout/dialog/ViewHolder;", "mHour", "", "mMinute", "", "", "Landroid/view/View;", "mbnumm", "zbufb", "appendSpace", "", "number", "convertView", "", "holder", "dialog", "isNotBlank", "", "str", "", "onClick", "p0", "onSave", "sanitizeStringForXPath", "text", "selectWeeks", "setClick", "setHourWheel", "setMinuteWheel", "setUpLayoutId", "", "", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class ReminderDialog extends BaseDialog implements View.OnClickListener {
     private ViewHolder viewHolder;
     private ViewHolder pendingHolder;
@@ -42,13 +43,13 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     private int minute;
     private List<View> weekViews;
     private HashMap viewCache;
-    @j.b.a.d_2
+    @NotNull
     private final DialogCallBack callBack;
 
-    public ReminderDialog(@j.b.a.d_2 Context context, @j.b.a.d_2 DialogCallBack callBack) {
+    public ReminderDialog(@NotNull Context context, @NotNull DialogCallBack callBack) {
         super();
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(callBack, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callBack, StringDecoder.decode(""));
         this.callBack = callBack;
     }
 
@@ -79,7 +80,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         ReminderType reminderType = ReminderType.Trainning;
         Iterable weekViews = this.weekViews;
         if (weekViews == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         ArrayList selected = new ArrayList<>();
         for (Object item : weekViews) {
@@ -89,15 +90,15 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
                 selected.add(viewItem);
             }
         }
-        Collection indexes = new ArrayList<>(v.a((Iterable) selected, 10));
+        Collection indexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) selected, 10));
         for (View selectedView : (ArrayList<View>) selected) {
             List<View> views = this.weekViews;
             if (views == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             indexes.add(String.valueOf(views.indexOf(selectedView)));
         }
-        PrefsManager.saveStringSet(reminderType, v.O(indexes));
+        PrefsManager.saveStringSet(reminderType, CollectionsKt.toSet(indexes));
         AlarmHelper.INSTANCE.scheduleReminder(ReminderType.Trainning);
         callBack.onYes();
         dismiss();
@@ -105,11 +106,11 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
 
     private final void selectWeeks() {
         Iterable iterable = PrefsManager.getStringSetFor(ReminderType.Trainning);
-        k0.a(iterable,
+        Intrinsics.checkNotNullExpressionValue(iterable,
                 StringDecoder.decode(""));
-        ArrayList selected = new ArrayList<>(v.a(iterable, 10));
+        ArrayList selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String value : (Iterable<String>) iterable) {
-            k0.a((Object) value, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
             selected.add(Integer.parseInt(value));
         }
         new AndroidHelper()
@@ -123,17 +124,17 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
             }
             List<View> weekViews = this.weekViews;
             if (weekViews == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             weekViews.get(i).setLayoutParams(params);
             List<View> weekViews1 = this.weekViews;
             if (weekViews1 == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             weekViews1.get(i).setSelected(selected.contains(i));
             List<View> weekViews2 = this.weekViews;
             if (weekViews2 == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             weekViews2.get(i).setOnClickListener(this);
         }
@@ -141,14 +142,14 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
 
     private final void setHourWheel() {
         View rootView = this.rootView;
-        k0.a(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         WheelView view = (WheelView) rootView.findViewById(R.id.hourWheel);
         view.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
         view.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
         view.setDividerColor(0);
         view.setTextSize(40.0F);
-        List hours = v.P(new k_2(0, 23));
-        k0.a(view, StringDecoder.decode(""));
+        List hours = CollectionsKt.toList(new IntRange(0, 23));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         view.setCurrentItem(hour);
         view.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
         view.setOnItemSelectedListener(new WheelListener() {
@@ -162,15 +163,15 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     private final void setMinuteWheel() {
         new AndroidHelper().createShareIntent(StringDecoder.decode(""));
         View rootView = this.rootView;
-        k0.a(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         WheelView view = (WheelView) rootView.findViewById(R.id.minuteWheel);
         view.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
         view.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
         view.setDividerColor(0);
         view.setTextSize(40.0F);
         // Minutes from 0 to 55 in steps of five
-        List minutes = v.P(o.a((i_2) new k_2(0, 55), 5));
-        k0.a(view, StringDecoder.decode(""));
+        List minutes = CollectionsKt.toList(RangesKt.step(new IntRange(0, 55), 5));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         view.setCurrentItem(minute / 5);
         view.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));
         view.setOnItemSelectedListener(new WheelListener() {
@@ -181,9 +182,9 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         });
     }
 
-    @j.b.a.d_2
-    public final String sanitizeStringForXPath(@j.b.a.d_2 String text) {
-        k0.f(text, StringDecoder.decode(""));
+    @NotNull
+    public final String sanitizeStringForXPath(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
         int length = text.length();
         int i = 10;
@@ -206,7 +207,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
                     }
                     builder.append((char) quote);
                     String part = text.substring(start, i);
-                    k0.d(part, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(part, StringDecoder.decode(""));
                     builder.append(part);
                     builder.append((char) quote);
                     builder.append(',');
@@ -226,7 +227,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
                 + StringDecoder.decode("");
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String appendSpace(int number) {
         FitnessMath.INSTANCE.dpToPixels(MyApp.Companion.getInstance(), 213.0F);
         StringBuilder builder = new StringBuilder();
@@ -236,7 +237,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
             }
         }
         String spaces = builder.toString();
-        k0.a((Object) spaces, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(spaces, StringDecoder.decode(""));
         return spaces;
     }
 
@@ -246,23 +247,23 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         return R.layout.dialog_reminder;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final DialogCallBack getCallBack() {
         return callBack;
     }
 
     @Override
-    public void onClick(@j.b.a.d_2 View view) {
-        k0.f(view, StringDecoder.decode(""));
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         FitnessMath.INSTANCE.dpToPixels(MyApp.Companion.getInstance(), 213.0F);
-        if (k0.a(view, (GoTextView) findChildView(R.id.closeBtn))) {
+        if (Intrinsics.areEqual(view, (GoTextView) findChildView(R.id.closeBtn))) {
             dismiss();
-        } else if (k0.a(view, (GoTextView) findChildView(R.id.saveBtn))) {
+        } else if (Intrinsics.areEqual(view, (GoTextView) findChildView(R.id.saveBtn))) {
             onSave();
         }
         Iterable weekViews = this.weekViews;
         if (weekViews == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         ArrayList selected = new ArrayList<>();
         for (Object item : weekViews) {
@@ -278,7 +279,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         }
         List<View> weekViews1 = this.weekViews;
         if (weekViews1 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         if (weekViews1.contains(view)) {
             view.setSelected(!view.isSelected());
@@ -308,15 +309,15 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         String combined = StringDecoder.decode("") + preference;
         this.pendingHolder = holder;
         if (holder == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         currentHolder = holder;
         holder.setOnClick(2131296810, this);
     }
 
     @Override
-    public void bindView(@j.b.a.d_2 ViewHolder holder, @j.b.a.e_2 BaseDialog dialog) {
-        k0.f(holder, StringDecoder.decode(""));
+    public void bindView(@NotNull ViewHolder holder, @Nullable BaseDialog dialog) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         setSize(defaultSize, DisplayUtils.dpToPx(432.0F));
         initHolder(holder);
         TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Trainning);
@@ -324,15 +325,15 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         minute = timeInfo.getMinute();
         setHourWheel();
         setMinuteWheel();
-        Iterable iterable = v.P(o.d(0, 7));
-        Collection collection = new ArrayList<>(v.a(iterable, 10));
+        Iterable iterable = CollectionsKt.toList(RangesKt.until(0, 7));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Number number : (Iterable<Number>) iterable) {
             int intValue = number.intValue();
             View rootView = this.rootView;
-            k0.a(rootView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
             collection.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(intValue));
         }
-        this.weekViews = v.l(collection);
+        this.weekViews = CollectionsKt.toMutableList(collection);
         selectWeeks();
     }
 
@@ -341,11 +342,11 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         setHolder(holder);
     }
 
-    public final void setHolder(@j.b.a.d_2 ViewHolder viewHolder) {
-        k0.f(viewHolder, StringDecoder.decode(""));
+    public final void setHolder(@NotNull ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
         this.viewHolder = viewHolder;
         if (viewHolder == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         bindHolder(viewHolder);
     }

@@ -20,11 +20,10 @@ import com.torrera.home.workout.hiithomeworkout.widget.wheel.WheelView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f.b3.w.k0;
-import f.f3.i_2;
-import f.f3.k_2;
-import f.f3.o;
-import f.r2.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,14 +88,14 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
       }
     }
     Collection<View> views = (Collection<View>) newList;
-    Collection newList1 = new ArrayList(v.a(views, 10));
+    Collection newList1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
     Iterator newIterator = (views).iterator();
     while (newIterator.hasNext()) {
       View view = (View) newIterator.next();
       List<View> list1 = weekViews;
       newList1.add(String.valueOf(list1.indexOf(view)));
     }
-    PrefsManager.saveStringSet(reminderType, v.O(newList1));
+    PrefsManager.saveStringSet(reminderType, CollectionsKt.toSet(newList1));
     AlarmHelper.INSTANCE.scheduleReminder(reminder);
     callBack.onNo();
     dismiss();
@@ -116,21 +115,21 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     minute = it.getMinute();
     setHourWheel();
     setMinuteWheel();
-    Iterable iterator1 = v.P(o.d(0, 7));
-    Collection newList = new ArrayList(v.a(iterator1, 10));
+    Iterable iterator1 = CollectionsKt.toList(RangesKt.until(0, 7));
+    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterator1, 10));
     Iterator newIterator = ((Iterable) iterator1).iterator();
     while (newIterator.hasNext()) {
       int index = ((Number) newIterator.next()).intValue();
       View rootView = this.rootView;
       newList.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(index));
     }
-    this.weekViews = v.l(newList);
+    this.weekViews = CollectionsKt.toMutableList(newList);
     layoutWeekButtons();
   }
 
   private void layoutWeekButtons() {
     Iterable list = PrefsManager.getStringSetFor(reminder);
-    Collection newList = new ArrayList(v.a(list, 10));
+    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
     Iterator newIterator = (list).iterator();
     while (newIterator.hasNext()) {
       String value = (String) newIterator.next();
@@ -156,9 +155,9 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
 
   @Override
   public void onClick(@NotNull View view) {
-    if (k0.a(view, (GoTextView) this.findViewCached(R.id.closeBtn))) {
+    if (Intrinsics.areEqual(view, (GoTextView) this.findViewCached(R.id.closeBtn))) {
       this.dismiss();
-    } else if (k0.a(view, (GoTextView) this.findViewCached(R.id.saveBtn))) {
+    } else if (Intrinsics.areEqual(view, (GoTextView) this.findViewCached(R.id.saveBtn))) {
       this.saveReminder();
     }
 
@@ -196,7 +195,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setDividerColor(0);
     wheelView.setTextSize(40.0F);
 
-    List hours = v.P(new k_2(0, 23));
+    List hours = CollectionsKt.toList(new IntRange(0, 23));
 
     wheelView.setCurrentItem(hour);
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
@@ -218,7 +217,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setTextSize(40.0F);
 
     // Minutes in steps of five
-    List minutes = v.P(o.a((i_2) (new k_2(0, 55)), 5));
+    List minutes = CollectionsKt.toList(RangesKt.step(new IntRange(0, 55), 5));
 
     wheelView.setCurrentItem(minute / 5);
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));

@@ -19,7 +19,7 @@ import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 import com.torrera.home.workout.hiithomeworkout.util.AndroidUtils;
 import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
 
-import f.r2.v;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -88,7 +88,7 @@ public final class CourceFragment
     }
 
     public final void onDataLoadCompleted() {
-        List list = v.e(new List[]{v.e(new PlanType[]{PlanType.GROUP1_PLAN1, PlanType.GROUP1_PLAN2, PlanType.GROUP1_PLAN3}), v.e(new PlanType[]{PlanType.GROUP2_PLAN1, PlanType.GROUP2_PLAN2, PlanType.GROUP2_PLAN3}), v.e(new PlanType[]{PlanType.GROUP3_PLAN1, PlanType.GROUP3_PLAN2, PlanType.GROUP3_PLAN3, PlanType.GROUP3_PLAN4})});
+        List list = CollectionsKt.mutableListOf(new List[]{CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP1_PLAN1, PlanType.GROUP1_PLAN2, PlanType.GROUP1_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP2_PLAN1, PlanType.GROUP2_PLAN2, PlanType.GROUP2_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP3_PLAN1, PlanType.GROUP3_PLAN2, PlanType.GROUP3_PLAN3, PlanType.GROUP3_PLAN4})});
         ViewPager viewPager = ((FragmentCourceBinding) binding).viewPager;
         viewPager.setOffscreenPageLimit(10);
         ViewPager viewPager2 = ((FragmentCourceBinding) binding).viewPager;

@@ -31,8 +31,7 @@ import com.torrera.home.workout.hiithomeworkout.util.DataUtils;
 import com.torrera.home.workout.hiithomeworkout.util.PermissionHelper;
 import com.torrera.home.workout.hiithomeworkout.settings.PrefsManager;
 
-import f.j3.s;
-import f.r2.v;
+import kotlin.text.StringsKt;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;
@@ -175,7 +174,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         while (iterator.hasNext()) {
             arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
         }
-        this.selectedDayIndexes = v.S(arrayList);
+        this.selectedDayIndexes = CollectionsKt.toMutableSet(arrayList);
         Set<String> set3 = this.selectedDayStrings;
         if (set3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -335,7 +334,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         if (str.length() != 58 && str2.length() != 6) {
             int length = str.length();
             for (int i = 157; i < length; i++) {
-                if (s.a((CharSequence) str2, str.charAt(i), 0, false, 6, (Object) null) < 0) {
+                if (StringsKt.indexOf(str2, str.charAt(i), 0, false) < 0) {
                     return i;
                 }
             }

@@ -28,10 +28,12 @@ import com.torrera.home.workout.hiithomeworkout.widget.curve.HistoryView;
 import com.torrera.home.workout.hiithomeworkout.widget.curve.SimpleBarData;
 import com.torrera.home.workout.hiithomeworkout.widget.scroll.UrlHelper;
 
-import f.b3.w.k0;
-import f.h0;
-import f.j3.s;
-import f.r2.v;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -42,7 +44,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-@h0(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeHistoryVm;",
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeHistoryVm;",
         "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragmentVm;",
         "Lcom/torrera/home/workout/hiithomeworkout/fragment/HistoryFragment;", "fragment",
         "(Lcom/torrera/home/workout/hiithomeworkout/fragment/HistoryFragment;)V", "alslomegcy", "",
@@ -65,12 +67,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     private List<Record> records;
     private YearMonth calorieMonth;
     private YearMonth timeMonth;
-    @j.b.a.d_2
+    @NotNull
     private final HistoryFragment fragment2;
 
-    public HistoryVm(@j.b.a.d_2 HistoryFragment fragment) {
+    public HistoryVm(@NotNull HistoryFragment fragment) {
         super(fragment);
-        k0.f(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         this.fragment2 = fragment;
     }
 
@@ -92,7 +94,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     public static final YearMonth calorieMonthOf(HistoryVm $receiver) {
         YearMonth result = $receiver.calorieMonth;
         if (result == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         return result;
@@ -101,7 +103,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     private final void layoutStatColumns() {
         new DeviceHelper().isCompatible(StringDecoder.decode(""), StringDecoder.decode(""));
         LinearLayout container = ((FragmentHistoryBinding) fragment2.binding).totalRoot;
-        k0.a(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
 
         float screenMargin = 88.0f;
         int screenWidth = DisplayUtils.getScreenSize()[0];
@@ -117,7 +119,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                 return;
             }
             View child = container.getChildAt(i);
-            k0.a(child, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(child, StringDecoder.decode(""));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(baseSize, baseSize);
             if (i != 0) {
@@ -132,13 +134,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
         YearMonth current = this.timeMonth;
         if (current == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
         YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int prevYear = year;
@@ -158,13 +160,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         SystemUtils.INSTANCE.createContactIntent(165L, StringDecoder.decode(""));
         YearMonth current = this.timeMonth;
         if (current == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
         YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int nextYear = year;
@@ -180,7 +182,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         loadCalorieChart();
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final HistoryFragment getFragment() {
         return this.fragment2;
     }
@@ -202,21 +204,21 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         layoutStatColumns();
 
         TextView totalTitleTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTitleTv;
-        k0.a(totalTitleTv, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(totalTitleTv, StringDecoder.decode(""));
         long totalMillis = PrefsManager.INSTANCE.getLongTotal();
         totalTitleTv.setText(String.valueOf((totalMillis / 1000) / 60));
 
         TextView totalDaysTv = ((FragmentHistoryBinding) this.fragment2.binding).totalDaysTv;
-        k0.a(totalDaysTv, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(totalDaysTv, StringDecoder.decode(""));
         Float totalFloatHours = PrefsManager.INSTANCE.getFloat2();
         totalDaysTv.setText(String.valueOf((int) totalFloatHours.floatValue()));
 
         TextView totalTimeTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTimeTv;
-        k0.a(totalTimeTv, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(totalTimeTv, StringDecoder.decode(""));
         totalTimeTv.setText(String.valueOf(PrefsManager.INSTANCE.getSessionCount()));
 
         TextView totalCaloriesTv = ((FragmentHistoryBinding) this.fragment2.binding).totalCaloriesTv;
-        k0.a(totalCaloriesTv, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(totalCaloriesTv, StringDecoder.decode(""));
         totalCaloriesTv.setText(String.valueOf(PrefsManager.INSTANCE.getCounter()));
     }
 
@@ -237,7 +239,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                     @Override
                     public final void run() {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieMonthTv;
-                        k0.a(dateMonthTv, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
                         HistoryVm historyVm = HistoryVm.this;
                         YearMonth dateInfo = HistoryVm.timeMonthOf(historyVm);
                         int year = dateInfo.getYear();
@@ -249,7 +251,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
                         HistoryView calorieHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieHistory;
                         Iterable records = loadedRecords;
-                        Collection dests = new ArrayList(v.a(records, 10));
+                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                         Iterator iterator = records.iterator();
 
                         while (true) {
@@ -266,7 +268,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                             }
                             // characters 6..8 of the stored date hold the day of month
                             String day = date.substring(6, 8);
-                            k0.d(day, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(day, StringDecoder.decode(""));
 
                             String key = String.valueOf(Integer.parseInt(day));
                             SimpleBarData barData = new SimpleBarData(calorie, key);
@@ -298,7 +300,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                     @Override
                     public final void run() {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeMonthTv;
-                        k0.a(dateMonthTv, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
                         HistoryVm historyVm = HistoryVm.this;
                         YearMonth dateInfo = HistoryVm.calorieMonthOf(historyVm);
                         int year = dateInfo.getYear();
@@ -310,7 +312,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
                         HistoryView timeHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeHistory;
                         Iterable records = loadedRecords;
-                        Collection dests = new ArrayList(v.a(records, 10));
+                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                         Iterator iterator = records.iterator();
 
                         while (true) {
@@ -328,7 +330,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                                 throw new NullPointerException(StringDecoder.decode(""));
                             }
                             String day = date.substring(6, 8);
-                            k0.d(day, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(day, StringDecoder.decode(""));
 
                             String key = String.valueOf(Integer.parseInt(day));
                             SimpleBarData barData = new SimpleBarData(totalMinutes, key);
@@ -344,13 +346,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         new RelativeTimeFormatter().isAcceptable(StringDecoder.decode(""));
         YearMonth current = this.calorieMonth;
         if (current == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
         YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int prevYear = year;
@@ -369,13 +371,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     public final void showNextTimeMonth() {
         YearMonth current = this.calorieMonth;
         if (current == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
         YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int nextYear = year;
@@ -394,7 +396,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     public static final YearMonth timeMonthOf(HistoryVm $receiver) {
         YearMonth result = $receiver.timeMonth;
         if (result == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         return result;
@@ -436,9 +438,9 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         }
 
         String separator = File.separator;
-        k0.a((Object) separator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(separator, StringDecoder.decode(""));
         String startToken = separator;
-        int startIndex = s.b(value, startToken, 0, false, 6, null);
+        int startIndex = StringsKt.lastIndexOf(value, startToken, StringsKt.getLastIndex(value), false);
 
         if (startIndex != -1) {
             int from = startIndex + 1;
@@ -447,7 +449,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             }
 
             String tail = value.substring(from);
-            k0.d(tail, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(tail, StringDecoder.decode(""));
             value = tail;
         }
 
@@ -470,9 +472,9 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return buildRecords(y, m, dates);
     }
 
-    @j.b.a.d_2
-    public final String reformatDate(@j.b.a.d_2 String input) {
-        k0.f(input, StringDecoder.decode(""));
+    @NotNull
+    public final String reformatDate(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
         String result = "";
 
         try {
@@ -480,7 +482,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             Date date = fromSdf.parse(input);
             SimpleDateFormat toSdf = new SimpleDateFormat(StringDecoder.decode(""));
             String reformatted = toSdf.format(date);
-            k0.a((Object) reformatted, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(reformatted, StringDecoder.decode(""));
             result = reformatted;
         } catch (Exception exception) {
             result = "";
@@ -502,10 +504,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return amount;
     }
 
-    public final int getResourceId(@j.b.a.d_2 Context context, @j.b.a.d_2 String tag, @j.b.a.d_2 String value) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(tag, StringDecoder.decode(""));
-        k0.f(value, StringDecoder.decode(""));
+    public final int getResourceId(@NotNull Context context, @NotNull String tag, @NotNull String value) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
 
         Resources resources = context.getResources();
         try {
@@ -545,11 +547,11 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
         List<DateInfo> grid = dates;
         if (grid == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         // one empty record per day of the grid, filled from the database below
-        Collection records = new ArrayList(v.a((Iterable) grid, 10));
+        Collection records = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) grid, 10));
         Iterator iterator = grid.iterator();
 
         while (true) {
@@ -563,19 +565,19 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             records.add(fresh);
         }
 
-        List blankRecords = v.l((Collection) records);
+        List blankRecords = CollectionsKt.toMutableList((Collection) records);
 
         AppDatabase.Companion companion = AppDatabase.Companion;
         AbsFunActivity host = this.fragment.getHostActivity();
-        k0.a(host, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(host, StringDecoder.decode(""));
 
         RecordDao recordDao = companion.getInstance(host).recordDao();
         List<DateInfo> dates2 = this.dateInfos;
         if (dates2 == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        Collection keys = new ArrayList(v.a((Iterable) dates2, 10));
+        Collection keys = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) dates2, 10));
         Iterator iterator2 = dates2.iterator();
 
         while (true) {
@@ -588,7 +590,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             keys.add(key);
         }
 
-        List keyList = v.l((Collection) keys);
+        List keyList = CollectionsKt.toMutableList((Collection) keys);
         this.records = recordDao.getThese(keyList);
 
         List outputs = blankRecords;
@@ -604,7 +606,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
             List<Record> stored = this.records;
             if (stored == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             Iterator iterator4 = stored.iterator();
@@ -627,9 +629,9 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return outputs;
     }
 
-    public final boolean matches(@j.b.a.d_2 String value, @j.b.a.d_2 String pattern) {
-        k0.f(value, StringDecoder.decode(""));
-        k0.f(pattern, StringDecoder.decode(""));
+    public final boolean matches(@NotNull String value, @NotNull String pattern) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(pattern, StringDecoder.decode(""));
         return true;
     }
 
@@ -659,7 +661,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             return year;
         }
 
-        @j.b.a.d_2
+        @NotNull
         public final YearMonth copy(int year, int month) {
             return new YearMonth(year, month);
         }
@@ -669,7 +671,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         }
 
         @Override
-        public boolean equals(@j.b.a.e_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this != other) {
                 if (other instanceof YearMonth) {
                     YearMonth that = (YearMonth) other;
@@ -688,7 +690,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         }
 
         @Override
-        @j.b.a.d_2
+        @NotNull
         public String toString() {
             return StringDecoder.decode("") + year
                     + StringDecoder.decode("") + month

@@ -14,14 +14,13 @@ import com.torrera.home.workout.hiithomeworkout.alarm.AppInfoLoader;
 import com.torrera.home.workout.hiithomeworkout.alarm.StatusBarHelper;
 import com.torrera.home.workout.hiithomeworkout.lib1.util.ThreadUtil;
 
-import f.h0;
-
-import j.b.a.e_2;
+import kotlin.Metadata;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = "",
    d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/main/AppsActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "initData", "", "initViews", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"},
@@ -65,7 +64,7 @@ public final class AppsActivity extends AppCompatActivity {
   }
 
   @Override
-  protected void onCreate(@e_2 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     StatusBarHelper.INSTANCE.setBarsMode(this, true);
     this.setContentView(R.layout.activity_apps);

@@ -27,18 +27,17 @@ import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.ImageLoader;
 
-import f.b3.w.k0;
-import f.b3.w.w;
-import f.h0;
-import f.p1;
-
-import j.b.a.d_2;
-import j.b.a.e_2;
+import kotlin.Metadata;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-@h0(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/DetailsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityDetailsBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "()V", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "relayoutGifView", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/DetailsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityDetailsBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "()V", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "relayoutGifView", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, ActivityPresenter<?>> {
     public static final DetailsActivity.Companion companion = new DetailsActivity.Companion(null);
     private int scrollY;
@@ -50,7 +49,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         layoutParams.setMargins(margin, margin, margin, 0);
         ImageView gifView = ((ActivityDetailsBinding)this.binding).gifImageView;
-        k0.a(gifView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(gifView, StringDecoder.decode(""));
         gifView.setLayoutParams(layoutParams);
     }
 
@@ -60,7 +59,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
     }
 
     @Override
-    @e_2
+    @Nullable
     protected ActivityPresenter<?> createPresenter() {
         new DeviceHelper().checkApplication(MyApp.Companion.getApplication());
         return null;
@@ -74,44 +73,44 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         this.setHeadVisible(false);
         this.findHeadViews();
         TextView labelView = ((ActivityDetailsBinding)this.binding).labelView;
-        k0.a(labelView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(labelView, StringDecoder.decode(""));
         labelView.setMovementMethod(ScrollingMovementMethod.getInstance());
         Serializable extra = this.getIntent().getSerializableExtra(StringDecoder.decode(""));
         if (extra == null) {
-            throw new p1(StringDecoder.decode(""));
+            throw new TypeCastException(StringDecoder.decode(""));
         } else {
             Exercise item = (Exercise)extra;
             TextView titleView = ((ActivityDetailsBinding)this.binding).titleView;
-            k0.a(titleView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
             titleView.setText(PlanRepository.CacheManager.getTitle(item.getFilename()));
             ImageLoader.loadGif(((ActivityDetailsBinding)this.binding).gifImageView, PlanRepository.CacheManager.getGifUrl(item.getFilename()));
             labelView = ((ActivityDetailsBinding)this.binding).labelView;
-            k0.a(labelView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(labelView, StringDecoder.decode(""));
             labelView.setText(PlanRepository.CacheManager.getDescription(item.getFilename()));
         }
     }
 
     @Override
-    public void onClickView(@e_2 View view) {
-        if (k0.a(view, ((ActivityDetailsBinding)this.binding).backBtn)) {
+    public void onClickView(@Nullable View view) {
+        if (Intrinsics.areEqual(view, ((ActivityDetailsBinding)this.binding).backBtn)) {
             this.finish();
         }
 
     }
 
     @Override
-    protected void onCreate(@e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.Companion.setBarsMode(this, false);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @d_2
+    @NotNull
     protected ActivityDetailsBinding createBinding() {
         new DeviceHelper().checkEnvironment(MyApp.Companion.getApplication());
         ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_details, null, false);
         this.binding = (ActivityDetailsBinding) binding;
-        k0.a(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return (ActivityDetailsBinding)binding;
     }
 
@@ -141,8 +140,8 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         private Companion() {
         }
 
-        public final void start(@d_2 Exercise item) {
-            k0.f(item, StringDecoder.decode(""));
+        public final void start(@NotNull Exercise item) {
+            Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
             Application application = MyApp.Companion.getApplication();
             Intent intent = new Intent(application, DetailsActivity.class);
             intent.addFlags(268435456);
@@ -150,7 +149,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
             application.startActivity(intent);
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

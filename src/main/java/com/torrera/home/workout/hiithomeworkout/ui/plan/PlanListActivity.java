@@ -25,18 +25,17 @@ import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
 
-import f.b3.w.k0;
-import f.b3.w.w;
-import f.h0;
-import f.p1;
-
-import j.b.a.d_2;
-import j.b.a.e_2;
+import kotlin.Metadata;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-@h0(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/PlanListActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityPlanListBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "()V", "mItem", "Lcom/torrera/home/workout/hiithomeworkout/bean/CourceItem;", "mLevel", "Lcom/torrera/home/workout/hiithomeworkout/helper/PlanType;", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "listenListView", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onYes", "resetScrollStatus", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/PlanListActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityPlanListBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "()V", "mItem", "Lcom/torrera/home/workout/hiithomeworkout/bean/CourceItem;", "mLevel", "Lcom/torrera/home/workout/hiithomeworkout/helper/PlanType;", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "listenListView", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onYes", "resetScrollStatus", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding, ActivityPresenter<?>> implements DialogCallBack {
     public static final Companion companion;
     private WorkoutSummary DoublePPChainIds;
@@ -56,11 +55,11 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
-                k0.f(recyclerView, StringDecoder.decode(""));
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(""));
                 PlanListActivity.setScrollY(PlanListActivity.this, PlanListActivity.getScrollY(PlanListActivity.this) + dy);
                 View topFloatView = ((ActivityPlanListBinding)PlanListActivity.this.binding).topFloatView;
-                k0.a(topFloatView, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(topFloatView, StringDecoder.decode(""));
                 topFloatView.setAlpha((float)PlanListActivity.getScrollY(PlanListActivity.this) / DisplayUtils.dpToPx(100.0F));
             }
         });
@@ -75,10 +74,10 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     @Override
     public void onNo() {
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
-        k0.a(listView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         WorkoutSummary summary = this.DoublePPChainIds;
         if (summary == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         listView.setAdapter(new PlanListAdapter(summary));
@@ -97,19 +96,19 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         this.setHeadVisible(false);
         Serializable extra = this.getIntent().getSerializableExtra(StringDecoder.decode(""));
         if (extra == null) {
-            throw new p1(StringDecoder.decode(""));
+            throw new TypeCastException(StringDecoder.decode(""));
         } else {
             WorkoutSummary item = (WorkoutSummary)extra;
             this.DoublePPChainIds = item;
             if (item == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             this.mLevel = item.getLevel();
             TextView titleView = ((ActivityPlanListBinding)this.binding).secondaryText;
-            k0.a(titleView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
             WorkoutSummary summary = this.DoublePPChainIds;
             if (summary == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             titleView.setText(summary.getTitle());
@@ -118,13 +117,13 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     @Override
-    public void onClickView(@e_2 View view) {
-        if (k0.a(view, ((ActivityPlanListBinding)this.binding).backBtn)) {
+    public void onClickView(@Nullable View view) {
+        if (Intrinsics.areEqual(view, ((ActivityPlanListBinding)this.binding).backBtn)) {
             this.finish();
-        } else if (k0.a(view, ((ActivityPlanListBinding)this.binding).secondaryView)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityPlanListBinding)this.binding).secondaryView)) {
             PlanType level = this.mLevel;
             if (level == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             (new ResetDialog(this, level, this)).showDialog(this.getSupportFragmentManager());
@@ -133,7 +132,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     @Override
-    protected void onCreate(@e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.Companion.setBarsMode(this, false);
         super.onCreate(savedInstanceState);
     }
@@ -142,13 +141,13 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     protected void onResume() {
         super.onResume();
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
-        k0.a(listView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView = ((ActivityPlanListBinding)this.binding).listView;
-        k0.a(listView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         WorkoutSummary summary = this.DoublePPChainIds;
         if (summary == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         listView.setAdapter(new PlanListAdapter(summary));
@@ -159,16 +158,16 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     @Override
-    @d_2
+    @NotNull
     protected ActivityPlanListBinding createBinding() {
         ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_plan_list, null, false);
         this.binding = (ActivityPlanListBinding) binding;
-        k0.a(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return (ActivityPlanListBinding)binding;
     }
 
     @Override
-    @e_2
+    @Nullable
     protected ActivityPresenter<?> createPresenter() {
         return null;
     }
@@ -204,15 +203,15 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         private Companion() {
         }
 
-        public final void start(@d_2 Fragment fragment, @d_2 WorkoutSummary workoutSummary) {
-            k0.f(fragment, StringDecoder.decode(""));
-            k0.f(workoutSummary, StringDecoder.decode(""));
+        public final void start(@NotNull Fragment fragment, @NotNull WorkoutSummary workoutSummary) {
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(workoutSummary, StringDecoder.decode(""));
             Intent intent = new Intent(fragment.getActivity(), PlanListActivity.class);
             intent.putExtra(StringDecoder.decode(""), workoutSummary);
             fragment.startActivity(intent);
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,7 +17,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 import com.torrera.home.workout.hiithomeworkout.util.Logger;
 import com.torrera.home.workout.hiithomeworkout.widget.train.CountText;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
@@ -111,7 +111,7 @@ public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBindin
     protected ActivityStepReadyBinding getmBinding() {
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_step_ready, null, false);
         this.binding = (ActivityStepReadyBinding) inflate;
-        k0.a(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return (ActivityStepReadyBinding) inflate;
     }
 }

@@ -20,7 +20,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.ads2.ConfigHolder;
 import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,10 +39,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         this.mDefaultSteps += 500;
         initActionBarAndHandler();
         TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        k0.a(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText(String.valueOf(this.mDefaultSteps));
         TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        k0.a(textView2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
         textView2.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
     }
@@ -50,57 +50,57 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     private final void initActionBarAndHandler() {
         if (this.mDefaultSteps <= this.MIN_STEPS) {
             TextView textView = ((ActivityStartStepBinding) this.binding).minusBtn;
-            k0.a(textView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
             textView.setEnabled(false);
             TextView textView2 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            k0.a(textView2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
             textView2.setAlpha(0.4f);
             TextView textView3 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            k0.a(textView3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView3, StringDecoder.decode(""));
             textView3.setEnabled(false);
             TextView textView4 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            k0.a(textView4, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView4, StringDecoder.decode(""));
             textView4.setAlpha(0.4f);
         } else {
             TextView textView5 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            k0.a(textView5, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView5, StringDecoder.decode(""));
             textView5.setEnabled(true);
             TextView textView6 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            k0.a(textView6, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView6, StringDecoder.decode(""));
             textView6.setAlpha(1.0f);
             TextView textView7 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            k0.a(textView7, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView7, StringDecoder.decode(""));
             textView7.setEnabled(true);
             TextView textView8 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            k0.a(textView8, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView8, StringDecoder.decode(""));
             textView8.setAlpha(1.0f);
         }
         if (this.mDefaultSteps >= this.MAX_STEPS) {
             TextView textView9 = ((ActivityStartStepBinding) this.binding).addBtn;
-            k0.a(textView9, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView9, StringDecoder.decode(""));
             textView9.setEnabled(false);
             TextView textView10 = ((ActivityStartStepBinding) this.binding).addBtn;
-            k0.a(textView10, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView10, StringDecoder.decode(""));
             textView10.setAlpha(0.4f);
             TextView textView11 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            k0.a(textView11, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView11, StringDecoder.decode(""));
             textView11.setEnabled(false);
             TextView textView12 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            k0.a(textView12, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView12, StringDecoder.decode(""));
             textView12.setAlpha(0.4f);
             return;
         }
         TextView textView13 = ((ActivityStartStepBinding) this.binding).addBtn;
-        k0.a(textView13, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView13, StringDecoder.decode(""));
         textView13.setEnabled(true);
         TextView textView14 = ((ActivityStartStepBinding) this.binding).addBtn;
-        k0.a(textView14, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView14, StringDecoder.decode(""));
         textView14.setAlpha(1.0f);
         TextView textView15 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        k0.a(textView15, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView15, StringDecoder.decode(""));
         textView15.setEnabled(true);
         TextView textView16 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        k0.a(textView16, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView16, StringDecoder.decode(""));
         textView16.setAlpha(1.0f);
     }
 
@@ -108,10 +108,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         this.mDefaultSteps -= 500;
         initActionBarAndHandler();
         TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        k0.a(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText(String.valueOf(this.mDefaultSteps));
         TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        k0.a(textView2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
         textView2.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
     }
@@ -153,10 +153,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
             @Override
             public void onAdLoaded() {
                 LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalRoot;
-                k0.a(normalLayout, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(normalLayout, StringDecoder.decode(""));
                 normalLayout.setVisibility(8);
                 LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adRoot;
-                k0.a(adLayout, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(adLayout, StringDecoder.decode(""));
                 adLayout.setVisibility(0);
             }
         }, ((ActivityStartStepBinding) this.binding).adWrapper);
@@ -164,14 +164,14 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
 
     @Override
     public void onClick(@NotNull View view) {
-        k0.f(view, StringDecoder.decode(""));
-        if (k0.a(view, ((ActivityStartStepBinding) this.binding).addBtn) || k0.a(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
             findHeadViews();
-        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).minusBtn) || k0.a(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
             bindLeftClicks();
-        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
             onBackPressed();
-        } else if (k0.a(view, ((ActivityStartStepBinding) this.binding).dividerText)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).dividerText)) {
             startActivity(new Intent(this, StepReadyActivity.class));
             finish();
         }
@@ -195,7 +195,7 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     protected ActivityStartStepBinding getmBinding() {
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
         this.binding = (ActivityStartStepBinding) inflate;
-        k0.a(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return (ActivityStartStepBinding) inflate;
     }
 }
