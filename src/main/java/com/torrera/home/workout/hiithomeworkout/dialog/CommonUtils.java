@@ -75,7 +75,7 @@ public final class CommonUtils
     
     public final Intent createComponentIntent(final String className, final String s) {
         final Intent setComponent = new Intent(StringDecoder.decode("")).setComponent(new ComponentName(className, s));
-        setComponent.addFlags(268435456);
+        setComponent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return setComponent;
     }
     
@@ -96,13 +96,13 @@ public final class CommonUtils
     }
     
     public final String getRelativeTime(final Long n) {
-        return DateUtils.getRelativeTimeSpanString((long)n, new Date().getTime(), 1000L).toString();
+        return DateUtils.getRelativeTimeSpanString((long)n, new Date().getTime(), DateUtils.SECOND_IN_MILLIS).toString();
     }
     
     public final String getCacheDirPath(final Context context) {
         final int sdkInt = Build.VERSION.SDK_INT;
         String path = "";
-        if (sdkInt >= 8) {
+        if (sdkInt >= Build.VERSION_CODES.FROYO) {
             final File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
                 path = externalCacheDir.getPath();
@@ -138,7 +138,7 @@ public final class CommonUtils
     
     public final String encodeBase64(final String s) {
         final byte[] bytes = s.getBytes(Charsets.UTF_8);
-        final String encodeToString = Base64.encodeToString(bytes, 0);
+        final String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         return encodeToString;
     }
     
@@ -146,7 +146,7 @@ public final class CommonUtils
         final int mode = View.MeasureSpec.getMode(n);
         final int size = View.MeasureSpec.getSize(n);
         int n2 = size;
-        if (mode == 0) {
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
             n2 = 163;
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + n2);

@@ -93,7 +93,7 @@ public final class DialogUtils {
             .append(StringDecoder.decode(""));
     Charset charset = Charsets.UTF_8;
     byte[] bytes = input.getBytes(charset);
-    String encoded = Base64.encodeToString(bytes, 2);
+    String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
     return (builder.append(encoded)).toString();
   }
 

@@ -293,7 +293,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         if (AppInfoLoader.instance.loadPackageNames()) {
             RelativeLayout relativeLayout = ((FragmentSettingsBinding) this.binding).appsBtn;
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, StringDecoder.decode(""));
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
         ((FragmentSettingsBinding) this.binding).appsBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -153,7 +153,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    private final void startStepService() {
       if (PermissionHelper.notificationsEnabled()) {
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
@@ -401,7 +401,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
             View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
             Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
-            infoBtn.setVisibility(8);
+            infoBtn.setVisibility(View.GONE);
          }
       }
 
@@ -415,8 +415,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          if (binding != null) {
             View infoBtn = binding.infoBtn;
             if (infoBtn != null) {
-               int visibility = 8;
-               infoBtn.setVisibility(visibility);
+               infoBtn.setVisibility(View.GONE);
             }
          }
       }
@@ -465,8 +464,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
          View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
          Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
-         int visibility = 8;
-         infoBtn.setVisibility(visibility);
+         infoBtn.setVisibility(View.GONE);
       }
 
       this.updateGoal();

@@ -3,6 +3,7 @@ package com.torrera.home.workout.hiithomeworkout.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -127,7 +128,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
         if (!StepUtils.isStepSupported()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, StepService.class));
         } else {
             startService(new Intent(this, StepService.class));
@@ -170,7 +171,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
         if (FeedbackHelper.instance.showRatingIfEligible(this)) {
             new RateDialog(this).showDialog(getSupportFragmentManager());
         } else {
-            startActivity(new Intent(this, QuitActivity.class).setFlags(268435456));
+            startActivity(new Intent(this, QuitActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
             ActivityStack.INSTANCE.finishAll();
         }
@@ -299,7 +300,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     java.lang.String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 128);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
             return true;
         } catch (Exception e) {
             return false;
@@ -315,7 +316,7 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
         public final void launch(@org.jetbrains.annotations.NotNull()
         com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsActivity<?, ?> activity) {
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }

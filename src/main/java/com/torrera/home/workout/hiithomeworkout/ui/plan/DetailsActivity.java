@@ -144,7 +144,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
             Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
             Application application = MyApp.Companion.getApplication();
             Intent intent = new Intent(application, DetailsActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), item);
             application.startActivity(intent);
         }

@@ -154,10 +154,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
             public void onAdLoaded() {
                 LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalRoot;
                 Intrinsics.checkNotNullExpressionValue(normalLayout, StringDecoder.decode(""));
-                normalLayout.setVisibility(8);
+                normalLayout.setVisibility(View.GONE);
                 LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adRoot;
                 Intrinsics.checkNotNullExpressionValue(adLayout, StringDecoder.decode(""));
-                adLayout.setVisibility(0);
+                adLayout.setVisibility(View.VISIBLE);
             }
         }, ((ActivityStartStepBinding) this.binding).adWrapper);
     }

@@ -76,7 +76,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         this.mTaskStep = Math.max(0, this.mTaskStep);
         FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        if(pauseRoot.getVisibility() == 0) {
+        if(pauseRoot.getVisibility() == View.VISIBLE) {
         } else if(this.mTaskStep > this.GOAL) {
             this.finishGoal();
             this.bindLeftClicksFinish();
@@ -199,10 +199,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             public void release() {
                 FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).normalRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalRoot, StringDecoder.a(""));
-                normalRoot.setVisibility(8);
+                normalRoot.setVisibility(View.GONE);
                 FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).adRoot;
                 Intrinsics.checkExpressionValueIsNotNull(adRoot, StringDecoder.a(""));
-                adRoot.setVisibility(0);
+                adRoot.setVisibility(View.VISIBLE);
             }
         }), ((ActivitySteppingBinding)this.binding).adWrapper);
     }
@@ -213,13 +213,13 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
             FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-            pauseRoot.setVisibility(0);
+            pauseRoot.setVisibility(View.VISIBLE);
             FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-            normalBottomRoot.setVisibility(8);
+            normalBottomRoot.setVisibility(View.GONE);
             FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-            bottomRoot2.setVisibility(8);
+            bottomRoot2.setVisibility(View.GONE);
             AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             this.mLastStep = Integer.parseInt(stepTv.getText().toString());
@@ -233,13 +233,13 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.resumeBtn))) {
                 pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-                pauseRoot.setVisibility(8);
+                pauseRoot.setVisibility(View.GONE);
                 normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-                normalBottomRoot.setVisibility(0);
+                normalBottomRoot.setVisibility(View.VISIBLE);
                 bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                 Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-                bottomRoot2.setVisibility(0);
+                bottomRoot2.setVisibility(View.VISIBLE);
                 // steps taken while paused are not counted
                 this.mOffStep += this.mTaskStep - this.mLastStep;
                 this.mPaused = false;
@@ -249,26 +249,26 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
                 if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.finishBtn))) {
                     pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                     Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-                    pauseRoot.setVisibility(8);
+                    pauseRoot.setVisibility(View.GONE);
                     normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                     Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-                    normalBottomRoot.setVisibility(0);
+                    normalBottomRoot.setVisibility(View.VISIBLE);
                     bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                     Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-                    bottomRoot2.setVisibility(0);
+                    bottomRoot2.setVisibility(View.VISIBLE);
                     this.finishGoal();
                 }
             }
         } else {
             FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
             Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
-            timeRoot.setVisibility(0);
+            timeRoot.setVisibility(View.VISIBLE);
             FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-            normalBottomRoot.setVisibility(8);
+            normalBottomRoot.setVisibility(View.GONE);
             FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-            bottomRoot2.setVisibility(8);
+            bottomRoot2.setVisibility(View.GONE);
         }
 
     }

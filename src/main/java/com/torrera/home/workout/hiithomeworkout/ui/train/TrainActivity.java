@@ -246,7 +246,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
 
   private Intent getCallIntent(String phoneNumber) {
     return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + phoneNumber))
-      .addFlags(268435456);
+      .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
   public final boolean isSleeping(@NotNull Context context) {
