@@ -141,7 +141,7 @@ public final class FeedBackDialog extends BaseDialog implements android.view.Vie
     /**
      * 按id查找视图并缓存
      */
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -162,7 +162,7 @@ public final class FeedBackDialog extends BaseDialog implements android.view.Vie
         return R.layout.dialog_feedback;
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap<Integer, View> map = viewCache;
         if (map != null) {
             map.clear();
@@ -172,6 +172,6 @@ public final class FeedBackDialog extends BaseDialog implements android.view.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearCachedViews();
     }
 }

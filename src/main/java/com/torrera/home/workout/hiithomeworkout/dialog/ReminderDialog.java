@@ -256,9 +256,9 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         FitnessMath.INSTANCE.dpToPixels(MyApp.Companion.getInstance(), 213.0F);
-        if (Intrinsics.areEqual(view, (GoTextView) findChildView(R.id.closeBtn))) {
+        if (Intrinsics.areEqual(view, (GoTextView) findCachedView(R.id.closeBtn))) {
             dismiss();
-        } else if (Intrinsics.areEqual(view, (GoTextView) findChildView(R.id.saveBtn))) {
+        } else if (Intrinsics.areEqual(view, (GoTextView) findCachedView(R.id.saveBtn))) {
             onSave();
         }
         Iterable weekViews = this.weekViews;
@@ -352,7 +352,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     }
 
     // Looks up a child of the dialog's view, caching the result by id
-    public View findChildView(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -368,7 +368,7 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         return view;
     }
 
-    public void applyWindowParams() {
+    public void clearCachedViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -378,6 +378,6 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        applyWindowParams();
+        clearCachedViews();
     }
 }

@@ -48,9 +48,9 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void onClick(@NotNull View p0) {
-        if (Intrinsics.areEqual(p0, this.getCachedView(R.id.cancelBtn)) != false) {
+        if (Intrinsics.areEqual(p0, this.findCachedView(R.id.cancelBtn)) != false) {
             this.dismiss();
-        } else if (Intrinsics.areEqual(p0, this.getCachedView(R.id.resetBtn)) != false) {
+        } else if (Intrinsics.areEqual(p0, this.findCachedView(R.id.resetBtn)) != false) {
             PrefsManager.updateMaxValue(level, 0);
             this.dismiss();
             callback.onNo();
@@ -61,7 +61,7 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
     private HashMap cachedViews;
 
     // Looks up a view by id once and keeps it for later calls.
-    public View getCachedView(int index) {
+    public View findCachedView(int index) {
         if (cachedViews == null) {
             cachedViews = new HashMap();
         }
@@ -82,7 +82,7 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
         return R.layout.dialog_reset;
     }
 
-    // Drops the views cached by getCachedView.
+    // Drops the views cached by findCachedView.
     public void clearCachedViews() {
         HashMap views = this.cachedViews;
         if (views != null) {

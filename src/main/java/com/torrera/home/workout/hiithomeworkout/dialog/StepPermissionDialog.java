@@ -88,7 +88,7 @@ public final class StepPermissionDialog extends BaseDialog {
     private HashMap cachedViews;
 
     // Looks up a view by id once and keeps it for later calls.
-    public View getCachedView(int index) {
+    public View findCachedView(int index) {
         if (cachedViews == null) {
             cachedViews = new HashMap();
         }
@@ -104,7 +104,7 @@ public final class StepPermissionDialog extends BaseDialog {
         return cachedView;
     }
 
-    // Drops the views cached by getCachedView.
+    // Drops the views cached by findCachedView.
     public void clearCachedViews() {
         HashMap views = this.cachedViews;
         if (views != null) {

@@ -155,9 +155,9 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
 
   @Override
   public void onClick(@NotNull View view) {
-    if (Intrinsics.areEqual(view, (GoTextView) this.findViewCached(R.id.closeBtn))) {
+    if (Intrinsics.areEqual(view, (GoTextView) this.findCachedView(R.id.closeBtn))) {
       this.dismiss();
-    } else if (Intrinsics.areEqual(view, (GoTextView) this.findViewCached(R.id.saveBtn))) {
+    } else if (Intrinsics.areEqual(view, (GoTextView) this.findCachedView(R.id.saveBtn))) {
       this.saveReminder();
     }
 
@@ -229,7 +229,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     });
   }
 
-  public View findViewCached(int id) {
+  public View findCachedView(int id) {
     if (viewCache == null) {
       viewCache = new HashMap();
     }
@@ -250,7 +250,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     return R.layout.dialog_reminder;
   }
 
-  public void clearFindViewByIdCache() {
+  public void clearCachedViews() {
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
@@ -260,6 +260,6 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearCachedViews();
   }
 }

@@ -144,7 +144,7 @@ public final class CourceFragment
     }
 
     // Looks up views by id once and keeps them for later calls
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -160,7 +160,7 @@ public final class CourceFragment
         return view;
     }
 
-    public void bindHeadListeners() {
+    public void clearCachedViews() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -173,6 +173,6 @@ public final class CourceFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bindHeadListeners();
+        clearCachedViews();
     }
 }

@@ -87,7 +87,7 @@ public final class HistoryFragment
     }
 
     // Looks up views by id once and keeps them for later calls
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -103,7 +103,7 @@ public final class HistoryFragment
         return view;
     }
 
-    public void bindHeadListeners() {
+    public void clearCachedViews() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -112,6 +112,6 @@ public final class HistoryFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bindHeadListeners();
+        clearCachedViews();
     }
 }

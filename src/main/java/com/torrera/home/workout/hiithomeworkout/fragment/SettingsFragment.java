@@ -201,7 +201,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         return null;
     }
 
-    public void bindHeadListeners() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -230,7 +230,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     }
 
     /** Looks up a view of this fragment by id, caching the result. */
-    public View getViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -420,7 +420,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bindHeadListeners();
+        clearCachedViews();
     }
 
     public final void setSelectedView(@NotNull View view) {

@@ -49,7 +49,7 @@ import java.util.Set;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragment;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/FragmentStepBinding;", "Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeStepVm;", "Landroid/view/View$OnClickListener;", "()V", "CODE_SET_GOAL", "", "CODE_STEP", "mStepReceiver", "Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment$StepReceiver;", "mTodayStep", "checkPermission", "", "getDataBinding", "getViewModel", "getWeekString", "", "set", "", "initData", "notifyServiceSyncStep", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onDestroy", "onRequestPermissionsResult", "permissions", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "onResume", "registReceiver", "setDinnerInfo", "setListner", "setLunchInfo", "setMorningInfo", "setTimeinfos", "startStepService", "updateGoal", "updateStep", "StepReceiver", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm> implements View.OnClickListener {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private final int CODE_SET_GOAL = 255;
    private final int CODE_STEP;
    private StepReceiver mStepReceiver;
@@ -384,7 +384,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearCachedViews();
    }
 
    @Override
@@ -423,23 +423,23 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       this.notifyServiceSyncStep();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      HashMap cache = this._$_findViewCache;
+   public void clearCachedViews() {
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(viewId);
+      View cached = (View)this.viewCache.get(viewId);
       View view = cached;
       HashMap cache;
       if (cached == null) {
-         cache = this._$_findViewCache;
+         cache = this.viewCache;
          View found = null;
          view = this.getView();
          if (view != null) {

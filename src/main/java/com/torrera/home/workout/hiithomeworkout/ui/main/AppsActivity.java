@@ -88,7 +88,7 @@ public final class AppsActivity extends AppCompatActivity {
       return view;
    }
 
-   public void clearViewCache() {
+   public void clearCachedViews() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();

@@ -43,7 +43,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
     private int scrollY;
     private HashMap viewCache;
 
-    private final void findHeadViews() {
+    private final void relayoutGifView() {
         int width = DisplayUtils.getScreenSize()[0] - SizeConvertKt.getPx(40);
         int margin = SizeConvertKt.getPx(20);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
@@ -71,7 +71,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         String timeText = StringDecoder.decode("") + relativeTime;
         this.setTopInset(false);
         this.setHeadVisible(false);
-        this.findHeadViews();
+        this.relayoutGifView();
         TextView labelView = ((ActivityDetailsBinding)this.binding).labelView;
         Intrinsics.checkNotNullExpressionValue(labelView, StringDecoder.decode(""));
         labelView.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -128,7 +128,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         return view;
     }
 
-    public void throwNotImplemented() {
+    public void clearCachedViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -38,9 +38,9 @@ import java.util.HashMap;
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/plan/PlanListActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityPlanListBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/dialog/listener/DialogCallBack;", "()V", "mItem", "Lcom/torrera/home/workout/hiithomeworkout/bean/CourceItem;", "mLevel", "Lcom/torrera/home/workout/hiithomeworkout/helper/PlanType;", "mScrollY", "", "finish", "", "getViewModel", "getmBinding", "initData", "listenListView", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onYes", "resetScrollStatus", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding, ActivityPresenter<?>> implements DialogCallBack {
     public static final Companion companion;
-    private WorkoutSummary DoublePPChainIds;
+    private WorkoutSummary workoutSummary;
     private PlanType mLevel;
-    private int scale;
+    private int scrollY;
     private HashMap viewCache;
 
     static {
@@ -48,10 +48,10 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     public static final int getScrollY(PlanListActivity activity) {
-        return activity.scale;
+        return activity.scrollY;
     }
 
-    private final void findHeadViews() {
+    private final void listenListView() {
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -65,23 +65,23 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         });
     }
 
-    private final void initActionBarAndHandler() {
+    private final void resetScrollStatus() {
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
         listView.scrollTo(0, 0);
-        this.scale = 0;
+        this.scrollY = 0;
     }
 
     @Override
     public void onNo() {
         RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
-        WorkoutSummary summary = this.DoublePPChainIds;
+        WorkoutSummary summary = this.workoutSummary;
         if (summary == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         listView.setAdapter(new PlanListAdapter(summary));
-        this.initActionBarAndHandler();
+        this.resetScrollStatus();
     }
 
     @Override
@@ -99,20 +99,20 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
             throw new TypeCastException(StringDecoder.decode(""));
         } else {
             WorkoutSummary item = (WorkoutSummary)extra;
-            this.DoublePPChainIds = item;
+            this.workoutSummary = item;
             if (item == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             this.mLevel = item.getLevel();
             TextView titleView = ((ActivityPlanListBinding)this.binding).secondaryText;
             Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
-            WorkoutSummary summary = this.DoublePPChainIds;
+            WorkoutSummary summary = this.workoutSummary;
             if (summary == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             titleView.setText(summary.getTitle());
-            this.findHeadViews();
+            this.listenListView();
         }
     }
 
@@ -145,7 +145,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView = ((ActivityPlanListBinding)this.binding).listView;
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
-        WorkoutSummary summary = this.DoublePPChainIds;
+        WorkoutSummary summary = this.workoutSummary;
         if (summary == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -154,7 +154,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     public static final void setScrollY(PlanListActivity activity, int scrollY) {
-        activity.scale = scrollY;
+        activity.scrollY = scrollY;
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
         return view;
     }
 
-    public void throwNotImplemented() {
+    public void clearCachedViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -35,7 +35,7 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
     private PlanType mLevel;
     private int mDay;
     private int mScrollY;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void initData() {
@@ -87,14 +87,14 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
         return binding;
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -105,8 +105,8 @@ public final class TrainListActivity extends AbsActivity<ActivityActionListBindi
         return null;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap map = _$_findViewCache;
+    public void clearCachedViews() {
+        HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoalBinding, ActivityPresenter<?>> {
     private int mCurGoal = PrefsManager.getStepGoal();
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void initData() {
@@ -76,14 +76,14 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
         return binding;
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -94,8 +94,8 @@ public final class SetDailyGoalActivity extends AbsActivity<ActivitySetDailyGoal
         return null;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap map = _$_findViewCache;
+    public void clearCachedViews() {
+        HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }

@@ -27,31 +27,31 @@ import java.util.HashMap;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/step/StepReadyActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityStepReadyBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Lcom/torrera/home/workout/hiithomeworkout/widget/train/CountText$ReadyCallBack;", "()V", "getViewModel", "getmBinding", "initData", "", "onBackPressed", "onClickView", "view", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onReadyFinish", "onResume", "pauseSound", "resumeSound", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBinding, ActivityPresenter<?>> implements CountText.ReadyCallBack {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
-    private final void findHeadViews() {
+    private final void pauseSound() {
         SoundEffectPlayer.instance.pause();
     }
 
-    private final void initActionBarAndHandler() {
+    private final void resumeSound() {
         SoundEffectPlayer.instance.resume();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearCachedViews() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -90,14 +90,14 @@ public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBindin
     protected void onPause() {
         super.onPause();
         ((ActivityStepReadyBinding) this.binding).countText.pause();
-        findHeadViews();
+        pauseSound();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         ((ActivityStepReadyBinding) this.binding).countText.resume();
-        initActionBarAndHandler();
+        resumeSound();
     }
 
     @Override

@@ -30,14 +30,14 @@ import java.util.HashMap;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/step/StepStartActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityStartStepBinding;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/AbsVm;", "Landroid/view/View$OnClickListener;", "()V", "MAX_STEPS", "", "MIN_STEPS", "mDefaultSteps", "addGoal", "", "checkStatus", "getViewModel", "getmBinding", "initData", "minusGoal", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class StepStartActivity extends AbsActivity<ActivityStartStepBinding, ActivityPresenter<?>> implements View.OnClickListener {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final int MIN_STEPS = 500;
     private final int MAX_STEPS = 100000;
     private int mDefaultSteps = 2000;
 
-    private final void findHeadViews() {
+    private final void addGoal() {
         this.mDefaultSteps += 500;
-        initActionBarAndHandler();
+        checkStatus();
         TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText(String.valueOf(this.mDefaultSteps));
@@ -47,7 +47,7 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
     }
 
-    private final void initActionBarAndHandler() {
+    private final void checkStatus() {
         if (this.mDefaultSteps <= this.MIN_STEPS) {
             TextView textView = ((ActivityStartStepBinding) this.binding).minusBtn;
             Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
@@ -104,9 +104,9 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         textView16.setAlpha(1.0f);
     }
 
-    private final void bindLeftClicks() {
+    private final void minusGoal() {
         this.mDefaultSteps -= 500;
-        initActionBarAndHandler();
+        checkStatus();
         TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText(String.valueOf(this.mDefaultSteps));
@@ -116,21 +116,21 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
         IntervalConfig.instance.setIntervalMs(this.mDefaultSteps);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearCachedViews() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -166,9 +166,9 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
-            findHeadViews();
+            addGoal();
         } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
-            bindLeftClicks();
+            minusGoal();
         } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
             onBackPressed();
         } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).dividerText)) {

@@ -58,7 +58,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     private long startTime = System.currentTimeMillis();
     private int MSG_TIMER = 248;
     private long mTotalTime;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void updateStep(int todayStep) {
         if(this.mInitStep <= 0) {
@@ -79,7 +79,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         if(pauseRoot.getVisibility() == View.VISIBLE) {
         } else if(this.mTaskStep > this.GOAL) {
             this.finishGoal();
-            this.bindLeftClicksFinish();
+            this.notifyFinish();
         } else {
             TextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
@@ -121,10 +121,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
         Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
         companion.start(this, steps, meters, time, Integer.parseInt(kcalTv.getText().toString()));
-        this.setupHead();
+        this.stopCounting();
     }
 
-    private final void bindLeftClicksFinish() {
+    private final void notifyFinish() {
         Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
         intent.setClass((Context)this, ReminderReceiver.class);
         intent.setPackage(this.getPackageName());
@@ -136,7 +136,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     public void onBackPressed() {
     }
 
-    private final void setupHead() {
+    private final void stopCounting() {
         this.handler2.removeMessages(this.MSG_TIMER);
         this.mPaused = true;
 
@@ -148,7 +148,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
 
     }
 
-    private final void initPresenterReceiver() {
+    private final void registerStepReceiver() {
         this.mStepReceiver = new StepReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(StepService.Companion.getStepAction());
@@ -170,7 +170,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener((View.OnClickListener)this);
         ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener((View.OnClickListener)this);
         ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener((View.OnClickListener)this);
-        this.initPresenterReceiver();
+        this.registerStepReceiver();
         TextView goalTv = ((ActivitySteppingBinding)this.binding).goalTv;
         Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
         goalTv.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
@@ -296,11 +296,11 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.setupHead();
+        this.stopCounting();
     }
 
     @NotNull
-    public final String findHeadViews() {
+    public final String formatTotalTime() {
         String formatted = TimeFormatter.formatDuration(this.mTotalTime);
         Intrinsics.checkExpressionValueIsNotNull(formatted, StringDecoder.a(""));
         return formatted;
@@ -317,10 +317,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
                 this.mTotalTime += (long)1000;
                 TextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
                 Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
-                timesTv.setText((CharSequence)this.findHeadViews());
+                timesTv.setText((CharSequence)this.formatTotalTime());
                 TextView timeTv2 = ((ActivitySteppingBinding)this.binding).timeTv2;
                 Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
-                timeTv2.setText((CharSequence)this.findHeadViews());
+                timeTv2.setText((CharSequence)this.formatTotalTime());
             }
 
         }
@@ -335,23 +335,23 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         return (ActivitySteppingBinding)inflated;
     }
 
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if(this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearCachedViews() {
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

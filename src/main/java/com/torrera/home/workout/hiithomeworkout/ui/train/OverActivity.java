@@ -135,7 +135,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
         return propertiesLoad;
     }
 
-    public void throwNotImplemented() {
+    public void clearCachedViews() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

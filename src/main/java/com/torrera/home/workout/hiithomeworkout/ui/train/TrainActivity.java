@@ -38,14 +38,14 @@ import java.util.List;
 
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/torrera/home/workout/hiithomeworkout/ui/train/TrainActivity;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsActivity;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/ActivityTrainingBinding;", "Lcom/torrera/home/workout/hiithomeworkout/ui/train/vm/TrainVm;", "()V", "catxnderz", "", "isabww", "Landroid/view/View;", "mDay", "mLastClickTime", "", "mLevel", "Lcom/torrera/home/workout/hiithomeworkout/helper/PlanType;", "", "Landroid/app/Activity;", "thjkq", "uuagq", "", "", "", "view", "checkShowLast", "checkShowNext", "finish", "getActions", "", "Lcom/torrera/home/workout/hiithomeworkout/bean/Action;", "getCallIntent", "Landroid/content/Intent;", "phoneNumber", "", "getViewModel", "getmBinding", "initData", "isClickTooFast", "isSleeping", "context", "Landroid/content/Context;", "jumpDetailsOnRest", "onBackPressed", "onClickView", "onPause", "onResume", "recordTodayFinish", "restartTrain", "resumeByExit", "resumeByPause", "setDefault", "showDetails", "showExit", "switchSound", "test4", "", "a", "test55", "title", "toFinish", "urlEncode", "input", "charset", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, TrainVm> {
-  private View isabww;
+  private View soundView;
   private long mLastClickTime;
   private Activity thjkq;
   private int mLevel;
   private int mDay;
-  private PlanType catxnderz;
+  private PlanType plan;
   private PlanType mPlan;
-  private boolean uuagq;
+  private boolean soundWasOn;
   private HashMap viewCache;
 
   private boolean isClickTooFast() {
@@ -56,21 +56,21 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
     return false;
   }
 
-  private void restartTrain() {
+  private void showRestDetails() {
     Exercise res = presenter.getRestAction();
     DetailsActivity.companion.start(res);
   }
 
-  private void recordTodayFinish() {
+  private void restartTrain() {
     AlarmScheduler.INSTANCE.stopReminders();
     presenter.restart();
   }
 
-  private void checkShowLast() {
+  private void resumeByExit() {
     presenter.resumeFromExit();
   }
 
-  private void checkShowNext() {
+  private void resumeByPause() {
     presenter.resumeFromPause();
   }
 
@@ -89,18 +89,18 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   private void switchSound(View view) {
-    isabww = view;
-    uuagq = view.isSelected();
-    PrefsManager.saveBoxed(!uuagq);
-    view.setSelected(!uuagq);
-    presenter.onSoundSwitched(uuagq);
+    soundView = view;
+    soundWasOn = view.isSelected();
+    PrefsManager.saveBoxed(!soundWasOn);
+    view.setSelected(!soundWasOn);
+    presenter.onSoundSwitched(soundWasOn);
   }
 
   private void onSoundClick(View view) {
     switchSound(view);
   }
 
-  private String resumeByPause(String title) {
+  private String formatTitle(String title) {
     String formatted = CommonUtils.INSTANCE.formatText(StringDecoder.decode(""), 190, StringDecoder.decode(""));
     String prefixed = StringDecoder.decode("") + formatted;
     StringBuilder builder = new StringBuilder();
@@ -132,7 +132,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   @NotNull
-  public final String checkShowLast(@NotNull String input, @NotNull String charset) {
+  public final String urlEncode(@NotNull String input, @NotNull String charset) {
     try {
       String encoded = URLEncoder.encode(input, charset);
       input = encoded;
@@ -157,7 +157,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
     setHeadVisible(false);
     setTopInset(false);
     Serializable extra = getIntent().getSerializableExtra(StringDecoder.decode(""));
-    catxnderz = (PlanType)extra;
+    plan = (PlanType)extra;
     mDay = getIntent().getIntExtra(StringDecoder.decode(""), 0);
     setDefault();
     presenter.start(1000L);
@@ -193,22 +193,22 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
     } else if (id == R.id.pauseGifRoot) {
       jumpDetailsOnRest();
     } else if (id == R.id.restartBtn) {
-      recordTodayFinish();
+      restartTrain();
     } else if (id == 2131296789) {
-      checkShowNext();
+      resumeByPause();
     } else if (id == R.id.quitGifRoot) {
       jumpDetailsOnRest();
     } else if (id == R.id.quitBtn) {
       finish();
     } else if (id == R.id.quitResumeBtn) {
-      checkShowLast();
+      resumeByExit();
     } else if (id == R.id.restAddBtn || id == R.id.restAddBtn2) {
       presenter.addRestTime();
     } else if (id == R.id.restSkipBtn || id == R.id.restSkipBtn2) {
       AlarmScheduler.INSTANCE.stopReminders();
       presenter.skipRest();
     } else if (id == R.id.restActionRoot) {
-      restartTrain();
+      showRestDetails();
     } else if (id == 2131296940) {
       DetailsActivity.companion.start(presenter.getCurrentAction());
     }
@@ -231,16 +231,16 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   @NotNull
   public final List<Exercise> getActions() {
     PlanRepository repository = PlanRepository.CacheManager;
-    PlanType type = catxnderz;
+    PlanType type = plan;
     return repository.getPlan(type).getActions(mDay);
   }
 
   public final void saveProgress() {
-    PrefsManager.saveFinishedDay(catxnderz, mDay);
+    PrefsManager.saveFinishedDay(plan, mDay);
   }
 
   public final void toFinish() {
-    OverActivity.Companion.start(this, catxnderz, mDay);
+    OverActivity.Companion.start(this, plan, mDay);
     finish();
   }
 
@@ -300,7 +300,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
     return view;
   }
 
-  public void throwNotImplemented() {
+  public void clearCachedViews() {
     HashMap map = viewCache;
     if (map != null)
       map.clear();
