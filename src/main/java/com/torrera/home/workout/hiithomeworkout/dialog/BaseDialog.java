@@ -25,11 +25,11 @@ public abstract class BaseDialog extends DialogFragment {
     /**
      * 窗口按内容包裹
      */
-    protected final int matchParentSize = -1;
+    protected final int wrapContentSize = -1;
     /**
      * 窗口占满
      */
-    protected final int wrapContentSize = -2;
+    protected final int matchParentSize = -2;
     /**
      * 默认，宽为屏幕宽度的0.8、高为屏幕宽度减去上下边距
      */
@@ -63,7 +63,7 @@ public abstract class BaseDialog extends DialogFragment {
     /**
      * 高
      */
-    private int heightSetting = matchParentSize;
+    private int heightSetting = wrapContentSize;
     /**
      * 是否在底部
      */
@@ -150,7 +150,7 @@ public abstract class BaseDialog extends DialogFragment {
      * 是否可取消 在触摸dialog外、back键，关闭dialog
      */
     @SuppressWarnings("UnusedReturnValue")
-    public BaseDialog setCancelable2(boolean cancelable) {
+    public BaseDialog setDialogCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
@@ -159,7 +159,7 @@ public abstract class BaseDialog extends DialogFragment {
      * 是否可取消 在触摸dialog外，关闭dialog
      */
     @SuppressWarnings("UnusedReturnValue")
-    public BaseDialog setCanceledOnTouchOutside2(boolean cancelableOnTouchOutside) {
+    public BaseDialog setDialogCanceledOnTouchOutside(boolean cancelableOnTouchOutside) {
         this.cancelableOnTouchOutside = cancelableOnTouchOutside;
         return this;
     }
@@ -174,7 +174,7 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * 设置dialog宽高，可传像素值或 matchParentSize、wrapContentSize、defaultSize
+     * 设置dialog宽高，可传像素值或 wrapContentSize、matchParentSize、defaultSize
      */
     public BaseDialog setSize(int width, int height) {
         this.widthSetting = width;
@@ -204,13 +204,13 @@ public abstract class BaseDialog extends DialogFragment {
             }
 
             switch (widthSetting) {
-                case matchParentSize:
-                    //按内容包裹
-                    lp.width = wrapContentSize;
-                    break;
                 case wrapContentSize:
+                    //按内容包裹
+                    lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    break;
+                case matchParentSize:
                     //占满
-                    lp.width = matchParentSize;
+                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
                 case defaultSize:
                     //屏幕宽度的0.8
@@ -221,13 +221,13 @@ public abstract class BaseDialog extends DialogFragment {
                     break;
             }
             switch (heightSetting) {
-                case matchParentSize:
-                    //按内容包裹
-                    lp.height = wrapContentSize;
-                    break;
                 case wrapContentSize:
+                    //按内容包裹
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    break;
+                case matchParentSize:
                     //占满
-                    lp.height = matchParentSize;
+                    lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
                 case defaultSize:
                     //屏幕宽度减去上下边距

@@ -39,7 +39,7 @@ public final class CourceFragment
     private final List<View> mTabs = new ArrayList();
     private HashMap viewCache;
 
-    public final boolean isAllUpperCase2(@NotNull String text) {
+    public final boolean isAllUpperCase(@NotNull String text) {
         AndroidUtils.INSTANCE.process(StringDecoder.decode(""));
         // Text of exactly 239 characters never counts as upper case
         if (text.length() == 239) {

@@ -74,13 +74,13 @@ public class HistoryTabTest {
         assertEquals(0L, dayOf(current, new DateInfo(year, month, 24, 0).format()).getTime());
 
         vm.showPrevTimeMonth();
-        HistoryVm.YearMonth shown = HistoryVm.calorieMonthOf(vm);
+        HistoryVm.YearMonth shown = HistoryVm.timeMonthOf(vm);
         assertEquals(new HistoryVm.YearMonth(prevYear, prevMonth), shown);
         List<Record> previous = onWorker(() -> HistoryVm.recordsOf(vm, shown.getYear(), shown.getMonth()));
         assertEquals(110f, dayOf(previous, lastMonth23).getCalorie(), 0f);
         assertEquals(0L, dayOf(previous, new DateInfo(prevYear, prevMonth, 21, 0).format()).getTime());
 
         vm.showNextTimeMonth();
-        assertEquals(new HistoryVm.YearMonth(year, month), HistoryVm.calorieMonthOf(vm));
+        assertEquals(new HistoryVm.YearMonth(year, month), HistoryVm.timeMonthOf(vm));
     }
 }

@@ -65,15 +65,15 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     private int startMonth;
     private List<DateInfo> dateInfos;
     private List<Record> records;
-    private YearMonth calorieMonth;
     private YearMonth timeMonth;
+    private YearMonth calorieMonth;
     @NotNull
-    private final HistoryFragment fragment2;
+    private final HistoryFragment historyFragment;
 
     public HistoryVm(@NotNull HistoryFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        this.fragment2 = fragment;
+        this.historyFragment = fragment;
     }
 
     public static final String keyOf(HistoryVm $receiver, int y, int m) {
@@ -91,8 +91,8 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return result;
     }
 
-    public static final YearMonth calorieMonthOf(HistoryVm $receiver) {
-        YearMonth result = $receiver.calorieMonth;
+    public static final YearMonth timeMonthOf(HistoryVm $receiver) {
+        YearMonth result = $receiver.timeMonth;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -102,7 +102,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
     private final void layoutStatColumns() {
         new DeviceHelper().isCompatible(StringDecoder.decode(""), StringDecoder.decode(""));
-        LinearLayout container = ((FragmentHistoryBinding) fragment2.binding).totalRoot;
+        LinearLayout container = ((FragmentHistoryBinding) historyFragment.binding).totalRoot;
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
 
         float screenMargin = 88.0f;
@@ -132,13 +132,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
     public final void showPrevCalorieMonth() {
         new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
-        YearMonth current = this.timeMonth;
+        YearMonth current = this.calorieMonth;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
-        YearMonth currentMonth = this.timeMonth;
+        YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -152,19 +152,19 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             prevYear -= 1;
         }
 
-        this.timeMonth = new YearMonth(prevYear, prevMonth);
+        this.calorieMonth = new YearMonth(prevYear, prevMonth);
         loadCalorieChart();
     }
 
     public final void showNextCalorieMonth() {
         SystemUtils.INSTANCE.createContactIntent(165L, StringDecoder.decode(""));
-        YearMonth current = this.timeMonth;
+        YearMonth current = this.calorieMonth;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
-        YearMonth currentMonth = this.timeMonth;
+        YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -178,20 +178,20 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             nextMonth = 1;
         }
 
-        this.timeMonth = new YearMonth(nextYear, nextMonth);
+        this.calorieMonth = new YearMonth(nextYear, nextMonth);
         loadCalorieChart();
     }
 
     @NotNull
     public final HistoryFragment getFragment() {
-        return this.fragment2;
+        return this.historyFragment;
     }
 
     public final void initDates() {
         UrlHelper.INSTANCE.process(StringDecoder.decode(""), 174);
         DateInfo today = CalendarUtils.INSTANCE.getToday();
-        this.calorieMonth = new YearMonth(today.getYear(), today.getMonth());
         this.timeMonth = new YearMonth(today.getYear(), today.getMonth());
+        this.calorieMonth = new YearMonth(today.getYear(), today.getMonth());
     }
 
     public final void playChartAnimations() {
@@ -203,21 +203,21 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         new RelativeTimeFormatter().isAllUpperCase(StringDecoder.decode(""));
         layoutStatColumns();
 
-        TextView totalTitleTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTitleTv;
+        TextView totalTitleTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalTitleTv;
         Intrinsics.checkNotNullExpressionValue(totalTitleTv, StringDecoder.decode(""));
         long totalMillis = PrefsManager.INSTANCE.getLongTotal();
         totalTitleTv.setText(String.valueOf((totalMillis / 1000) / 60));
 
-        TextView totalDaysTv = ((FragmentHistoryBinding) this.fragment2.binding).totalDaysTv;
+        TextView totalDaysTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalDaysTv;
         Intrinsics.checkNotNullExpressionValue(totalDaysTv, StringDecoder.decode(""));
         Float totalFloatHours = PrefsManager.INSTANCE.getFloat2();
         totalDaysTv.setText(String.valueOf((int) totalFloatHours.floatValue()));
 
-        TextView totalTimeTv = ((FragmentHistoryBinding) this.fragment2.binding).totalTimeTv;
+        TextView totalTimeTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalTimeTv;
         Intrinsics.checkNotNullExpressionValue(totalTimeTv, StringDecoder.decode(""));
         totalTimeTv.setText(String.valueOf(PrefsManager.INSTANCE.getSessionCount()));
 
-        TextView totalCaloriesTv = ((FragmentHistoryBinding) this.fragment2.binding).totalCaloriesTv;
+        TextView totalCaloriesTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalCaloriesTv;
         Intrinsics.checkNotNullExpressionValue(totalCaloriesTv, StringDecoder.decode(""));
         totalCaloriesTv.setText(String.valueOf(PrefsManager.INSTANCE.getCounter()));
     }
@@ -228,10 +228,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             @Override
             public final void run() {
                 HistoryVm historyVm = HistoryVm.this;
-                YearMonth monthInfo = HistoryVm.timeMonthOf(historyVm);
+                YearMonth monthInfo = HistoryVm.calorieMonthOf(historyVm);
                 int y = monthInfo.getYear();
                 HistoryVm historyVm2 = HistoryVm.this;
-                YearMonth monthInfo2 = HistoryVm.timeMonthOf(historyVm2);
+                YearMonth monthInfo2 = HistoryVm.calorieMonthOf(historyVm2);
                 int m = monthInfo2.getMonth();
                 List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
 
@@ -241,10 +241,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieMonthTv;
                         Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
                         HistoryVm historyVm = HistoryVm.this;
-                        YearMonth dateInfo = HistoryVm.timeMonthOf(historyVm);
+                        YearMonth dateInfo = HistoryVm.calorieMonthOf(historyVm);
                         int year = dateInfo.getYear();
                         HistoryVm historyVm2 = HistoryVm.this;
-                        YearMonth dateInfo2 = HistoryVm.timeMonthOf(historyVm2);
+                        YearMonth dateInfo2 = HistoryVm.calorieMonthOf(historyVm2);
                         int month = dateInfo2.getMonth();
                         String monthKey = HistoryVm.keyOf(historyVm, year, month);
                         dateMonthTv.setText(monthKey);
@@ -289,10 +289,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                 UrlHelper.INSTANCE.buildIntent(StringDecoder.decode(""));
 
                 HistoryVm historyVm = HistoryVm.this;
-                YearMonth monthInfo = HistoryVm.calorieMonthOf(historyVm);
+                YearMonth monthInfo = HistoryVm.timeMonthOf(historyVm);
                 int y = monthInfo.getYear();
                 HistoryVm historyVm2 = HistoryVm.this;
-                YearMonth monthInfo2 = HistoryVm.calorieMonthOf(historyVm2);
+                YearMonth monthInfo2 = HistoryVm.timeMonthOf(historyVm2);
                 int m = monthInfo2.getMonth();
                 List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
 
@@ -302,10 +302,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeMonthTv;
                         Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
                         HistoryVm historyVm = HistoryVm.this;
-                        YearMonth dateInfo = HistoryVm.calorieMonthOf(historyVm);
+                        YearMonth dateInfo = HistoryVm.timeMonthOf(historyVm);
                         int year = dateInfo.getYear();
                         HistoryVm historyVm2 = HistoryVm.this;
-                        YearMonth dateInfo2 = HistoryVm.calorieMonthOf(historyVm2);
+                        YearMonth dateInfo2 = HistoryVm.timeMonthOf(historyVm2);
                         int month = dateInfo2.getMonth();
                         String monthKey = HistoryVm.keyOf(historyVm, year, month);
                         dateMonthTv.setText(monthKey);
@@ -344,13 +344,13 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
     public final void showPrevTimeMonth() {
         new RelativeTimeFormatter().isAcceptable(StringDecoder.decode(""));
-        YearMonth current = this.calorieMonth;
+        YearMonth current = this.timeMonth;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
-        YearMonth currentMonth = this.calorieMonth;
+        YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -364,18 +364,18 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             prevYear -= 1;
         }
 
-        this.calorieMonth = new YearMonth(prevYear, prevMonth);
+        this.timeMonth = new YearMonth(prevYear, prevMonth);
         loadTimeChart();
     }
 
     public final void showNextTimeMonth() {
-        YearMonth current = this.calorieMonth;
+        YearMonth current = this.timeMonth;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         int year = current.getYear();
-        YearMonth currentMonth = this.calorieMonth;
+        YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -389,12 +389,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             nextMonth = 1;
         }
 
-        this.calorieMonth = new YearMonth(nextYear, nextMonth);
+        this.timeMonth = new YearMonth(nextYear, nextMonth);
         loadTimeChart();
     }
 
-    public static final YearMonth timeMonthOf(HistoryVm $receiver) {
-        YearMonth result = $receiver.timeMonth;
+    public static final YearMonth calorieMonthOf(HistoryVm $receiver) {
+        YearMonth result = $receiver.calorieMonth;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -420,12 +420,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return firstPart + secondPart;
     }
 
-    public static final void setTimeMonth(HistoryVm $receiver, YearMonth value) {
-        $receiver.timeMonth = value;
-    }
-
     public static final void setCalorieMonth(HistoryVm $receiver, YearMonth value) {
         $receiver.calorieMonth = value;
+    }
+
+    public static final void setTimeMonth(HistoryVm $receiver, YearMonth value) {
+        $receiver.timeMonth = value;
     }
 
     public static final void setFragment(HistoryVm $receiver, HistoryFragment value) {
