@@ -32,11 +32,11 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     private HashMap viewCache;
     private final int type;
 
-    public PermissionDialog(@NotNull AppCompatActivity appCompatActivity, int i) {
+    public PermissionDialog(@NotNull AppCompatActivity activity, int type) {
         super();
-        Intrinsics.checkParameterIsNotNull(appCompatActivity, StringDecoder.decode(""));
-        this.activity = appCompatActivity;
-        this.type = i;
+        Intrinsics.checkParameterIsNotNull(activity, StringDecoder.decode(""));
+        this.activity = activity;
+        this.type = type;
     }
 
     private final void openAlertPermission() {
@@ -69,9 +69,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             TextView textView = (GoTextView) findView;
             Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
             textView.setText(StringDecoder.decode(""));
-            View view2 = this.rootView;
-            Intrinsics.checkExpressionValueIsNotNull(view2, StringDecoder.decode(""));
-            View findView2 = view2.findViewById(R.id.desTv);
+            View root2 = this.rootView;
+            Intrinsics.checkExpressionValueIsNotNull(root2, StringDecoder.decode(""));
+            View findView2 = root2.findViewById(R.id.desTv);
             TextView textView2 = (GoTextView) findView2;
             Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
             textView2.setText(StringDecoder.decode(""));
@@ -90,33 +90,33 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     @Override
     public void onClick(@NotNull View view) {
         Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
-        View view2 = this.rootView;
-        Intrinsics.checkExpressionValueIsNotNull(view2, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(view, (GoTextView) view2.findViewById(R.id.cancelBtn))) {
+        View root = this.rootView;
+        Intrinsics.checkExpressionValueIsNotNull(root, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, (GoTextView) root.findViewById(R.id.cancelBtn))) {
             dismiss();
             return;
         }
-        View view3 = this.rootView;
-        Intrinsics.checkExpressionValueIsNotNull(view3, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(view, (GoTextView) view3.findViewById(R.id.okBtn))) {
+        View root2 = this.rootView;
+        Intrinsics.checkExpressionValueIsNotNull(root2, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, (GoTextView) root2.findViewById(R.id.okBtn))) {
             openPermission();
             dismiss();
         }
     }
 
     // looks up a view of the dialog by id and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -68,27 +68,27 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
         }, 500L);
     }
 
-    private final void select(int i) {
+    private final void select(int star) {
         for (View view: this.mStars) {
-            view.setSelected(this.mStars.indexOf(view) < i);
+            view.setSelected(this.mStars.indexOf(view) < star);
         }
-        delayJump(i);
+        delayJump(star);
     }
 
     @Override
     public void onClick(@Nullable View view) {
-        Integer valueOf;
+        Integer id;
         if (view != null) {
-            valueOf = Integer.valueOf(view.getId());
+            id = Integer.valueOf(view.getId());
         } else {
-            valueOf = null;
+            id = null;
         }
-        if (valueOf == null || valueOf.intValue() != R.id.star1) {
-            if (valueOf == null || valueOf.intValue() != R.id.star2) {
-                if (valueOf == null || valueOf.intValue() != R.id.star3) {
-                    if (valueOf == null || valueOf.intValue() != R.id.star4) {
-                        if (valueOf == null || valueOf.intValue() != R.id.star5) {
-                            if (valueOf != null && valueOf.intValue() == 2131296396) {
+        if (id == null || id.intValue() != R.id.star1) {
+            if (id == null || id.intValue() != R.id.star2) {
+                if (id == null || id.intValue() != R.id.star3) {
+                    if (id == null || id.intValue() != R.id.star4) {
+                        if (id == null || id.intValue() != R.id.star5) {
+                            if (id != null && id.intValue() == 2131296396) {
                                 dismiss();
                                 return;
                             }
@@ -145,18 +145,18 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
     }
 
     // looks up a view of the dialog by id and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

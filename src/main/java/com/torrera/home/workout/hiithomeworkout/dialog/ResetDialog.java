@@ -47,10 +47,10 @@ public final class ResetDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void onClick(@NotNull View p0) {
-        if (Intrinsics.areEqual(p0, this.findCachedView(R.id.cancelBtn)) != false) {
+    public void onClick(@NotNull View view) {
+        if (Intrinsics.areEqual(view, this.findCachedView(R.id.cancelBtn)) != false) {
             this.dismiss();
-        } else if (Intrinsics.areEqual(p0, this.findCachedView(R.id.resetBtn)) != false) {
+        } else if (Intrinsics.areEqual(view, this.findCachedView(R.id.resetBtn)) != false) {
             PrefsManager.updateMaxValue(level, 0);
             this.dismiss();
             callback.onNo();

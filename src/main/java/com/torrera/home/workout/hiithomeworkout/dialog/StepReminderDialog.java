@@ -115,9 +115,9 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     minute = it.getMinute();
     setHourWheel();
     setMinuteWheel();
-    Iterable iterator1 = CollectionsKt.toList(RangesKt.until(0, 7));
-    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterator1, 10));
-    Iterator newIterator = ((Iterable) iterator1).iterator();
+    Iterable days = CollectionsKt.toList(RangesKt.until(0, 7));
+    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
+    Iterator newIterator = ((Iterable) days).iterator();
     while (newIterator.hasNext()) {
       int index = ((Number) newIterator.next()).intValue();
       View rootView = this.rootView;
@@ -137,18 +137,18 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     }
 
     int width = (int) ((screenWidth(getContext()) * 0.8F - DisplayUtils.dpToPx(120.0F)) / 7.0F);
-    for (int i2 = 0; i2 < 7; ++i2) {
+    for (int i = 0; i < 7; ++i) {
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
-      if (i2 != 0) {
+      if (i != 0) {
         layoutParams.leftMargin = DisplayUtils.dpToPx(10.0F);
       }
 
-      List<View> personViews = weekViews;
-      personViews.get(i2).setLayoutParams(layoutParams);
-      personViews = weekViews;
-      personViews.get(i2).setSelected(newList.contains(i2));
-      personViews = weekViews;
-      personViews.get(i2).setOnClickListener(this);
+      List<View> views = weekViews;
+      views.get(i).setLayoutParams(layoutParams);
+      views = weekViews;
+      views.get(i).setSelected(newList.contains(i));
+      views = weekViews;
+      views.get(i).setOnClickListener(this);
     }
 
   }

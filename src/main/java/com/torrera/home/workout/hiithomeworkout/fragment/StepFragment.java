@@ -100,20 +100,20 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    }
 
-   public static final void callSetDinnerInfo(StepFragment $this) {
-      $this.setDinnerInfo();
+   public static final void callSetDinnerInfo(StepFragment fragment) {
+      fragment.setDinnerInfo();
    }
 
-   public static final void callSetLunchInfo(StepFragment $this) {
-      $this.setLunchInfo();
+   public static final void callSetLunchInfo(StepFragment fragment) {
+      fragment.setLunchInfo();
    }
 
-   public static final void callSetMorningInfo(StepFragment $this) {
-      $this.setMorningInfo();
+   public static final void callSetMorningInfo(StepFragment fragment) {
+      fragment.setMorningInfo();
    }
 
-   public static final void callUpdateStep(StepFragment $this) {
-      $this.updateStep();
+   public static final void callUpdateStep(StepFragment fragment) {
+      fragment.updateStep();
    }
 
    private final void notifyServiceSyncStep() {
@@ -240,27 +240,27 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    }
 
    @Override
-   public void onClick(@Nullable View p0) {
-      if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).infoBtn)) {
+   public void onClick(@Nullable View view) {
+      if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).infoBtn)) {
          this.checkPermission();
       } else {
          FragmentActivity activity;
-         if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).setRoot)) {
+         if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).setRoot)) {
             activity = this.getActivity();
             startActivityForResult(new Intent((Context)activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
             FragmentActivity activity2;
-            if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Morning, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Lunch, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Dinner, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningEdit)) {
+            if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Morning, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Lunch, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Dinner, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -287,7 +287,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -314,7 +314,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -341,7 +341,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).startBtn)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).startBtn)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();

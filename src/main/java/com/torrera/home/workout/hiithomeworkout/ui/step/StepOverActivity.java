@@ -58,8 +58,8 @@ public final class StepOverActivity extends AbsActivity<ActivityStepOverBinding,
     }
 
     @Override
-    public void onClick(@NotNull View p0) {
-        if (p0 == mBinding.doneBtn) {
+    public void onClick(@NotNull View view) {
+        if (view == mBinding.doneBtn) {
             onBackPressed();
         }
     }

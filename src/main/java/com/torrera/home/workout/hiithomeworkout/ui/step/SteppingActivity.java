@@ -208,9 +208,9 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     }
 
     @Override
-    public void onClick(@NotNull View p0) {
-        Intrinsics.checkParameterIsNotNull(p0, StringDecoder.a(""));
-        if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkParameterIsNotNull(view, StringDecoder.a(""));
+        if(Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
             FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
             pauseRoot.setVisibility(View.VISIBLE);
@@ -224,13 +224,13 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             this.mLastStep = Integer.parseInt(stepTv.getText().toString());
             this.mPaused = true;
-        } else if(!Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
+        } else if(!Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
             View pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
             FrameLayout pauseRoot;
             FrameLayout normalBottomRoot;
             FrameLayout bottomRoot2;
-            if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.resumeBtn))) {
+            if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.resumeBtn))) {
                 pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                 pauseRoot.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             } else {
                 pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
-                if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.finishBtn))) {
+                if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.finishBtn))) {
                     pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                     Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                     pauseRoot.setVisibility(View.GONE);
