@@ -137,7 +137,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          Intrinsics.throwNpe();
       }
 
-      activity.registerReceiver((BroadcastReceiver)receiver, filter);
+      activity.registerReceiver(receiver, filter);
    }
 
    public static final void setTodayStep(StepFragment fragment, int todayStep) {
@@ -164,7 +164,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent((Context)activity2, StepService.class);
+            Intent intent = new Intent(activity2, StepService.class);
             activity.startForegroundService(intent);
          } else {
             FragmentActivity activity = this.getActivity();
@@ -177,7 +177,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent((Context)activity2, StepService.class);
+            Intent intent = new Intent(activity2, StepService.class);
             activity.startService(intent);
          }
 
@@ -198,21 +198,21 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          TextView textView = ((FragmentStepBinding)this.mBinding).stepTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          String text = String.valueOf(this.mTodayStep);
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          int goal = PrefsManager.getTimeoutMillis();
          ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
          textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.getActiveMinutes());
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          textView = ((FragmentStepBinding)this.mBinding).stepUnitTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToCalories(this.mTodayStep));
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          textView = ((FragmentStepBinding)this.mBinding).metersTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToMeters(this.mTodayStep));
-         textView.setText((CharSequence)text);
+         textView.setText(text);
       } catch (Exception e) {
          // views not ready yet, try again shortly
          ThreadUtil.instance.postDelayedOnMain((Runnable)(new Runnable() {
@@ -247,7 +247,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          FragmentActivity activity;
          if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).setRoot)) {
             activity = this.getActivity();
-            startActivityForResult(new Intent((Context)activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
+            startActivityForResult(new Intent(activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
             FragmentActivity activity2;
@@ -279,7 +279,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -306,7 +306,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -333,7 +333,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -348,7 +348,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                }
 
                Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
-               Intent intent = new Intent((Context)activity, StepStartActivity.class);
+               Intent intent = new Intent(activity, StepStartActivity.class);
                this.startActivity(intent);
             }
          }
@@ -378,7 +378,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          Intrinsics.throwNpe();
       }
 
-      activity.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+      activity.unregisterReceiver(this.mStepReceiver);
    }
 
    @Override
@@ -492,7 +492,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          names.add(name);
       }
 
-      return CollectionsKt.joinToString((Iterable)names, (CharSequence)StringDecoder.decode(""), "", "", -1, "...", null);
+      return CollectionsKt.joinToString((Iterable)names, StringDecoder.decode(""), "", "", -1, "...", null);
    }
 
    private final void setDinnerInfo() {
@@ -504,11 +504,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).dinnerTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).dinnerWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    private final void setListner() {
@@ -530,11 +530,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).lunchTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).lunchWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    private final void setMorningInfo() {
@@ -546,11 +546,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).morningTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).morningWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    @Metadata(

@@ -83,27 +83,27 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         } else {
             TextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
-            stepTv.setText((CharSequence)String.valueOf(this.mTaskStep));
+            stepTv.setText(String.valueOf(this.mTaskStep));
             TextView stepTv2 = ((ActivitySteppingBinding)this.binding).stepTv2;
             Intrinsics.checkExpressionValueIsNotNull(stepTv2, StringDecoder.a(""));
-            stepTv2.setText((CharSequence)String.valueOf(this.mTaskStep));
+            stepTv2.setText(String.valueOf(this.mTaskStep));
             ((ActivitySteppingBinding)this.binding).countView.setProgress(this.mTaskStep, this.GOAL);
             TextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
             int currentStep = this.mTaskStep;
-            mettersTv.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            mettersTv.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
             TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).mettersTv2;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            mettersTv2.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            mettersTv2.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
             TextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            kcalTv.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+            kcalTv.setText(String.valueOf(this.getKcal(currentStep)));
             TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).kcalTv2;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            kcalTv2.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+            kcalTv2.setText(String.valueOf(this.getKcal(currentStep)));
         }
     }
 
@@ -126,7 +126,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
 
     private final void notifyFinish() {
         Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
-        intent.setClass((Context)this, ReminderReceiver.class);
+        intent.setClass(this, ReminderReceiver.class);
         intent.setPackage(this.getPackageName());
         intent.putExtra(StringDecoder.a(""), ReminderType.StepFinishGoal.getValue());
         this.sendBroadcast(intent);
@@ -141,7 +141,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         this.mPaused = true;
 
         try {
-            this.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+            this.unregisterReceiver(this.mStepReceiver);
         } catch (Exception e) {
             // the receiver may already be unregistered
         }
@@ -157,26 +157,26 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             Intrinsics.throwNpe();
         }
 
-        this.registerReceiver((BroadcastReceiver)receiver, filter);
+        this.registerReceiver(receiver, filter);
     }
 
     @Override
     protected void initViews() {
         this.setHeadVisible(false);
         this.setTopInset(false);
-        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener((View.OnClickListener)this);
+        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener(this);
         this.registerStepReceiver();
         TextView goalTv = ((ActivitySteppingBinding)this.binding).goalTv;
         Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
-        goalTv.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        goalTv.setText(StringDecoder.a("") + this.GOAL);
         TextView goalTv2 = ((ActivitySteppingBinding)this.binding).goalTv2;
         Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
-        goalTv2.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        goalTv2.setText(StringDecoder.a("") + this.GOAL);
         View timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
         LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
@@ -189,10 +189,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
         View pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener((View.OnClickListener)this);
+        pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener(this);
         pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        pauseRoot.findViewById(R.id.finishBtn).setOnClickListener((View.OnClickListener)this);
+        pauseRoot.findViewById(R.id.finishBtn).setOnClickListener(this);
         this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
             @Override
@@ -317,10 +317,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
                 this.mTotalTime += (long)1000;
                 TextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
                 Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
-                timesTv.setText((CharSequence)this.formatTotalTime());
+                timesTv.setText(this.formatTotalTime());
                 TextView timeTv2 = ((ActivitySteppingBinding)this.binding).timeTv2;
                 Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
-                timeTv2.setText((CharSequence)this.formatTotalTime());
+                timeTv2.setText(this.formatTotalTime());
             }
 
         }

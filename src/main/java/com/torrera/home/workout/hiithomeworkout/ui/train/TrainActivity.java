@@ -262,9 +262,9 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
     private Launcher() {}
 
     private void launchActivity(Activity header, PlanType type, int day) {
-      Intent intent = new Intent((Context)header, TrainActivity.class);
+      Intent intent = new Intent(header, TrainActivity.class);
       intent.putExtra(StringDecoder.decode(""), day);
-      intent.putExtra(StringDecoder.decode(""), (Serializable)type);
+      intent.putExtra(StringDecoder.decode(""), type);
       header.startActivity(intent);
     }
 
