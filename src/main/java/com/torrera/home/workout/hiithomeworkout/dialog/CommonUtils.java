@@ -15,9 +15,9 @@ import android.view.View;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.j3.c_2;
-import f.j3.f_2;
-import f.j3.s;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,23 +59,23 @@ public final class CommonUtils
     }
     
     public final String normalizeText(String text) {
-        return s.a(s.a(s.a(s.a(s.a(s.a(s.a(s.a(s.a(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null), StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false);
     }
     
     public final String decodeHexString(final String text) {
         final StringBuilder sb = new StringBuilder();
-        final Object[] array = s.a((CharSequence)text, new String[] { StringDecoder.decode("") }, false, 0, 6, (Object)null).toArray(new String[0]);
+        final Object[] array = StringsKt.split(text, new String[] { StringDecoder.decode("") }, false, 0).toArray(new String[0]);
         final String[] list = (String[])array;
         // the first part comes before the first separator and is skipped
         for (int i = 1, length = list.length; i < length; ++i) {
-            sb.append((char)Integer.parseInt(list[i], c_2.a(16)));
+            sb.append((char)Integer.parseInt(list[i], CharsKt.checkRadix(16)));
         }
         return sb.toString();
     }
     
     public final Intent createComponentIntent(final String className, final String s) {
         final Intent setComponent = new Intent(StringDecoder.decode("")).setComponent(new ComponentName(className, s));
-        setComponent.addFlags(268435456);
+        setComponent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return setComponent;
     }
     
@@ -96,13 +96,13 @@ public final class CommonUtils
     }
     
     public final String getRelativeTime(final Long n) {
-        return DateUtils.getRelativeTimeSpanString((long)n, new Date().getTime(), 1000L).toString();
+        return DateUtils.getRelativeTimeSpanString((long)n, new Date().getTime(), DateUtils.SECOND_IN_MILLIS).toString();
     }
     
     public final String getCacheDirPath(final Context context) {
         final int sdkInt = Build.VERSION.SDK_INT;
         String path = "";
-        if (sdkInt >= 8) {
+        if (sdkInt >= Build.VERSION_CODES.FROYO) {
             final File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
                 path = externalCacheDir.getPath();
@@ -137,8 +137,8 @@ public final class CommonUtils
     }
     
     public final String encodeBase64(final String s) {
-        final byte[] bytes = s.getBytes(f_2.a);
-        final String encodeToString = Base64.encodeToString(bytes, 0);
+        final byte[] bytes = s.getBytes(Charsets.UTF_8);
+        final String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         return encodeToString;
     }
     
@@ -146,7 +146,7 @@ public final class CommonUtils
         final int mode = View.MeasureSpec.getMode(n);
         final int size = View.MeasureSpec.getSize(n);
         int n2 = size;
-        if (mode == 0) {
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
             n2 = 163;
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + n2);

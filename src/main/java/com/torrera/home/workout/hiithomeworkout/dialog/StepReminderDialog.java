@@ -20,11 +20,10 @@ import com.torrera.home.workout.hiithomeworkout.widget.wheel.WheelView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f.b3.w.k0;
-import f.f3.i_2;
-import f.f3.k_2;
-import f.f3.o;
-import f.r2.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,14 +88,14 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
       }
     }
     Collection<View> views = (Collection<View>) newList;
-    Collection newList1 = new ArrayList(v.a(views, 10));
+    Collection newList1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
     Iterator newIterator = (views).iterator();
     while (newIterator.hasNext()) {
       View view = (View) newIterator.next();
       List<View> list1 = weekViews;
       newList1.add(String.valueOf(list1.indexOf(view)));
     }
-    PrefsManager.saveWeekDays(reminderType, v.O(newList1));
+    PrefsManager.saveWeekDays(reminderType, CollectionsKt.toSet(newList1));
     AlarmHelper.INSTANCE.scheduleReminder(reminder);
     callBack.onNo();
     dismiss();
@@ -116,21 +115,21 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     minute = it.getMinute();
     setHourWheel();
     setMinuteWheel();
-    Iterable iterator1 = v.P(o.d(0, 7));
-    Collection newList = new ArrayList(v.a(iterator1, 10));
-    Iterator newIterator = ((Iterable) iterator1).iterator();
+    Iterable days = CollectionsKt.toList(RangesKt.until(0, 7));
+    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
+    Iterator newIterator = ((Iterable) days).iterator();
     while (newIterator.hasNext()) {
       int index = ((Number) newIterator.next()).intValue();
       View rootView = this.rootView;
       newList.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(index));
     }
-    this.weekViews = v.l(newList);
+    this.weekViews = CollectionsKt.toMutableList(newList);
     layoutWeekButtons();
   }
 
   private void layoutWeekButtons() {
     Iterable list = PrefsManager.getWeekDays(reminder);
-    Collection newList = new ArrayList(v.a(list, 10));
+    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
     Iterator newIterator = (list).iterator();
     while (newIterator.hasNext()) {
       String value = (String) newIterator.next();
@@ -138,27 +137,27 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     }
 
     int width = (int) ((screenWidth(getContext()) * 0.8F - DisplayUtils.dpToPx(120.0F)) / 7.0F);
-    for (int i2 = 0; i2 < 7; ++i2) {
+    for (int i = 0; i < 7; ++i) {
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
-      if (i2 != 0) {
+      if (i != 0) {
         layoutParams.leftMargin = DisplayUtils.dpToPx(10.0F);
       }
 
-      List<View> personViews = weekViews;
-      personViews.get(i2).setLayoutParams(layoutParams);
-      personViews = weekViews;
-      personViews.get(i2).setSelected(newList.contains(i2));
-      personViews = weekViews;
-      personViews.get(i2).setOnClickListener(this);
+      List<View> views = weekViews;
+      views.get(i).setLayoutParams(layoutParams);
+      views = weekViews;
+      views.get(i).setSelected(newList.contains(i));
+      views = weekViews;
+      views.get(i).setOnClickListener(this);
     }
 
   }
 
   @Override
   public void onClick(@NotNull View view) {
-    if (k0.a(view, (GoTextView) this.findViewCached(R.id.closeBtn))) {
+    if (Intrinsics.areEqual(view, (GoTextView) this.findCachedView(R.id.closeBtn))) {
       this.dismiss();
-    } else if (k0.a(view, (GoTextView) this.findViewCached(R.id.saveBtn))) {
+    } else if (Intrinsics.areEqual(view, (GoTextView) this.findCachedView(R.id.saveBtn))) {
       this.saveReminder();
     }
 
@@ -196,7 +195,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setDividerColor(0);
     wheelView.setTextSize(40.0F);
 
-    List hours = v.P(new k_2(0, 23));
+    List hours = CollectionsKt.toList(new IntRange(0, 23));
 
     wheelView.setCurrentItem(hour);
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
@@ -218,7 +217,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setTextSize(40.0F);
 
     // Minutes in steps of five
-    List minutes = v.P(o.a((i_2) (new k_2(0, 55)), 5));
+    List minutes = CollectionsKt.toList(RangesKt.step(new IntRange(0, 55), 5));
 
     wheelView.setCurrentItem(minute / 5);
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));
@@ -230,7 +229,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     });
   }
 
-  public View findViewCached(int id) {
+  public View findCachedView(int id) {
     if (viewCache == null) {
       viewCache = new HashMap();
     }
@@ -251,7 +250,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     return R.layout.dialog_reminder;
   }
 
-  public void clearFindViewByIdCache() {
+  public void clearCachedViews() {
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
@@ -261,6 +260,6 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearCachedViews();
   }
 }

@@ -49,7 +49,7 @@ import java.util.Set;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment;", "Lcom/torrera/home/workout/hiithomeworkout/lib/base/common/AbsFragment;", "Lcom/torrera/home/workout/hiithomeworkout/databinding/FragmentStepBinding;", "Lcom/torrera/home/workout/hiithomeworkout/fragment/vm/HomeStepVm;", "Landroid/view/View$OnClickListener;", "()V", "CODE_SET_GOAL", "", "CODE_STEP", "mStepReceiver", "Lcom/torrera/home/workout/hiithomeworkout/fragment/StepFragment$StepReceiver;", "mTodayStep", "checkPermission", "", "getDataBinding", "getViewModel", "getWeekString", "", "set", "", "initData", "notifyServiceSyncStep", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onClick", "p0", "Landroid/view/View;", "onClickView", "view", "onDestroy", "onRequestPermissionsResult", "permissions", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "onResume", "registReceiver", "setDinnerInfo", "setListner", "setLunchInfo", "setMorningInfo", "setTimeinfos", "startStepService", "updateGoal", "updateStep", "StepReceiver", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm> implements View.OnClickListener {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private final int CODE_SET_GOAL = 255;
    private final int CODE_STEP;
    private StepReceiver mStepReceiver;
@@ -100,20 +100,20 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    }
 
-   public static final void callSetDinnerInfo(StepFragment $this) {
-      $this.setDinnerInfo();
+   public static final void callSetDinnerInfo(StepFragment fragment) {
+      fragment.setDinnerInfo();
    }
 
-   public static final void callSetLunchInfo(StepFragment $this) {
-      $this.setLunchInfo();
+   public static final void callSetLunchInfo(StepFragment fragment) {
+      fragment.setLunchInfo();
    }
 
-   public static final void callSetMorningInfo(StepFragment $this) {
-      $this.setMorningInfo();
+   public static final void callSetMorningInfo(StepFragment fragment) {
+      fragment.setMorningInfo();
    }
 
-   public static final void callUpdateStep(StepFragment $this) {
-      $this.updateStep();
+   public static final void callUpdateStep(StepFragment fragment) {
+      fragment.updateStep();
    }
 
    private final void notifyServiceSyncStep() {
@@ -137,7 +137,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          Intrinsics.throwNpe();
       }
 
-      activity.registerReceiver((BroadcastReceiver)receiver, filter);
+      activity.registerReceiver(receiver, filter);
    }
 
    public static final void setTodayStep(StepFragment fragment, int todayStep) {
@@ -153,7 +153,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    private final void startStepService() {
       if (PermissionHelper.notificationsEnabled()) {
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
@@ -164,7 +164,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent((Context)activity2, StepService.class);
+            Intent intent = new Intent(activity2, StepService.class);
             activity.startForegroundService(intent);
          } else {
             FragmentActivity activity = this.getActivity();
@@ -177,7 +177,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent((Context)activity2, StepService.class);
+            Intent intent = new Intent(activity2, StepService.class);
             activity.startService(intent);
          }
 
@@ -198,21 +198,21 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          TextView textView = ((FragmentStepBinding)this.mBinding).stepTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          String text = String.valueOf(this.mTodayStep);
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          int goal = PrefsManager.getStepGoal();
          ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
          textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.getActiveMinutes());
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          textView = ((FragmentStepBinding)this.mBinding).stepUnitTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToCalories(this.mTodayStep));
-         textView.setText((CharSequence)text);
+         textView.setText(text);
          textView = ((FragmentStepBinding)this.mBinding).metersTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToMeters(this.mTodayStep));
-         textView.setText((CharSequence)text);
+         textView.setText(text);
       } catch (Exception e) {
          // views not ready yet, try again shortly
          ThreadUtil.instance.postDelayedOnMain((Runnable)(new Runnable() {
@@ -240,27 +240,27 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    }
 
    @Override
-   public void onClick(@Nullable View p0) {
-      if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).infoBtn)) {
+   public void onClick(@Nullable View view) {
+      if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).infoBtn)) {
          this.checkPermission();
       } else {
          FragmentActivity activity;
-         if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).setRoot)) {
+         if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).setRoot)) {
             activity = this.getActivity();
-            startActivityForResult(new Intent((Context)activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
+            startActivityForResult(new Intent(activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
             FragmentActivity activity2;
-            if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Morning, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Lunch, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
-               p0.setSelected(p0.isSelected() ^ true);
-               PrefsManager.saveEnabled(ReminderType.Dinner, p0.isSelected());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).morningEdit)) {
+            if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Morning, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Lunch, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
+               view.setSelected(view.isSelected() ^ true);
+               PrefsManager.saveEnabled(ReminderType.Dinner, view.isSelected());
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -279,7 +279,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -287,7 +287,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -306,7 +306,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -314,7 +314,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -333,7 +333,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                      DialogCallBack.listener.onYes(this);
                   }
                };
-               dialog = new StepReminderDialog((Context)activity, timeType, mCallBack);
+               dialog = new StepReminderDialog(activity, timeType, mCallBack);
                activity2 = this.getActivity();
                if (activity2 == null) {
                   Intrinsics.throwNpe();
@@ -341,14 +341,14 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
                dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(p0, ((FragmentStepBinding)this.mBinding).startBtn)) {
+            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).startBtn)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
                }
 
                Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
-               Intent intent = new Intent((Context)activity, StepStartActivity.class);
+               Intent intent = new Intent(activity, StepStartActivity.class);
                this.startActivity(intent);
             }
          }
@@ -378,13 +378,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          Intrinsics.throwNpe();
       }
 
-      activity.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+      activity.unregisterReceiver(this.mStepReceiver);
    }
 
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearCachedViews();
    }
 
    @Override
@@ -401,7 +401,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
             View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
             Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
-            infoBtn.setVisibility(8);
+            infoBtn.setVisibility(View.GONE);
          }
       }
 
@@ -415,8 +415,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          if (binding != null) {
             View infoBtn = binding.infoBtn;
             if (infoBtn != null) {
-               int visibility = 8;
-               infoBtn.setVisibility(visibility);
+               infoBtn.setVisibility(View.GONE);
             }
          }
       }
@@ -424,23 +423,23 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       this.notifyServiceSyncStep();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      HashMap cache = this._$_findViewCache;
+   public void clearCachedViews() {
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
    }
 
-   public View _$_findCachedViewById(int viewId) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(viewId);
+      View cached = (View)this.viewCache.get(viewId);
       View view = cached;
       HashMap cache;
       if (cached == null) {
-         cache = this._$_findViewCache;
+         cache = this.viewCache;
          View found = null;
          view = this.getView();
          if (view != null) {
@@ -465,8 +464,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
          View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
          Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
-         int visibility = 8;
-         infoBtn.setVisibility(visibility);
+         infoBtn.setVisibility(View.GONE);
       }
 
       this.updateGoal();
@@ -494,7 +492,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          names.add(name);
       }
 
-      return CollectionsKt.joinToString((Iterable)names, (CharSequence)StringDecoder.decode(""), "", "", -1, "...", null);
+      return CollectionsKt.joinToString((Iterable)names, StringDecoder.decode(""), "", "", -1, "...", null);
    }
 
    private final void setDinnerInfo() {
@@ -506,11 +504,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).dinnerTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).dinnerWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    private final void setListner() {
@@ -532,11 +530,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).lunchTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).lunchWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    private final void setMorningInfo() {
@@ -548,11 +546,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       switchView.setSelected(isOn);
       TextView textView = ((FragmentStepBinding)this.mBinding).morningTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-      textView.setText((CharSequence)timeInfo.getShowString());
+      textView.setText(timeInfo.getShowString());
       textView = ((FragmentStepBinding)this.mBinding).morningWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      textView.setText((CharSequence)this.getWeekString(weeks));
+      textView.setText(this.getWeekString(weeks));
    }
 
    @Metadata(

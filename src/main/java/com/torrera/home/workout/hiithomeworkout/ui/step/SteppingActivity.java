@@ -58,7 +58,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     private long startTime = System.currentTimeMillis();
     private int MSG_TIMER = 248;
     private long mTotalTime;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void updateStep(int todayStep) {
         if(this.mInitStep <= 0) {
@@ -76,34 +76,34 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         this.mTaskStep = Math.max(0, this.mTaskStep);
         FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        if(pauseRoot.getVisibility() == 0) {
+        if(pauseRoot.getVisibility() == View.VISIBLE) {
         } else if(this.mTaskStep > this.GOAL) {
             this.finishGoal();
-            this.bindLeftClicksFinish();
+            this.notifyFinish();
         } else {
             TextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
-            stepTv.setText((CharSequence)String.valueOf(this.mTaskStep));
+            stepTv.setText(String.valueOf(this.mTaskStep));
             TextView stepTv2 = ((ActivitySteppingBinding)this.binding).stepTv2;
             Intrinsics.checkExpressionValueIsNotNull(stepTv2, StringDecoder.a(""));
-            stepTv2.setText((CharSequence)String.valueOf(this.mTaskStep));
+            stepTv2.setText(String.valueOf(this.mTaskStep));
             ((ActivitySteppingBinding)this.binding).countView.setProgress(this.mTaskStep, this.GOAL);
             TextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
             int currentStep = this.mTaskStep;
-            mettersTv.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            mettersTv.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
             TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).mettersTv2;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            mettersTv2.setText((CharSequence)(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a("")));
+            mettersTv2.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
             TextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            kcalTv.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+            kcalTv.setText(String.valueOf(this.getKcal(currentStep)));
             TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).kcalTv2;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
-            kcalTv2.setText((CharSequence)String.valueOf(this.getKcal(currentStep)));
+            kcalTv2.setText(String.valueOf(this.getKcal(currentStep)));
         }
     }
 
@@ -121,12 +121,12 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
         Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
         companion.start(this, steps, meters, time, Integer.parseInt(kcalTv.getText().toString()));
-        this.setupHead();
+        this.stopCounting();
     }
 
-    private final void bindLeftClicksFinish() {
+    private final void notifyFinish() {
         Intent intent = new Intent(AlarmHelper.INSTANCE.getActionStart());
-        intent.setClass((Context)this, ReminderReceiver.class);
+        intent.setClass(this, ReminderReceiver.class);
         intent.setPackage(this.getPackageName());
         intent.putExtra(StringDecoder.a(""), ReminderType.StepFinishGoal.getValue());
         this.sendBroadcast(intent);
@@ -136,19 +136,19 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     public void onBackPressed() {
     }
 
-    private final void setupHead() {
+    private final void stopCounting() {
         this.handler2.removeMessages(this.MSG_TIMER);
         this.mPaused = true;
 
         try {
-            this.unregisterReceiver((BroadcastReceiver)this.mStepReceiver);
+            this.unregisterReceiver(this.mStepReceiver);
         } catch (Exception e) {
             // the receiver may already be unregistered
         }
 
     }
 
-    private final void initPresenterReceiver() {
+    private final void registerStepReceiver() {
         this.mStepReceiver = new StepReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(StepService.Companion.getStepAction());
@@ -157,26 +157,26 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             Intrinsics.throwNpe();
         }
 
-        this.registerReceiver((BroadcastReceiver)receiver, filter);
+        this.registerReceiver(receiver, filter);
     }
 
     @Override
     protected void initViews() {
         this.setHeadVisible(false);
         this.setTopInset(false);
-        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener((View.OnClickListener)this);
-        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener((View.OnClickListener)this);
-        this.initPresenterReceiver();
+        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener(this);
+        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener(this);
+        this.registerStepReceiver();
         TextView goalTv = ((ActivitySteppingBinding)this.binding).goalTv;
         Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
-        goalTv.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        goalTv.setText(StringDecoder.a("") + this.GOAL);
         TextView goalTv2 = ((ActivitySteppingBinding)this.binding).goalTv2;
         Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
-        goalTv2.setText((CharSequence)(StringDecoder.a("") + this.GOAL));
+        goalTv2.setText(StringDecoder.a("") + this.GOAL);
         View timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
         LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
@@ -189,86 +189,86 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
         View pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener((View.OnClickListener)this);
+        pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener(this);
         pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-        pauseRoot.findViewById(R.id.finishBtn).setOnClickListener((View.OnClickListener)this);
+        pauseRoot.findViewById(R.id.finishBtn).setOnClickListener(this);
         this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
             @Override
             public void release() {
                 FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).normalRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalRoot, StringDecoder.a(""));
-                normalRoot.setVisibility(8);
+                normalRoot.setVisibility(View.GONE);
                 FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).adRoot;
                 Intrinsics.checkExpressionValueIsNotNull(adRoot, StringDecoder.a(""));
-                adRoot.setVisibility(0);
+                adRoot.setVisibility(View.VISIBLE);
             }
         }), ((ActivitySteppingBinding)this.binding).adWrapper);
     }
 
     @Override
-    public void onClick(@NotNull View p0) {
-        Intrinsics.checkParameterIsNotNull(p0, StringDecoder.a(""));
-        if(Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkParameterIsNotNull(view, StringDecoder.a(""));
+        if(Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
             FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-            pauseRoot.setVisibility(0);
+            pauseRoot.setVisibility(View.VISIBLE);
             FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-            normalBottomRoot.setVisibility(8);
+            normalBottomRoot.setVisibility(View.GONE);
             FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-            bottomRoot2.setVisibility(8);
+            bottomRoot2.setVisibility(View.GONE);
             AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             this.mLastStep = Integer.parseInt(stepTv.getText().toString());
             this.mPaused = true;
-        } else if(!Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(p0, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
+        } else if(!Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
             View pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
             FrameLayout pauseRoot;
             FrameLayout normalBottomRoot;
             FrameLayout bottomRoot2;
-            if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.resumeBtn))) {
+            if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.resumeBtn))) {
                 pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-                pauseRoot.setVisibility(8);
+                pauseRoot.setVisibility(View.GONE);
                 normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-                normalBottomRoot.setVisibility(0);
+                normalBottomRoot.setVisibility(View.VISIBLE);
                 bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                 Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-                bottomRoot2.setVisibility(0);
+                bottomRoot2.setVisibility(View.VISIBLE);
                 // steps taken while paused are not counted
                 this.mOffStep += this.mTaskStep - this.mLastStep;
                 this.mPaused = false;
             } else {
                 pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
-                if(Intrinsics.areEqual(p0, pauseView.findViewById(R.id.finishBtn))) {
+                if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.finishBtn))) {
                     pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
                     Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
-                    pauseRoot.setVisibility(8);
+                    pauseRoot.setVisibility(View.GONE);
                     normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
                     Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-                    normalBottomRoot.setVisibility(0);
+                    normalBottomRoot.setVisibility(View.VISIBLE);
                     bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
                     Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-                    bottomRoot2.setVisibility(0);
+                    bottomRoot2.setVisibility(View.VISIBLE);
                     this.finishGoal();
                 }
             }
         } else {
             FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
             Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
-            timeRoot.setVisibility(0);
+            timeRoot.setVisibility(View.VISIBLE);
             FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-            normalBottomRoot.setVisibility(8);
+            normalBottomRoot.setVisibility(View.GONE);
             FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-            bottomRoot2.setVisibility(8);
+            bottomRoot2.setVisibility(View.GONE);
         }
 
     }
@@ -296,11 +296,11 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.setupHead();
+        this.stopCounting();
     }
 
     @NotNull
-    public final String findHeadViews() {
+    public final String formatTotalTime() {
         String formatted = TimeFormatter.formatDuration(this.mTotalTime);
         Intrinsics.checkExpressionValueIsNotNull(formatted, StringDecoder.a(""));
         return formatted;
@@ -317,10 +317,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
                 this.mTotalTime += (long)1000;
                 TextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
                 Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
-                timesTv.setText((CharSequence)this.findHeadViews());
+                timesTv.setText(this.formatTotalTime());
                 TextView timeTv2 = ((ActivitySteppingBinding)this.binding).timeTv2;
                 Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
-                timeTv2.setText((CharSequence)this.findHeadViews());
+                timeTv2.setText(this.formatTotalTime());
             }
 
         }
@@ -335,23 +335,23 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         return (ActivitySteppingBinding)inflated;
     }
 
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if(this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearCachedViews() {
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
