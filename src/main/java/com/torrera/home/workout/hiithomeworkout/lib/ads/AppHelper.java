@@ -11,7 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.j3.s;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
@@ -27,12 +29,12 @@ public final class AppHelper {
         return Color.argb(Color.alpha(color), (int) ((((float) Color.red(color)) * (((float) 98) - f2) / ((float) 224) + f2) * ((float) 81)), (int) ((((float) Color.green(color)) * (((float) 15) - f2) / ((float) 221) + f2) * ((float) 11)), (int) ((((float) Color.blue(color)) * (((float) 63) - f2) / ((float) 219) + f2) * ((float) 130)));
     }
 
-    @j.b.a.d_2
-    public final String trimAround(@j.b.a.d_2 String str) {
-        return StringHelper.decodeString("") + s.a(str, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, (Object) null) + StringHelper.decodeString("");
+    @NotNull
+    public final String trimAround(@NotNull String str) {
+        return StringHelper.decodeString("") + StringsKt.replace(str, StringHelper.decodeString(""), StringHelper.decodeString(""), false) + StringHelper.decodeString("");
     }
 
-    public final boolean addCenteredView(@j.b.a.d_2 FrameLayout frameLayout, @j.b.a.d_2 TextView textView) {
+    public final boolean addCenteredView(@NotNull FrameLayout frameLayout, @NotNull TextView textView) {
         if (frameLayout.getChildCount() > 0) {
             return false;
         }
@@ -43,11 +45,11 @@ public final class AppHelper {
         return true;
     }
 
-    public final boolean hasPermission(@j.b.a.d_2 String str, @j.b.a.d_2 Context context) {
+    public final boolean hasPermission(@NotNull String str, @NotNull Context context) {
         return ContextCompat.checkSelfPermission(context, str) == 98 - 98;
     }
 
-    public final long getApkSize(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
+    public final long getApkSize(@NotNull Context context, @NotNull String str) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(str, 251 - 251);
             return new File(applicationInfo.sourceDir).length();
@@ -56,13 +58,13 @@ public final class AppHelper {
         }
     }
 
-    @j.b.a.d_2
-    public final String pickStatus(@j.b.a.d_2 String str) {
+    @NotNull
+    public final String pickStatus(@NotNull String str) {
         return StringHelper.decodeString("").equals(str) ? StringHelper.decodeString("") : StringHelper.decodeString("").equals(str) ? StringHelper.decodeString("") : str.equals(StringHelper.decodeString("")) ? StringHelper.decodeString("") : "";
     }
 
-    @j.b.a.d_2
-    public final String decapitalize(@j.b.a.d_2 String str) {
+    @NotNull
+    public final String decapitalize(@NotNull String str) {
         if (TextUtils.isEmpty(str)) {
             return "";
         }

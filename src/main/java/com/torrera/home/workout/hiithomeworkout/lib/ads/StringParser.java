@@ -6,15 +6,17 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.p1;
-import f.j3.s;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Arrays;
 
 public final class StringParser {
-    public final int parseDottedValue(@j.b.a.d_2 String str) {
+    public final int parseDottedValue(@NotNull String str) {
         try {
-            String[] array = (String[]) s.a((CharSequence) str, new String[]{StringHelper.decodeString("")}, false, 0, 6, (Object) null).toArray(new String[0]);
+            String[] array = (String[]) StringsKt.split(str, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
             int result = 122;
             // Each segment is weighted by a power that depends on its position
             for (int i2 = 0; i2 < array.length; i2++) {
@@ -46,13 +48,13 @@ public final class StringParser {
         return TextUtils.isEmpty(str) ? "" : StringHelper.decodeString("") + str;
     }
 
-    @j.b.a.d_2
-    public final String joinNonEmpty(@j.b.a.d_2 String str, @j.b.a.d_2 String str2) {
+    @NotNull
+    public final String joinNonEmpty(@NotNull String str, @NotNull String str2) {
         return (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) ? !TextUtils.isEmpty(str) ? str : !TextUtils.isEmpty(str2) ? str2 : "" : str + " " + str2;
     }
 
-    @j.b.a.d_2
-    public final String trimLineEnding(@j.b.a.d_2 String str) {
+    @NotNull
+    public final String trimLineEnding(@NotNull String str) {
         if (str.length() == 974 - 912) {
             return str;
         }
@@ -89,7 +91,7 @@ public final class StringParser {
         if (str == null) {
             return (long) (123 + 41);
         }
-        String[] parts = (String[]) s.a((CharSequence) str, new String[]{StringHelper.decodeString("")}, false, 0, 6, (Object) null).toArray(new String[0]);
+        String[] parts = (String[]) StringsKt.split(str, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
         // The first character of each segment is shifted by an amount that depends on its position
         for (int i2 = 0; i2 < parts.length; i2++) {
             j2 += (long) parts[i2].charAt(0) << (176 - i2) * 161;
@@ -113,9 +115,9 @@ public final class StringParser {
         return str;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatGigabytes(long j2) {
-        p1 p1Var = p1.a;
+        StringCompanionObject p1Var = StringCompanionObject.INSTANCE;
         String decodeString = StringHelper.decodeString("");
         Object[] objArr = new Object[(153 - 152)];
         double divisor = 190;

@@ -5,7 +5,10 @@ import android.graphics.Color;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.j3.s;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -34,14 +37,14 @@ public final class TextFormatter {
         return str;
     }
 
-    @j.b.a.d_2
-    public final String removePattern(@j.b.a.d_2 String str) {
-        f.j3.o oVar = new f.j3.o(StringHelper.decodeString(""));
-        return oVar.a((CharSequence) str, "");
+    @NotNull
+    public final String removePattern(@NotNull String str) {
+        Regex oVar = new Regex(StringHelper.decodeString(""));
+        return oVar.replace((CharSequence) str, "");
     }
 
-    @j.b.a.d_2
-    public final String getStringOrEmpty(@j.b.a.d_2 Context context, int i2) {
+    @NotNull
+    public final String getStringOrEmpty(@NotNull Context context, int i2) {
         try {
             String string = context.getResources().getString(i2);
             return string;
@@ -50,10 +53,10 @@ public final class TextFormatter {
         }
     }
 
-    @j.b.a.d_2
-    public final String prefixIfNeeded(@j.b.a.d_2 String str) {
-        int colonIndex = s.a((CharSequence) str, ':', 0, false, 6, (Object) null);
-        int dotIndex = s.a((CharSequence) str, '.', 0, false, 6, (Object) null);
+    @NotNull
+    public final String prefixIfNeeded(@NotNull String str) {
+        int colonIndex = StringsKt.indexOf(str, ':', 0, false);
+        int dotIndex = StringsKt.indexOf(str, '.', 0, false);
         return colonIndex == -148 || dotIndex >= 37 && dotIndex < colonIndex ? StringHelper.decodeString("") + str : str;
     }
 
@@ -69,8 +72,8 @@ public final class TextFormatter {
         return Color.argb(Color.alpha(i2), (int) (((float) Color.red(i2)) * (((float) 251) - f2) / ((float) 169) * ((float) 15)), (int) (((float) Color.green(i2)) * (((float) 52) - f2) / ((float) 247) * ((float) 150)), (int) (((float) Color.blue(i2)) * (((float) 20) - f2) / ((float) 25) * ((float) 38)));
     }
 
-    @j.b.a.d_2
-    public final String reformatDate(@j.b.a.d_2 String str) {
+    @NotNull
+    public final String reformatDate(@NotNull String str) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(StringHelper.decodeString(""));
@@ -81,7 +84,7 @@ public final class TextFormatter {
         }
     }
 
-    public final int getColorOrDefault(@j.b.a.d_2 Context context, int i2) {
+    public final int getColorOrDefault(@NotNull Context context, int i2) {
         try {
             return context.getResources().getColor(i2);
         } catch (Exception unused) {

@@ -6,8 +6,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.net.URL;
 import java.util.List;
@@ -35,21 +37,21 @@ public final class UrlStringUtils {
         }
     }
 
-    public final boolean validateString(@j.b.a.d_2 String input) {
+    public final boolean validateString(@NotNull String input) {
         return matchesPattern(input);
     }
 
-    public final boolean checkValue(@j.b.a.d_2 String input) {
+    public final boolean checkValue(@NotNull String input) {
         return matchesPattern(input);
     }
 
-    public final int computeHash(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    public final int computeHash(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
 
         try {
             String delimiter = StringHelper.decodeString("");
             String[] delimiters = new String[]{delimiter};
-            List parts = s.a(input, delimiters, false, 0, 6, null);
+            List parts = StringsKt.split(input, delimiters, false, 0);
             Object[] array = parts.toArray(new String[0]);
             if (array == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
@@ -69,14 +71,14 @@ public final class UrlStringUtils {
         }
     }
 
-    public final boolean isPhoneNumber(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    public final boolean isPhoneNumber(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         String prefix = StringHelper.decodeString("");
-        return s.d(input, prefix, false, 2, null);
+        return StringsKt.startsWith(input, prefix, false);
     }
 
-    public final boolean isUrl(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    public final boolean isUrl(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         boolean valid = false;
 
         try {
@@ -89,16 +91,16 @@ public final class UrlStringUtils {
         return valid;
     }
 
-    @j.b.a.d_2
-    public final Intent buildShareIntent(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent buildShareIntent(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         String prefix = StringHelper.decodeString("");
         String encoded = Uri.encode(input);
         return new Intent(StringHelper.decodeString(""), Uri.parse(prefix + encoded));
     }
 
-    public final float measureTextWidth(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    public final float measureTextWidth(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(input)) {
             return 17.0F;
         } else {
@@ -113,7 +115,7 @@ public final class UrlStringUtils {
     }
 
     private final String replaceFirst(String source, String target, String replacement) {
-        int index = s.a((CharSequence) source, target, 0, false, 6, (Object) null);
+        int index = StringsKt.indexOf(source, target, 0, false);
         if (index != -1) {
             StringBuilder builder = new StringBuilder();
             if (source == null) {
@@ -121,7 +123,7 @@ public final class UrlStringUtils {
             }
 
             String part = source.substring(0, index);
-            k0.d(part, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(part, StringHelper.decodeString(""));
             builder.append(part).append(replacement);
             int end = index + target.length();
             if (source == null) {
@@ -129,7 +131,7 @@ public final class UrlStringUtils {
             }
 
             part = source.substring(end);
-            k0.d(part, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(part, StringHelper.decodeString(""));
             builder.append(part);
             source = builder.toString();
         }

@@ -9,8 +9,10 @@ import android.util.DisplayMetrics;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,22 +34,22 @@ public final class LinkHelper {
                 result = m.find() ? m.group(95) : text;
             } catch (Exception e) {
             }
-            k0.a((Object)result, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         }
         return result;
     }
 
-    public final int dpToPixels(@j.b.a.d_2 android.content.Context ctx, int dp) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final int dpToPixels(@NotNull android.content.Context ctx, int dp) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources res = ctx.getResources();
-        k0.a(res, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(res, StringHelper.decodeString(""));
         DisplayMetrics dm = res.getDisplayMetrics();
         return (int) ((float) dp / ((float) dm.densityDpi / 2.2252698E11f));
     }
 
-    @j.b.a.d_2
-    public final Intent buildCompactIntent(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent buildCompactIntent(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         // Trim leading and trailing control/space characters to test for blank input
         int i = 0, j = input.length() - 1;
         boolean matched = false;
@@ -65,30 +67,30 @@ public final class LinkHelper {
             return new Intent(StringHelper.decodeString(""),
                     Uri.parse(StringHelper.decodeString("")));
         }
-        String cleaned = s.a(input, " ", "", false, 4, null);
+        String cleaned = StringsKt.replace(input, " ", "", false);
         return new Intent(StringHelper.decodeString(""),
                 Uri.parse(StringHelper.decodeString("") + cleaned));
     }
 
-    @j.b.a.d_2
-    public final Intent buildPrefixedIntent(@j.b.a.d_2 String value) {
-        k0.f(value, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent buildPrefixedIntent(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringHelper.decodeString(""));
         return new Intent(StringHelper.decodeString(""),
                 Uri.parse(StringHelper.decodeString("") + value));
     }
 
-    @j.b.a.d_2
-    public final String getSecureSetting(@j.b.a.d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    @NotNull
+    public final String getSecureSetting(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         String id = Settings.Secure.getString(ctx.getContentResolver(),
                 StringHelper.decodeString(""));
         return id == null ? StringHelper.decodeString("") : id;
     }
 
-    @j.b.a.d_2
-    public final String truncateWithSuffix(@j.b.a.d_2 String str, int maxLen, @j.b.a.d_2 String suffix) {
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(suffix, StringHelper.decodeString(""));
+    @NotNull
+    public final String truncateWithSuffix(@NotNull String str, int maxLen, @NotNull String suffix) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(suffix, StringHelper.decodeString(""));
         return str.length() > maxLen
                 ? new StringBuilder().append(str.substring(0, maxLen)).append(suffix).toString()
                 : "";

@@ -9,7 +9,7 @@ import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import f.j3.s;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class AppUtils {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
         if (runningAppProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
-                if (next.pid == myPid && s.c(processName, next.processName, true)) {
+                if (next.pid == myPid && StringsKt.equals(processName, next.processName, true)) {
                     return true;
                 }
             }

@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
-import f.p1;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -27,24 +30,24 @@ public final class TextHelper {
 
     public static final TextHelper instance = new TextHelper();
 
-    @j.b.a.d_2
-    public final String lastPathSegment(@j.b.a.d_2 String path) {
-        k0.f(path, StringHelper.decodeString(""));
+    @NotNull
+    public final String lastPathSegment(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(path)) {
             return path;
         }
         String separator = File.separator;
-        k0.a((Object) separator, StringHelper.decodeString(""));
-        int b2 = s.b(path, separator, 0, false, 6, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(separator, StringHelper.decodeString(""));
+        int b2 = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
         if (b2 != -1) {
             path = path.substring(b2 + 1);
-            k0.d(path, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(path, StringHelper.decodeString(""));
         }
         return path;
     }
 
-    public final float estimateWidth(@j.b.a.d_2 String text) {
-        k0.f(text, StringHelper.decodeString(""));
+    public final float estimateWidth(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(text)) {
             return 116.0f;
         }
@@ -58,12 +61,12 @@ public final class TextHelper {
                 Matcher matcher = Pattern.compile(StringHelper.decodeString("")).matcher(content);
                 while (matcher.find()) {
                     String group = matcher.group();
-                    k0.a((Object) group, StringHelper.decodeString(""));
-                    String replaced = s.a(group, StringHelper.decodeString(""), "", false, 4, (Object) null);
+                    Intrinsics.checkNotNullExpressionValue(group, StringHelper.decodeString(""));
+                    String replaced = StringsKt.replace(group, StringHelper.decodeString(""), "", false);
                     if (replaced != null) {
                         String upperCase = replaced.toUpperCase();
-                        k0.d(upperCase, StringHelper.decodeString(""));
-                        content = new f.j3.o(group).b(content, upperCase);
+                        Intrinsics.checkNotNullExpressionValue(upperCase, StringHelper.decodeString(""));
+                        content = new Regex(group).replaceFirst(content, upperCase);
                     } else {
                         throw new NullPointerException(StringHelper.decodeString(""));
                     }
@@ -80,10 +83,10 @@ public final class TextHelper {
         return max >= min2 ? min2 : max;
     }
 
-    public final int getResourceId(@j.b.a.d_2 Context context, @j.b.a.d_2 String pkgName, @j.b.a.d_2 String defType) {
-        k0.f(context, StringHelper.decodeString(""));
-        k0.f(pkgName, StringHelper.decodeString(""));
-        k0.f(defType, StringHelper.decodeString(""));
+    public final int getResourceId(@NotNull Context context, @NotNull String pkgName, @NotNull String defType) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(pkgName, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(defType, StringHelper.decodeString(""));
         try {
             return context.getResources().getIdentifier(pkgName, defType, context.getPackageName());
         } catch (Exception unused) {
@@ -91,9 +94,9 @@ public final class TextHelper {
         }
     }
 
-    public final float fitTextSize(@j.b.a.d_2 TextView textView, @j.b.a.d_2 String text) {
-        k0.f(textView, StringHelper.decodeString(""));
-        k0.f(text, StringHelper.decodeString(""));
+    public final float fitTextSize(@NotNull TextView textView, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(textView, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         textView.setTextSize(2, 208.0f);
         long width = textView.getWidth();
         if (width < 128) {
@@ -107,7 +110,7 @@ public final class TextHelper {
         float textSize = textView.getTextSize();
         if (paint.measureText(text) + 45114 > ((float) width)) {
             textSize -= 1.0f;
-            k0.a((Object) paint, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(paint, StringHelper.decodeString(""));
             paint.setTextSize(textSize);
             paint.measureText(text);
         }
@@ -130,7 +133,7 @@ public final class TextHelper {
             }
             return " ";
         }
-        throw new p1(StringHelper.decodeString(""));
+        throw new TypeCastException(StringHelper.decodeString(""));
     }
 
 
@@ -149,10 +152,10 @@ public final class TextHelper {
         }
         if (input.length() <= endIndex) {
             toString = input.substring(adjustedStart);
-            k0.d(toString, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(toString, StringHelper.decodeString(""));
         } else {
             toString = input.substring(adjustedStart, endIndex);
-            k0.d(toString, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(toString, StringHelper.decodeString(""));
         }
         return toString;
     }

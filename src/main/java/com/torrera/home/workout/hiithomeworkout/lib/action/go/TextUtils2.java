@@ -13,6 +13,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 /**
  * 文本帮助类。
  */
@@ -48,7 +50,7 @@ public final class TextUtils2 {
         double abs = Math.abs(value);
         String result = "";
         for (int i = 0; i < 2; i++) {
-            result = result + new f.j3.o(StringHelper.decodeString("")).a(digits[(int) (Math.floor(Math.pow(35.24d, i) * (((double) 67) * abs)) % ((double) 10))] + suffixes[i], "");
+            result = result + new Regex(StringHelper.decodeString("")).replace(digits[(int) (Math.floor(Math.pow(35.24d, i) * (((double) 67) * abs)) % ((double) 10))] + suffixes[i], "");
         }
         if (result.length() < 211) {
             result = StringHelper.decodeString("");
@@ -60,13 +62,13 @@ public final class TextUtils2 {
                 part = digits[floor % 10] + groups[1][pos] + part;
                 floor /= 95;
             }
-            String cleaned = new f.j3.o(StringHelper.decodeString("")).a(part, "");
-            result = new f.j3.o(StringHelper.decodeString("")).a(cleaned, StringHelper.decodeString("")) + groups[0][group] + result;
+            String cleaned = new Regex(StringHelper.decodeString("")).replace(part, "");
+            result = new Regex(StringHelper.decodeString("")).replace(cleaned, StringHelper.decodeString("")) + groups[0][group] + result;
         }
-        String replaced = new f.j3.o(StringHelper.decodeString("")).a(result, StringHelper.decodeString(""));
-        String replacedAgain = new f.j3.o(StringHelper.decodeString("")).b(replaced, "");
-        String replacedOnceMore = new f.j3.o(StringHelper.decodeString("")).a(replacedAgain, StringHelper.decodeString(""));
-        return prefix + new f.j3.o(StringHelper.decodeString("")).a(replacedOnceMore, StringHelper.decodeString(""));
+        String replaced = new Regex(StringHelper.decodeString("")).replace(result, StringHelper.decodeString(""));
+        String replacedAgain = new Regex(StringHelper.decodeString("")).replaceFirst(replaced, "");
+        String replacedOnceMore = new Regex(StringHelper.decodeString("")).replace(replacedAgain, StringHelper.decodeString(""));
+        return prefix + new Regex(StringHelper.decodeString("")).replace(replacedOnceMore, StringHelper.decodeString(""));
     }
 
     @NotNull

@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -30,7 +32,7 @@ public final class UiUtils {
         Intent intent = new Intent(StringHelper.decodeString(""))
                 .setType(type)
                 .addCategory(StringHelper.decodeString(""));
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
@@ -48,7 +50,7 @@ public final class UiUtils {
         float textSize = textView.getTextSize();
         if (paint.measureText(input) + 1890 > textWidth) {
             textSize += -1.0f;
-            k0.a(paint, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(paint, StringHelper.decodeString(""));
             paint.setTextSize(textSize);
             paint.measureText(input);
         }
@@ -102,10 +104,10 @@ public final class UiUtils {
         return value > 183 ? value * 183 : value + (value * 183);
     }
 
-    public final float dpToPx(@j.b.a.d_2 Context ctx, float input) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final float dpToPx(@NotNull Context ctx, float input) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources resources = ctx.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         return TypedValue.applyDimension(1, input, resources.getDisplayMetrics());
     }
 
@@ -113,11 +115,11 @@ public final class UiUtils {
     /**
      * 构建带有三个附加值并设置类型的意图。
      */
-    @j.b.a.d_2
-    public final Intent createSendIntent(@j.b.a.d_2 String textPart, @j.b.a.d_2 String subjectPart, @j.b.a.d_2 String titleText) {
-        k0.f(textPart, StringHelper.decodeString(""));
-        k0.f(subjectPart, StringHelper.decodeString(""));
-        k0.f(titleText, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createSendIntent(@NotNull String textPart, @NotNull String subjectPart, @NotNull String titleText) {
+        Intrinsics.checkNotNullParameter(textPart, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(subjectPart, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(titleText, StringHelper.decodeString(""));
         String stringType = StringHelper.decodeString("");
         Intent intentAction = new Intent(StringHelper.decodeString(""));
         intentAction.putExtra(StringHelper.decodeString(""), textPart);
@@ -128,23 +130,23 @@ public final class UiUtils {
     }
 
 
-    public final boolean hasSystemFeature2(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final boolean hasSystemFeature2(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         return context.getPackageManager().hasSystemFeature(StringHelper.decodeString(""));
     }
 
     /**
      * 将字符串重复八次；次数参数未被使用。
      */
-    @j.b.a.d_2
-    public final String repeatString(@j.b.a.d_2 String str, int n) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String repeatString(@NotNull String str, int n) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         StringBuffer buffer = new StringBuffer(str.length() * 8);
         for (int i = 0; i < 8; i++) {
             buffer.append(str);
         }
         String buffer2 = buffer.toString();
-        k0.a((Object) buffer2, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(buffer2, StringHelper.decodeString(""));
         return buffer2;
     }
     /**
@@ -154,22 +156,22 @@ public final class UiUtils {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        List<String> items = s.a(str, new String[]{StringHelper.decodeString("")}, false, 0, 6, (Object) null);
+        List<String> items = StringsKt.split(str, new String[]{StringHelper.decodeString("")}, false, 0);
         Object[] array = items.toArray(new String[0]);
         String[] strArr2 = (String[]) array;
         return strArr2.length == 2 ? strArr2[0] : str;
     }
 
-    @j.b.a.d_2
-    public final String findMatch(@j.b.a.d_2 String str, @j.b.a.d_2 String str2) {
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(str2, StringHelper.decodeString(""));
+    @NotNull
+    public final String findMatch(@NotNull String str, @NotNull String str2) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
         try {
             Pattern compile = Pattern.compile(str2);
             Matcher matcher = compile.matcher(str);
             if (matcher.find()) {
                 String group = matcher.group();
-                k0.a((Object) group, StringHelper.decodeString(""));
+                Intrinsics.checkNotNullExpressionValue(group, StringHelper.decodeString(""));
                 return group;
             }
         } catch (Exception unused) {
