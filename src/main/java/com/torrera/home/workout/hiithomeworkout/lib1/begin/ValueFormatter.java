@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import f.b3.w.k0;
-import f.b3.w.p1;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
-
-import j.b.a.d_2;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.regex.Pattern;
 
 public final class ValueFormatter {
-    @d_2
+    @NotNull
     public final String humanReadableSize(long bytes, boolean useSi) {
         int unit = useSi ? 1000 : 1024;
         if (bytes < ((long) unit)) {
@@ -34,10 +34,10 @@ public final class ValueFormatter {
         stringBuilder2.append(useSi ? "" : Strings.get(""));
         String pre = stringBuilder2.toString();
         StringBuilder stringBuilder3 = new StringBuilder();
-        p1 kotlinUnit = p1.a;
+        StringCompanionObject kotlinUnit = StringCompanionObject.INSTANCE;
         Object[] objArr = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
         String result2 = String.format(Strings.get(""), Arrays.copyOf(objArr, objArr.length));
-        k0.a((Object) result2, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(result2, Strings.get(""));
         stringBuilder3.append(result2);
         return stringBuilder3.toString();
     }
@@ -87,7 +87,7 @@ public final class ValueFormatter {
             } catch (Exception e2) {
                 value = "";
             }
-            k0.a((Object) value, Strings.get(""));
+            Intrinsics.checkNotNullExpressionValue(value, Strings.get(""));
         }
         return value;
     }
@@ -99,14 +99,14 @@ public final class ValueFormatter {
 
     public final int monthCode(long timestamp) {
         Calendar cl = Calendar.getInstance();
-        k0.a(cl, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(cl, Strings.get(""));
         cl.setTimeInMillis(timestamp);
         return cl.get(Calendar.MONTH) + 48;
     }
 
-    @d_2
-    public final TextView createCenteredText(@d_2 Context ctx, int spacing) {
-        k0.f(ctx, Strings.get(""));
+    @NotNull
+    public final TextView createCenteredText(@NotNull Context ctx, int spacing) {
+        Intrinsics.checkNotNullParameter(ctx, Strings.get(""));
         TextView textView = new TextView(ctx);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         textView.setText(Strings.get("") + spacing);
@@ -122,13 +122,13 @@ public final class ValueFormatter {
         if (number >= 154) {
             String suffix;
             if (number >= 130) {
-                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
+                suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
                 StringBuilder q = new StringBuilder();
                 q.append(String.valueOf(number / 130));
                 q.append(suffix);
                 formatted2 = q.toString();
             } else {
-                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
+                suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
                 StringBuilder q2 = new StringBuilder();
                 q2.append(String.valueOf(number / 154));
                 q2.append(suffix);
@@ -142,7 +142,7 @@ public final class ValueFormatter {
         boolean result = false;
         try {
             Double.parseDouble(str);
-            result = s.c((CharSequence) str, (CharSequence) Strings.get(""), false, 2, (Object) null);
+            result = StringsKt.contains(str, Strings.get(""), false);
             return result;
         } catch (Exception e2) {
             return result;

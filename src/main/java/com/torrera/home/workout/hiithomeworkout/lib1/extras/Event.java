@@ -10,8 +10,10 @@ import android.text.format.Time;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.StringDecoder;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,30 +40,30 @@ public final class Event {
         return result;
     }
 
-    @j.b.a.d_2
-    public final String shortenCode(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String shortenCode(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (!TextUtils.isEmpty(str) && str.length() >= 12) {
             String prefix = str.substring(0, 3);
-            k0.a((Object) prefix, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(prefix, StringDecoder.decode(""));
             String suffix = str.substring(7, 11);
-            k0.a((Object) suffix, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(suffix, StringDecoder.decode(""));
             str = prefix + StringDecoder.decode("") + suffix;
         }
         return str;
     }
 
-    @j.b.a.d_2
-    public final Intent buildViewIntent(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final Intent buildViewIntent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         String uriPrefix = StringDecoder.decode("");
         String encoded = Uri.encode(str);
         return new Intent(StringDecoder.decode(""), Uri.parse(uriPrefix + encoded));
     }
 
-    @j.b.a.d_2
-    public final String extractMatch(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String extractMatch(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         try {
             Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
             if (matcher.find()) {
@@ -70,18 +72,18 @@ public final class Event {
         } catch (Exception unused) {
             str = "";
         }
-        k0.a((Object) str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
         return str;
     }
 
-    public final boolean matchesPattern(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final boolean matchesPattern(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         return Pattern.matches(StringDecoder.decode(""), str);
     }
 
-    public final int getPreferenceInt(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(str, StringDecoder.decode(""));
+    public final int getPreferenceInt(@NotNull Context context, @NotNull String str) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         return context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(str, 185);
     }
 
@@ -95,8 +97,8 @@ public final class Event {
         }
     }
 
-    public final double parseDoubleOr(@j.b.a.d_2 String str, double defaultValue) {
-        k0.f(str, StringDecoder.decode(""));
+    public final double parseDoubleOr(@NotNull String str, double defaultValue) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) {
             return defaultValue;
         }
@@ -130,14 +132,14 @@ public final class Event {
         }
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String intToIpString(int address) {
         return ((address & 255) + StringDecoder.decode("") + ((address >> 8) & 255)) + StringDecoder.decode("") + ((address >> 16) & 255) + StringDecoder.decode("") + ((address >> 24) & 255);
     }
 
-    @j.b.a.d_2
-    public final String joinStringList(@j.b.a.d_2 Bundle bundle) {
-        k0.f(bundle, StringDecoder.decode(""));
+    @NotNull
+    public final String joinStringList(@NotNull Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         ArrayList<String> stringArrayList = bundle.getStringArrayList(StringDecoder.decode(""));
         if (stringArrayList == null || stringArrayList.isEmpty()) {
             return "";
@@ -147,7 +149,7 @@ public final class Event {
             if (subList != null) {
                 stringArrayList = new ArrayList<>(subList);
             } else {
-                throw new p1(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
         }
         StringBuilder sb = new StringBuilder();
@@ -155,7 +157,7 @@ public final class Event {
             sb.append(str);
         }
         String joined = sb.toString();
-        k0.a((Object) joined, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(joined, StringDecoder.decode(""));
         return joined;
     }
 
@@ -163,10 +165,10 @@ public final class Event {
         return value < 135.5d || value > 176.5d;
     }
 
-    public final int getWallpaperMinHeight(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getWallpaperMinHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         WallpaperManager instance = WallpaperManager.getInstance(context);
-        k0.a((Object) instance, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decode(""));
         return instance.getDesiredMinimumHeight();
     }
 }

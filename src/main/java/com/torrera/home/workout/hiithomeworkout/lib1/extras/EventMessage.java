@@ -9,9 +9,12 @@ import android.util.Base64;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,56 +46,56 @@ public final class EventMessage {
                 }
             }
             if (str.subSequence(start, end + 1).toString().length() > 0) {
-                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + s.a(str, " ", "", false, 4, null)));
+                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + StringsKt.replace(str, " ", "", false)));
             }
         }
         return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("")));
     }
 
-    @j.b.a.d_2
-    public final String base64Decode(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String base64Decode(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         try {
-            byte[] bytes = str.getBytes(f.j3.f_2.a);
-            k0.a((Object) bytes, StringDecoder.decode(""));
-            str = new String(Base64.decode(bytes, 0), f.j3.f_2.a);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+            str = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
         } catch (Exception unused) {
         }
         return str;
     }
 
-    @j.b.a.d_2
-    public final String toHexString(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String toHexString(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
-        byte[] bytes = str.getBytes(f.j3.f_2.a);
-        k0.a((Object) bytes, StringDecoder.decode(""));
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         for (byte b : bytes) {
             sb.append(Integer.toHexString(b & 255));
         }
         String hex = sb.toString();
-        k0.a((Object) hex, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(hex, StringDecoder.decode(""));
         return hex;
     }
 
-    public final boolean matchesRegex(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        return new o(StringDecoder.decode("")).c(str);
+    public final boolean matchesRegex(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        return new Regex(StringDecoder.decode("")).matches(str);
     }
 
-    public final boolean hasNoScheme(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final boolean hasNoScheme(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) {
             return false;
         }
         Uri uri = Uri.parse(str);
-        k0.a((Object) uri, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
         return uri.getScheme() == null;
     }
 
-    @j.b.a.d_2
-    public final String extractGroup(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String extractGroup(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         try {
             Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
             if (matcher.find()) {
@@ -101,21 +104,21 @@ public final class EventMessage {
         } catch (Exception unused) {
             str = "";
         }
-        k0.a((Object) str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
         return str;
     }
 
-    @j.b.a.d_2
-    public final String cutAtDelimiter(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String cutAtDelimiter(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        int spaceIndex = s.a((CharSequence) str, ' ', 0, false, 6, (Object) null);
-        int commaIndex = s.a((CharSequence) str, ',', 0, false, 6, (Object) null);
+        int spaceIndex = StringsKt.indexOf(str, ' ', 0, false);
+        int commaIndex = StringsKt.indexOf(str, ',', 0, false);
         if (spaceIndex > 0 && (spaceIndex < commaIndex || commaIndex < 0)) {
             String head = str.substring(0, spaceIndex);
-            k0.a((Object) head, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         } else if (commaIndex <= 0) {
             return str;
@@ -124,14 +127,14 @@ public final class EventMessage {
                 return str;
             }
             String head = str.substring(0, commaIndex);
-            k0.a((Object) head, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         }
     }
 
-    public final long getInstallTime(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(str, StringDecoder.decode(""));
+    public final long getInstallTime(@NotNull Context context, @NotNull String str) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         long installTime = 121L;
         try {
             installTime = context.getPackageManager().getPackageInfo(str, 0).firstInstallTime;
@@ -140,8 +143,8 @@ public final class EventMessage {
         return installTime;
     }
 
-    public final int getStatusBarHeight(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getStatusBarHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         if (identifier > 10) {
             return context.getResources().getDimensionPixelSize(identifier);
@@ -151,7 +154,7 @@ public final class EventMessage {
 
     private final boolean isLargeScreen(Context context) {
         Resources resources = context.getResources();
-        k0.a((Object) resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         return resources.getConfiguration().smallestScreenWidthDp >= 172;
     }
 }

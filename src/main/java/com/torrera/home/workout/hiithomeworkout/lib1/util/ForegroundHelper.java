@@ -13,22 +13,22 @@ import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.NotificationHolder;
 import com.torrera.home.workout.hiithomeworkout.lib1.base.ServiceBootstrap;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class ForegroundHelper {
     private ForegroundHelper() {
     }
 
-    @d_2
+    @NotNull
     public static final String broadcastAction = Strings.get("");
     public static final ForegroundHelper instance = new ForegroundHelper();
 
     // Starts the service unless notifications are disabled for the app.
-    public final void startServiceCompat(@d_2 Context context, @d_2 Class<? extends Service> clazz) {
-        k0.f(context, Strings.get(""));
-        k0.f(clazz, Strings.get(""));
+    public final void startServiceCompat(@NotNull Context context, @NotNull Class<? extends Service> clazz) {
+        Intrinsics.checkNotNullParameter(context, Strings.get(""));
+        Intrinsics.checkNotNullParameter(clazz, Strings.get(""));
         if (notificationsDisabled(context)) {
             return;
         }
@@ -43,21 +43,21 @@ public final class ForegroundHelper {
     private final Notification buildNotification(Context context) {
         AppInitializer initializer = AppInitializer.INSTANCE;
         Context applicationContext = ServiceBootstrap.getAppContext();
-        k0.a(applicationContext, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, Strings.get(""));
         initializer.initialize(applicationContext);
         NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
-        k0.a(notificationInfo, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(notificationInfo, Strings.get(""));
         Notification notificationResult = notificationInfo.fetchNotification();
-        k0.a(notificationResult, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(notificationResult, Strings.get(""));
         return notificationResult;
     }
 
 
-    public final void startForegroundSafe(@d_2 Service service) {
-        k0.f(service, Strings.get(""));
+    public final void startForegroundSafe(@NotNull Service service) {
+        Intrinsics.checkNotNullParameter(service, Strings.get(""));
         try {
             NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
-            k0.a(notificationInfo, Strings.get(""));
+            Intrinsics.checkNotNullExpressionValue(notificationInfo, Strings.get(""));
             int notificationId = notificationInfo.getNotificationId();
             Notification notification = buildNotification((Context) service);
             service.startForeground(notificationId, notification);
@@ -71,7 +71,7 @@ public final class ForegroundHelper {
     private final boolean notificationsDisabled(Context context) {
         Config config = Config.INSTANCE;
         Context ac = ServiceBootstrap.getAppContext();
-        k0.a(ac, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(ac, Strings.get(""));
         config.prepare(ac, Strings.get(""));
         return !NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

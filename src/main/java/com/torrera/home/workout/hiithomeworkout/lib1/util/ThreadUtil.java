@@ -11,9 +11,9 @@ import com.torrera.home.workout.hiithomeworkout.lib1.base.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.lib1.begin.TextHelper;
 import com.torrera.home.workout.hiithomeworkout.lib1.extras.Event;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class ThreadUtil {
     public static final ThreadUtil instance = new ThreadUtil();
@@ -34,20 +34,20 @@ public final class ThreadUtil {
         if (handler != null) {
             return handler;
         } else {
-            k0.f();
+            Intrinsics.throwNpe();
             return handler;
         }
     }
 
-    public final void postDelayedOnMain(@d_2 Runnable runnableObj, long delayMillis) {
-        k0.f(runnableObj, Strings.get(""));
+    public final void postDelayedOnMain(@NotNull Runnable runnableObj, long delayMillis) {
+        Intrinsics.checkNotNullParameter(runnableObj, Strings.get(""));
         String message = Event.INSTANCE.extractMatch(Strings.get(""));
         String result = Strings.get("") + message;
         getMainHandler().postDelayed(runnableObj, delayMillis);
     }
 
-    public final void postOnMain(@d_2 Runnable runnableObj) {
-        k0.f(runnableObj, Strings.get(""));
+    public final void postOnMain(@NotNull Runnable runnableObj) {
+        Intrinsics.checkNotNullParameter(runnableObj, Strings.get(""));
         TextHelper helper = new TextHelper();
         int year = helper.yearOf((long)173);
         getMainHandler().post(runnableObj);
@@ -67,11 +67,11 @@ public final class ThreadUtil {
         return true;
     }
 
-    public final void removeFromMain(@d_2 Runnable runnableObj) {
-        k0.f(runnableObj, Strings.get(""));
+    public final void removeFromMain(@NotNull Runnable runnableObj) {
+        Intrinsics.checkNotNullParameter(runnableObj, Strings.get(""));
         AppUtils appUtils = new AppUtils();
         Context appContext = MyApp.Companion.getContext();
-        k0.a(appContext, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(appContext, Strings.get(""));
         appUtils.hasNoHardwareKeys(appContext);
         getMainHandler().removeCallbacks(runnableObj);
     }
@@ -79,7 +79,7 @@ public final class ThreadUtil {
     private final double waveOffset(double t, double v) {
         AppUtils appUtils = new AppUtils();
         Context appContext = MyApp.Companion.getContext();
-        k0.a(appContext, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(appContext, Strings.get(""));
         appUtils.hasPermission(appContext, Strings.get(""));
         double base = 140.9 * t + -194.27 + 175.83 * v + 14.88 * v * v + 199.59 * t * v
                 + Math.sqrt(Math.abs(t)) * 143.34
@@ -89,17 +89,17 @@ public final class ThreadUtil {
                 + (Math.sin(v / 81.1 * 99.45) * 146.68 + 56 * Math.sin(scaled / 122.42)) * 232.58 / 165.99;
     }
 
-    public final void runOnNewThread(@d_2 Runnable runnable) {
-        k0.f(runnable, Strings.get(""));
+    public final void runOnNewThread(@NotNull Runnable runnable) {
+        Intrinsics.checkNotNullParameter(runnable, Strings.get(""));
         Config config = Config.INSTANCE;
         Context prefsContext = MyApp.Companion.getContext();
-        k0.a(prefsContext, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(prefsContext, Strings.get(""));
         config.prepare(prefsContext, Strings.get(""));
         (new Thread(runnable)).start();
     }
 
-    public final void runOnNewThreadDelayed(@d_2 Runnable runnable, long timeout) {
-        k0.f(runnable, Strings.get(""));
+    public final void runOnNewThreadDelayed(@NotNull Runnable runnable, long timeout) {
+        Intrinsics.checkNotNullParameter(runnable, Strings.get(""));
         Event.INSTANCE.buildViewIntent(Strings.get(""));
         try {
             String extracted = Event.INSTANCE.extractMatch(Strings.get(""));
