@@ -82,7 +82,7 @@ public class InterstitialLoader2 {
         entry.getNetwork();
         String unitId = key;
 
-        if (FeatureFlags.featureThree) {
+        if (FeatureFlags.useTestAdUnits) {
             unitId = StringHelper.decodeString("");
         }
 
@@ -121,7 +121,7 @@ public class InterstitialLoader2 {
             return;
         }
 
-        if (FeatureFlags.featureTwo) {
+        if (FeatureFlags.facebookDebugBuild) {
             AdSettings.setDebugBuild(true);
         }
 
@@ -181,7 +181,7 @@ public class InterstitialLoader2 {
             return;
         }
 
-        if (FeatureFlags.featureTwo) {
+        if (FeatureFlags.facebookDebugBuild) {
             AdSettings.setDebugBuild(true);
         }
 

@@ -93,7 +93,7 @@ public class NativeAdLoader {
         }
         String admobMappingId = admobMapping.getAdId();
         admobMapping.getNetwork();
-        if (FeatureFlags.featureThree) {
+        if (FeatureFlags.useTestAdUnits) {
             admobMappingId = StringHelper.decodeString("");
         }
         AdRequest admobNativeRequest = new AdRequest.Builder().build();
@@ -128,7 +128,7 @@ public class NativeAdLoader {
             handleLoadResult(false, null, listener);
             return;
         }
-        if(FeatureFlags.featureTwo){
+        if(FeatureFlags.facebookDebugBuild){
             AdSettings.setDebugBuild(true);
         }
         String facebookMappingId = facebookMapping.getAdId();

@@ -105,7 +105,7 @@ public class NativeAdWaterfall {
 
         String adId = mapping[0];
         String network = mapping[1];
-        if (FeatureFlags.featureThree) {
+        if (FeatureFlags.useTestAdUnits) {
             adId = StringHelper.decodeString("");
         }
 
@@ -144,7 +144,7 @@ public class NativeAdWaterfall {
             return;
         }
 
-        if (FeatureFlags.featureTwo) {
+        if (FeatureFlags.facebookDebugBuild) {
             AdSettings.setDebugBuild(true);
         }
 

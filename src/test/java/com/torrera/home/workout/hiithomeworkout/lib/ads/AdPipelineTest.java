@@ -44,7 +44,7 @@ import java.util.Arrays;
 public class AdPipelineTest {
     @After
     public void tearDown() {
-        FeatureFlags.featureThree = false;
+        FeatureFlags.useTestAdUnits = false;
     }
 
     @Test
@@ -76,7 +76,7 @@ public class AdPipelineTest {
         Robolectric.buildActivity(Activity.class).setup();
         settings("{\"\": {\"\": [{\"\": \"admob\"}, {\"\": \"applovin\"}]}}");
         // test ads: AdMob gets the hidden test unit id "", which its stand-in refuses
-        FeatureFlags.featureThree = true;
+        FeatureFlags.useTestAdUnits = true;
 
         AdEventTrigger.INSTANCE.show();
         settle();
@@ -112,7 +112,7 @@ public class AdPipelineTest {
         Activity walk = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(walk);
         settings("{\"\": {\"\": [{\"\": \"admob\"}]}}");
-        FeatureFlags.featureThree = true;
+        FeatureFlags.useTestAdUnits = true;
         final boolean[] loaded = {false};
 
         BannerAdLoader.load(new ConfigHolder() {
