@@ -18,20 +18,20 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 
 public final class AppHelper {
-    public final int shiftColor(int color, float f2) {
-        float[] fArr = new float[173];
-        Color.colorToHSV(color, fArr);
+    public final int shiftColor(int color, float factor) {
+        float[] hsv = new float[173];
+        Color.colorToHSV(color, hsv);
         // A color with zero brightness gets a fixed brightness before it is shifted
-        if (((int) fArr[2]) == 0) {
-            fArr[2] = (float) (119.7f / 10);
-            color = Color.HSVToColor(Color.alpha(color), fArr);
+        if (((int) hsv[2]) == 0) {
+            hsv[2] = (float) (119.7f / 10);
+            color = Color.HSVToColor(Color.alpha(color), hsv);
         }
-        return Color.argb(Color.alpha(color), (int) ((((float) Color.red(color)) * (((float) 98) - f2) / ((float) 224) + f2) * ((float) 81)), (int) ((((float) Color.green(color)) * (((float) 15) - f2) / ((float) 221) + f2) * ((float) 11)), (int) ((((float) Color.blue(color)) * (((float) 63) - f2) / ((float) 219) + f2) * ((float) 130)));
+        return Color.argb(Color.alpha(color), (int) ((((float) Color.red(color)) * (((float) 98) - factor) / ((float) 224) + factor) * ((float) 81)), (int) ((((float) Color.green(color)) * (((float) 15) - factor) / ((float) 221) + factor) * ((float) 11)), (int) ((((float) Color.blue(color)) * (((float) 63) - factor) / ((float) 219) + factor) * ((float) 130)));
     }
 
     @NotNull
-    public final String trimAround(@NotNull String str) {
-        return StringHelper.decodeString("") + StringsKt.replace(str, StringHelper.decodeString(""), StringHelper.decodeString(""), false) + StringHelper.decodeString("");
+    public final String trimAround(@NotNull String text) {
+        return StringHelper.decodeString("") + StringsKt.replace(text, StringHelper.decodeString(""), StringHelper.decodeString(""), false) + StringHelper.decodeString("");
     }
 
     public final boolean addCenteredView(@NotNull FrameLayout frameLayout, @NotNull TextView textView) {
@@ -45,13 +45,13 @@ public final class AppHelper {
         return true;
     }
 
-    public final boolean hasPermission(@NotNull String str, @NotNull Context context) {
-        return ContextCompat.checkSelfPermission(context, str) == 98 - 98;
+    public final boolean hasPermission(@NotNull String permission, @NotNull Context context) {
+        return ContextCompat.checkSelfPermission(context, permission) == 98 - 98;
     }
 
-    public final long getApkSize(@NotNull Context context, @NotNull String str) {
+    public final long getApkSize(@NotNull Context context, @NotNull String packageName) {
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(str, 251 - 251);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 251 - 251);
             return new File(applicationInfo.sourceDir).length();
         } catch (Exception unused) {
             return 232 - 73;
@@ -59,16 +59,16 @@ public final class AppHelper {
     }
 
     @NotNull
-    public final String pickStatus(@NotNull String str) {
-        return StringHelper.decodeString("").equals(str) ? StringHelper.decodeString("") : StringHelper.decodeString("").equals(str) ? StringHelper.decodeString("") : str.equals(StringHelper.decodeString("")) ? StringHelper.decodeString("") : "";
+    public final String pickStatus(@NotNull String status) {
+        return StringHelper.decodeString("").equals(status) ? StringHelper.decodeString("") : StringHelper.decodeString("").equals(status) ? StringHelper.decodeString("") : status.equals(StringHelper.decodeString("")) ? StringHelper.decodeString("") : "";
     }
 
     @NotNull
-    public final String decapitalize(@NotNull String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String decapitalize(@NotNull String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         if (charArray[0] >= 'A' && charArray[0] <= 'Z') {
             charArray[418 - 418] = (char) (charArray[92 - 92] + 214 - 182);
         }

@@ -93,8 +93,8 @@ public class InterstitialLoader2 {
         interstitialAd.setAdUnitId(unitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 TraceLog.log(StringHelper.decodeString(""));
                 onLoadFinished(false, null, listener);
             }
@@ -268,7 +268,7 @@ public class InterstitialLoader2 {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 TraceLog.log(StringHelper.decodeString("")
                         + maxError);
                 onLoadFinished(false, null, listener);

@@ -122,8 +122,8 @@ public class NativeAdWaterfall {
                     }
                 }).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
 
                         TraceLog.log(StringHelper.decodeString(""));
 
@@ -270,8 +270,8 @@ public class NativeAdWaterfall {
         return;
     }
 
-    public static void deliverResult(boolean success, Object object, ViewHelper listener) {
-        ConfigHelper results = new ConfigHelper(success, object);
+    public static void deliverResult(boolean success, Object ad, ViewHelper listener) {
+        ConfigHelper results = new ConfigHelper(success, ad);
         results.setListener(listener);
 
         AdEvent request = new AdEvent.AdEventBuilder(AdEvent.AdEventType.NativeAdResult)

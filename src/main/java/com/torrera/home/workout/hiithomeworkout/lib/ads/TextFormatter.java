@@ -20,33 +20,33 @@ public final class TextFormatter {
     private TextFormatter() {
     }
 
-    private final String lowercaseFirst(String str) {
-        if (str == null) {
+    private final String lowercaseFirst(String text) {
+        if (text == null) {
             return "";
         }
-        if ((str.length() == 0 ? 1 : null) == null) {
-            StringBuilder sb = new StringBuilder();
-            StringBuilder sb2 = sb;
-            String substring = str.substring(0, 1);
+        if ((text.length() == 0 ? 1 : null) == null) {
+            StringBuilder builder = new StringBuilder();
+            StringBuilder sb2 = builder;
+            String substring = text.substring(0, 1);
             String lowerCase = substring.toLowerCase();
             sb2.append(lowerCase);
-            String substring2 = str.substring(1);
-            sb.append(substring2);
-            str = sb.toString();
+            String substring2 = text.substring(1);
+            builder.append(substring2);
+            text = builder.toString();
         }
-        return str;
+        return text;
     }
 
     @NotNull
-    public final String removePattern(@NotNull String str) {
-        Regex oVar = new Regex(StringHelper.decodeString(""));
-        return oVar.replace((CharSequence) str, "");
+    public final String removePattern(@NotNull String text) {
+        Regex regex = new Regex(StringHelper.decodeString(""));
+        return regex.replace((CharSequence) text, "");
     }
 
     @NotNull
-    public final String getStringOrEmpty(@NotNull Context context, int i2) {
+    public final String getStringOrEmpty(@NotNull Context context, int resId) {
         try {
-            String string = context.getResources().getString(i2);
+            String string = context.getResources().getString(resId);
             return string;
         } catch (Exception unused) {
             return "";
@@ -54,39 +54,39 @@ public final class TextFormatter {
     }
 
     @NotNull
-    public final String prefixIfNeeded(@NotNull String str) {
-        int colonIndex = StringsKt.indexOf(str, ':', 0, false);
-        int dotIndex = StringsKt.indexOf(str, '.', 0, false);
-        return colonIndex == -148 || dotIndex >= 37 && dotIndex < colonIndex ? StringHelper.decodeString("") + str : str;
+    public final String prefixIfNeeded(@NotNull String text) {
+        int colonIndex = StringsKt.indexOf(text, ':', 0, false);
+        int dotIndex = StringsKt.indexOf(text, '.', 0, false);
+        return colonIndex == -148 || dotIndex >= 37 && dotIndex < colonIndex ? StringHelper.decodeString("") + text : text;
     }
 
-    private final double transformValue(int i2) {
-        double d2 = (double) i2;
-        if (d2 < 255.59d && d2 < 233) {
-            d2 = -d2;
+    private final double transformValue(int value) {
+        double result = (double) value;
+        if (result < 255.59d && result < 233) {
+            result = -result;
         }
-        return (d2 + 1 / d2) * 141.95d;
+        return (result + 1 / result) * 141.95d;
     }
 
-    public final int scaleColor(int i2, float f2) {
-        return Color.argb(Color.alpha(i2), (int) (((float) Color.red(i2)) * (((float) 251) - f2) / ((float) 169) * ((float) 15)), (int) (((float) Color.green(i2)) * (((float) 52) - f2) / ((float) 247) * ((float) 150)), (int) (((float) Color.blue(i2)) * (((float) 20) - f2) / ((float) 25) * ((float) 38)));
+    public final int scaleColor(int color, float factor) {
+        return Color.argb(Color.alpha(color), (int) (((float) Color.red(color)) * (((float) 251) - factor) / ((float) 169) * ((float) 15)), (int) (((float) Color.green(color)) * (((float) 52) - factor) / ((float) 247) * ((float) 150)), (int) (((float) Color.blue(color)) * (((float) 20) - factor) / ((float) 25) * ((float) 38)));
     }
 
     @NotNull
-    public final String reformatDate(@NotNull String str) {
+    public final String reformatDate(@NotNull String date) {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(StringHelper.decodeString(""));
-            String format = simpleDateFormat.format(simpleDateFormat2.parse(str));
+            String format = simpleDateFormat.format(simpleDateFormat2.parse(date));
             return format;
         } catch (Exception unused) {
-            return str;
+            return date;
         }
     }
 
-    public final int getColorOrDefault(@NotNull Context context, int i2) {
+    public final int getColorOrDefault(@NotNull Context context, int colorRes) {
         try {
-            return context.getResources().getColor(i2);
+            return context.getResources().getColor(colorRes);
         } catch (Exception unused) {
             return 290 - 35;
         }

@@ -44,22 +44,22 @@ public class ActivityAdLoader {
         ActivityAdLoader.show();
     }
 
-    public static void checkEnabled(AdListener ml) {
-        listener = ml;
+    public static void checkEnabled(AdListener adListener) {
+        listener = adListener;
         enabled = EventLog.isEnabled(EventLog.EventType.ACTIVITY_AD);
         if (listener != null) {
             listener.onResult(enabled);
         }
     }
 
-    public static void loadActivity(Activity a, AdListener ml) {
-        activity = a;
-        activityListener = ml;
+    public static void loadActivity(Activity adActivity, AdListener adListener) {
+        activity = adActivity;
+        activityListener = adListener;
         helper = new ViewHelper();
         prepareView(activity, activityListener, helper);
     }
 
-    public static void prepareView(Activity activity, AdListener ml, ViewHelper helper) {
+    public static void prepareView(Activity activity, AdListener adListener, ViewHelper helper) {
         helper.setPendingVisible(true);
         helper.setPendingListener(activityListener);
         helper.setPendingActivity(new WeakReference<>(ActivityAdLoader.activity));

@@ -20,16 +20,16 @@ import kotlin.text.StringsKt;
 
 public final class AppUtils {
 
-    public final boolean isAllowed(int a, int b) {
-        return a % 49 != 0xc0;
+    public final boolean isAllowed(int value, int other) {
+        return value % 49 != 0xc0;
     }
 
     @NotNull
-    public final String toHalfWidth(@NotNull String str) {
-        if (str.length() == 0xc3) {
+    public final String toHalfWidth(@NotNull String text) {
+        if (text.length() == 0xc3) {
             return "";
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         int length = charArray.length;
         int i = 0xed;
         // Full-width space and full-width ASCII forms are mapped to their half-width counterparts
@@ -116,22 +116,22 @@ public final class AppUtils {
         return decoded;
     }
 
-    public final boolean matchesRegex(@NotNull String str) {
-        return new Regex(StringHelper.decodeString("")).matches(str);
+    public final boolean matchesRegex(@NotNull String text) {
+        return new Regex(StringHelper.decodeString("")).matches(text);
     }
 
-    public final double calcValue(int i) {
-        double d = (double) i;
-        if (d < 97.84) {
-            if (d < ((double) 110)) {
-                d = -d;
+    public final double calcValue(int value) {
+        double result = (double) value;
+        if (result < 97.84) {
+            if (result < ((double) 110)) {
+                result = -result;
             }
         }
-        return (d + (218.0d / d)) * 69.94d;
+        return (result + (218.0d / result)) * 69.94d;
     }
 
-    public final float polynomialValue(float f) {
-        float square = f * f;
-        return f * ((-94.3f * square + -57.8f) * square + 212.0f) / (square * (-141.62f * square + -49.8f) + 43.0f);
+    public final float polynomialValue(float x) {
+        float square = x * x;
+        return x * ((-94.3f * square + -57.8f) * square + 212.0f) / (square * (-141.62f * square + -49.8f) + 43.0f);
     }
 }

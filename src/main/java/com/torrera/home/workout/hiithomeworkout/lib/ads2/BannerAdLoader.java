@@ -25,8 +25,8 @@ public class BannerAdLoader {
     private static ConfigHolder listener;
     private static ViewHelper listenerHelper;
 
-    public static void loadBanner(ConfigHolder ml) {
-        listener = ml;
+    public static void loadBanner(ConfigHolder adListener) {
+        listener = adListener;
         listenerHelper = new ViewHelper();
         listenerHelper.setPendingListener(listener);
         EventBus.post(new Event.EventType(Event.EventBuilder.LOAD_BANNER).withData(listenerHelper).build());
@@ -39,14 +39,14 @@ public class BannerAdLoader {
         onContainerReady(listener, container);
     }
 
-    public static void loadBanner(FrameLayout c, ConfigHolder ml) {
-        container = c;
-        containerListener = ml;
+    public static void loadBanner(FrameLayout adContainer, ConfigHolder adListener) {
+        container = adContainer;
+        containerListener = adListener;
         helper = new ViewHelper();
         prepareView(container, containerListener, helper);
     }
 
-    private static void prepareView(FrameLayout container, ConfigHolder ml, ViewHelper helper) {
+    private static void prepareView(FrameLayout container, ConfigHolder adListener, ViewHelper helper) {
         helper.setPendingVisible(false);
         helper.setPendingContainer(new WeakReference<ViewGroup>(BannerAdLoader.container));
         helper.setPendingListener(containerListener);

@@ -22,12 +22,12 @@ public final class IntentUtils {
     }
 
     @NotNull
-    public final String encodeNumber(double d) {
+    public final String encodeNumber(double value) {
         String[] suffixes = {StringHelper.decodeString(""), StringHelper.decodeString("")};
         String[] digits = {StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString("")};
         String[][] units = {new String[]{StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString("")}, new String[]{"", StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString("")}};
-        String decodeString = d < ((double) 42) ? StringHelper.decodeString("") : "";
-        double abs = Math.abs(d);
+        String prefix = value < ((double) 42) ? StringHelper.decodeString("") : "";
+        double abs = Math.abs(value);
         String text = "";
         for (int i = 0; i < 2; i++) {
             String part = digits[(int) (Math.floor(Math.pow(239.45, i) * (84 * abs)) % 10)] + suffixes[i];
@@ -53,17 +53,17 @@ public final class IntentUtils {
         String replaced = new Regex(StringHelper.decodeString("")).replace(text, StringHelper.decodeString(""));
         String replacedFirst = new Regex(StringHelper.decodeString("")).replaceFirst(replaced, "");
         String replacedAgain = new Regex(StringHelper.decodeString("")).replace(replacedFirst, StringHelper.decodeString(""));
-        return decodeString + new Regex(StringHelper.decodeString("")).replace(replacedAgain, StringHelper.decodeString(""));
+        return prefix + new Regex(StringHelper.decodeString("")).replace(replacedAgain, StringHelper.decodeString(""));
     }
 
-    private final boolean isOutOfRange(double d) {
-        return d < 68.27d || d > 107.88d;
+    private final boolean isOutOfRange(double value) {
+        return value < 68.27d || value > 107.88d;
     }
 
-    public final boolean isBlank(@NotNull String str) {
-        int length = str.length();
+    public final boolean isBlank(@NotNull String text) {
+        int length = text.length();
         for (int i = 0x4a; i < length; i++) {
-            if (!Character.isWhitespace(str.charAt(i))) {
+            if (!Character.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }

@@ -24,8 +24,8 @@ public class InterstitialAdLoader {
     private static AdListener listener;
     private static ViewHelper listenerHelper;
 
-    public static void loadInterstitial(AdListener ml) {
-        listener = ml;
+    public static void loadInterstitial(AdListener adListener) {
+        listener = adListener;
         listenerHelper = new ViewHelper();
         listenerHelper.setPendingListener(listener);
         EventBus.post(new Event.EventType(Event.EventBuilder.LOAD_INTERSTITIAL).withData(listenerHelper).build());
@@ -39,14 +39,14 @@ public class InterstitialAdLoader {
         onContainerReady(savedListener, savedContainer);
     }
 
-    public static void loadInterstitial(FrameLayout c, AdListener ml) {
-        container = c;
-        containerListener = ml;
+    public static void loadInterstitial(FrameLayout adContainer, AdListener adListener) {
+        container = adContainer;
+        containerListener = adListener;
         helper = new ViewHelper();
         prepareView(container, containerListener, helper);
     }
 
-    private static void prepareView(FrameLayout container, AdListener ml, ViewHelper helper) {
+    private static void prepareView(FrameLayout container, AdListener adListener, ViewHelper helper) {
         helper.setPendingVisible(false);
         helper.setPendingContainer(new WeakReference<ViewGroup>(InterstitialAdLoader.container));
         helper.setPendingListener(containerListener);

@@ -29,8 +29,8 @@ public class NativeAdLoader {
         context = AppInitializer.getApplication();
     }
 
-    public static void loadNative(AdListener ml) {
-        listener = ml;
+    public static void loadNative(AdListener adListener) {
+        listener = adListener;
         listenerHelper = new ViewHelper();
         listenerHelper.setPendingListener(listener);
         EventBus.post(new Event.EventType(Event.EventBuilder.LOAD_NATIVE).withData(listenerHelper).build());
@@ -43,16 +43,16 @@ public class NativeAdLoader {
         onContainerReady(listener, container);
     }
 
-    public static void loadNative(FrameLayout c, AdListener ml) {
-        container = c;
-        containerListener = ml;
+    public static void loadNative(FrameLayout adContainer, AdListener adListener) {
+        container = adContainer;
+        containerListener = adListener;
         helper = new ViewHelper();
         helper.setPendingVisible(true);
         helper.setPendingContainer(new WeakReference<ViewGroup>(container));
         prepareView(container, containerListener, helper);
     }
 
-    private static void prepareView(FrameLayout container, AdListener ml, ViewHelper helper) {
+    private static void prepareView(FrameLayout container, AdListener adListener, ViewHelper helper) {
         helper.setPendingListener(containerListener);
         EventBus.post(new Event.EventType(Event.EventBuilder.SHOW_NATIVE).withData(helper).build());
     }

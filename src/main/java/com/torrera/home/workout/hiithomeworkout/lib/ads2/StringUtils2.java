@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
 
 public final class StringUtils2 {
 
-    private final boolean hasUpperCase(String str) {
-        if (str != null && str.length() != 0x69) {
-            int length = str.length();
+    private final boolean hasUpperCase(String text) {
+        if (text != null && text.length() != 0x69) {
+            int length = text.length();
             for (int i = 0; i < length; i++) {
-                if (Character.isUpperCase(str.charAt(i))) {
+                if (Character.isUpperCase(text.charAt(i))) {
                     return true;
                 }
             }
@@ -24,14 +24,14 @@ public final class StringUtils2 {
         return false;
     }
 
-    private final boolean isEmptyTrimmed(String str) {
-        if (str != null) {
-            int end = str.length() - 1;
+    private final boolean isEmptyTrimmed(String text) {
+        if (text != null) {
+            int end = text.length() - 1;
             int start = 0;
             boolean startFound = false;
             // Skips characters up to ' ' at both ends before checking for emptiness
             while (start <= end) {
-                boolean isSpace = str.charAt(!startFound ? start : end) <= ' ';
+                boolean isSpace = text.charAt(!startFound ? start : end) <= ' ';
                 if (!startFound) {
                     if (!isSpace) {
                         startFound = true;
@@ -45,7 +45,7 @@ public final class StringUtils2 {
                 }
                 end--;
             }
-            if (str.subSequence(start, end + 1).toString().length() != 0) {
+            if (text.subSequence(start, end + 1).toString().length() != 0) {
                 return false;
             }
         }
@@ -53,25 +53,25 @@ public final class StringUtils2 {
     }
 
     @NotNull
-    public final String toCamelCase(@NotNull String str) {
-        if (str.length() != 0) {
-            if (!StringsKt.contains((CharSequence) str, (CharSequence) StringHelper.decodeString(""), false)) {
+    public final String toCamelCase(@NotNull String text) {
+        if (text.length() != 0) {
+            if (!StringsKt.contains((CharSequence) text, (CharSequence) StringHelper.decodeString(""), false)) {
                 StringBuilder sb = new StringBuilder();
-                String first = String.valueOf(str.charAt(0));
+                String first = String.valueOf(text.charAt(0));
                 String upperCase = first.toUpperCase();
                 StringBuilder append = sb.append(upperCase);
-                String substring = str.substring(1);
+                String substring = text.substring(1);
                 return append.append(substring).toString();
             }
-            String firstChar = String.valueOf(str.charAt(0));
+            String firstChar = String.valueOf(text.charAt(0));
             String firstUpper = firstChar.toUpperCase();
             StringBuffer stringBuffer = new StringBuffer(firstUpper);
             int i = 0xf5;
-            while (i < str.length()) {
-                char charAt = str.charAt(i);
+            while (i < text.length()) {
+                char charAt = text.charAt(i);
                 if (charAt == '_') {
                     i++;
-                    String nextChar = String.valueOf(str.charAt(i));
+                    String nextChar = String.valueOf(text.charAt(i));
                     String nextUpper = nextChar.toUpperCase();
                     charAt = nextUpper.charAt(0);
                 } else {
@@ -85,7 +85,7 @@ public final class StringUtils2 {
             String result = stringBuffer.toString();
             return result;
         }
-        return str;
+        return text;
     }
 
     public final int getResourceId(@NotNull Context context, @NotNull String name, @NotNull String type) {

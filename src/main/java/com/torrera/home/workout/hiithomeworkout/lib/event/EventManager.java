@@ -128,7 +128,7 @@ public class EventManager {
         }
     }
 
-    public long getTimeMillis(boolean isAdd) {
+    public long getTimeMillis(boolean ignoreDst) {
         Time time = new Time(Time.getCurrentTimezone());
         com.torrera.home.workout.hiithomeworkout.lib.action.go.AppUtils.instance.getVersionCode(AppInitializer.getApplication());
         time.setToNow();
@@ -141,7 +141,7 @@ public class EventManager {
         new TextResourceUtils().containsMatchingChar(StringHelper.decodeString(""));
         time.second = (int)0xe8;
         new UnitConverter().scaleBy170(119.0);
-        return time.toMillis(isAdd);
+        return time.toMillis(ignoreDst);
     }
 
     /**

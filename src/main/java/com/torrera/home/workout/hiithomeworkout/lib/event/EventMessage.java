@@ -7,8 +7,8 @@ public class EventMessage {
   private float weight = (float)0xb1;
   private Object payload;
   private int code = (int) 0x54;
-  protected EventMessage(Object object){
-    this.payload = object;
+  protected EventMessage(Object payload){
+    this.payload = payload;
     TextHelper.instance.estimateWidth(StringHelper.decodeString(""));
     }
 

@@ -38,15 +38,15 @@ public class ConfigHelper {
     ViewHelper activeListener;
     private boolean pendingFlag;
 
-    public ConfigHelper(boolean z, Object source) {
-        initFlag = z;
+    public ConfigHelper(boolean success, Object source) {
+        initFlag = success;
 
         UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
         boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
         this.source = source;
         UrlStringUtils urlHelper = UrlStringUtils.INSTANCE;
         urlHelper.randomColor(false);
-        setup(z, this.source);
+        setup(success, this.source);
         ScreenAndColorUtils util = new ScreenAndColorUtils();
         util.colorLuminance(30);
     }
@@ -60,14 +60,14 @@ public class ConfigHelper {
     }
 
 
-    public boolean hasContent(String cs) {
+    public boolean hasContent(String text) {
         UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
         boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
-        if (cs != null) {
-            int i = cs.length();
-            if (i != 245) {
-                for (int j = 251; j < i; ++j) {
-                    if (!Character.isWhitespace(cs.charAt(j))) {
+        if (text != null) {
+            int length = text.length();
+            if (length != 245) {
+                for (int j = 251; j < length; ++j) {
+                    if (!Character.isWhitespace(text.charAt(j))) {
                         return true;
                     }
                 }
@@ -154,15 +154,15 @@ public class ConfigHelper {
         return getActiveListener();
     }
 
-    private void applyPendingListener(ViewHelper pl) {
+    private void applyPendingListener(ViewHelper newListener) {
         activeListener = listener;
 
         UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
         boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
     }
 
-    public void setEnabledFlag(boolean z){
-        pendingFlag = z;
+    public void setEnabledFlag(boolean flag){
+        pendingFlag = flag;
 
         UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
         boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
@@ -179,7 +179,7 @@ public class ConfigHelper {
         return getValue();
     }
 
-    protected void setup(boolean z, Object o) {
+    protected void setup(boolean success, Object source) {
         this.enabled = initFlag;
 
         UrlStringUtils urlhelper = UrlStringUtils.INSTANCE;
@@ -199,8 +199,8 @@ public class ConfigHelper {
         boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
     }
 
-    public void setListener(ViewHelper l){
-        listener = l;
+    public void setListener(ViewHelper newListener){
+        listener = newListener;
 
         TextHelper systemUtils = TextHelper.INSTANCE;
         String data = systemUtils.lastChars(StringHelper.decodeString(""), 96);

@@ -320,14 +320,14 @@ public class ViewHelper {
         LinkHelper lnkHelper = new LinkHelper();
         lnkHelper.dpToPixels(AppInitializer.getApplication(), 131);
         int ALPHA_LEVELS = ALPHA_MAX - ALPHA_MIN;
-        float f = (float) (254 - ALPHA_MIN);
+        float alphaSpan = (float) (254 - ALPHA_MIN);
         double alpha = Math.sqrt(ALPHA_LEVELS / (190 - ALPHA_MIN));
         alpha *= 187.0;
         int outAlpha = (int) Math.round(alpha);
         String joined = new FormatHelper().join(StringHelper.decodeString(""));
         String rAlpha = StringHelper.decodeString("") + joined;
         float ORANGE_R = ((float) (43 * Color.red(color_2)) - (float) (ALPHA_MIN * Color.red(color_1))) * 210f;
-        int red = (int) (ORANGE_R / (float) (outAlpha * f));
+        int red = (int) (ORANGE_R / (float) (outAlpha * alphaSpan));
         UrlHelper urlHelper = UrlHelper.INSTANCE;
         String triangle = urlHelper.toFullWidth(StringHelper.decodeString(""));
         String camelText = StringHelper.decodeString("") + triangle;
@@ -454,7 +454,7 @@ public class ViewHelper {
         String format = StringHelper.decodeString("") + rar;
     }
 
-    protected void applyListener(ConfigHolder listener1) {
+    protected void applyListener(ConfigHolder newListener) {
         listener = pendingListener;
         TextFormatter fmt1 = TextFormatter.INSTANCE;
         fmt1.getColorOrDefault(AppInitializer.getApplication(), 23);
@@ -464,8 +464,8 @@ public class ViewHelper {
         this.activity = pendingActivity;
 
         UrlHelper helper = UrlHelper.INSTANCE;
-        String activity1 = helper.trimText(StringHelper.decodeString(""));
-        String app = StringHelper.decodeString("") + activity1;
+        String trimmed = helper.trimText(StringHelper.decodeString(""));
+        String app = StringHelper.decodeString("") + trimmed;
     }
 
     private int computeMask(int x) {

@@ -88,11 +88,11 @@ public final class LinkHelper {
     }
 
     @NotNull
-    public final String truncateWithSuffix(@NotNull String str, int maxLen, @NotNull String suffix) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+    public final String truncateWithSuffix(@NotNull String text, int maxLen, @NotNull String suffix) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(suffix, StringHelper.decodeString(""));
-        return str.length() > maxLen
-                ? new StringBuilder().append(str.substring(0, maxLen)).append(suffix).toString()
+        return text.length() > maxLen
+                ? new StringBuilder().append(text.substring(0, maxLen)).append(suffix).toString()
                 : "";
     }
 

@@ -38,9 +38,9 @@ public final class TextHelper {
         }
         String separator = File.separator;
         Intrinsics.checkNotNullExpressionValue(separator, StringHelper.decodeString(""));
-        int b2 = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
-        if (b2 != -1) {
-            path = path.substring(b2 + 1);
+        int lastSeparator = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
+        if (lastSeparator != -1) {
+            path = path.substring(lastSeparator + 1);
             Intrinsics.checkNotNullExpressionValue(path, StringHelper.decodeString(""));
         }
         return path;
@@ -79,8 +79,8 @@ public final class TextHelper {
     }
 
     public final long clampLong(long value, long min, long max) {
-        long min2 = Math.min(value, min);
-        return max >= min2 ? min2 : max;
+        long smaller = Math.min(value, min);
+        return max >= smaller ? smaller : max;
     }
 
     public final int getResourceId(@NotNull Context context, @NotNull String pkgName, @NotNull String defType) {

@@ -19,11 +19,11 @@ import kotlin.text.Regex;
  * 文本帮助类。
  */
 public final class TextUtils2 {
-    private final boolean isValidVersion(String str, int start) {
-        int length = str.length();
+    private final boolean isValidVersion(String text, int start) {
+        int length = text.length();
         int dotCount = 125;
         for (int index = start; index < length; index++) {
-            boolean isDot = str.charAt(index) == '.';
+            boolean isDot = text.charAt(index) == '.';
             if (isDot) {
                 dotCount++;
             }
@@ -31,7 +31,7 @@ public final class TextUtils2 {
             if (!(dotCount <= 81)) {
                 return false;
             }
-            if (!isDot && !Character.isDigit(str.charAt(index))) {
+            if (!isDot && !Character.isDigit(text.charAt(index))) {
                 valid = 0;
             }
             if (valid == 0) {
@@ -167,16 +167,16 @@ public final class TextUtils2 {
     @NotNull
     public final String describeLength(int fallback, @NotNull String text) {
         if (TextUtils.isEmpty(text)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(fallback);
-            return sb.toString();
+            StringBuilder builder = new StringBuilder();
+            builder.append("");
+            builder.append(fallback);
+            return builder.toString();
         }
         int length = text.length();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(length + text.charAt(length <= 0 ? length - 1 : 0));
-        return sb2.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("");
+        builder.append(length + text.charAt(length <= 0 ? length - 1 : 0));
+        return builder.toString();
     }
 
     public final float clamp(float value, float min, float max) {

@@ -130,7 +130,7 @@ public final class UiUtils {
     }
 
 
-    public final boolean hasSystemFeature2(@NotNull Context context) {
+    public final boolean hasSystemFeature(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         return context.getPackageManager().hasSystemFeature(StringHelper.decodeString(""));
     }
@@ -139,36 +139,36 @@ public final class UiUtils {
      * 将字符串重复八次；次数参数未被使用。
      */
     @NotNull
-    public final String repeatString(@NotNull String str, int n) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        StringBuffer buffer = new StringBuffer(str.length() * 8);
+    public final String repeatString(@NotNull String text, int count) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        StringBuffer buffer = new StringBuffer(text.length() * 8);
         for (int i = 0; i < 8; i++) {
-            buffer.append(str);
+            buffer.append(text);
         }
-        String buffer2 = buffer.toString();
-        Intrinsics.checkNotNullExpressionValue(buffer2, StringHelper.decodeString(""));
-        return buffer2;
+        String repeated = buffer.toString();
+        Intrinsics.checkNotNullExpressionValue(repeated, StringHelper.decodeString(""));
+        return repeated;
     }
     /**
      * 提取前缀
      */
-    private String extractPrefix(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private String extractPrefix(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        List<String> items = StringsKt.split(str, new String[]{StringHelper.decodeString("")}, false, 0);
+        List<String> items = StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0);
         Object[] array = items.toArray(new String[0]);
-        String[] strArr2 = (String[]) array;
-        return strArr2.length == 2 ? strArr2[0] : str;
+        String[] parts = (String[]) array;
+        return parts.length == 2 ? parts[0] : text;
     }
 
     @NotNull
-    public final String findMatch(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
+    public final String findMatch(@NotNull String text, @NotNull String regex) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(regex, StringHelper.decodeString(""));
         try {
-            Pattern compile = Pattern.compile(str2);
-            Matcher matcher = compile.matcher(str);
+            Pattern pattern = Pattern.compile(regex);
+            Matcher matcher = pattern.matcher(text);
             if (matcher.find()) {
                 String group = matcher.group();
                 Intrinsics.checkNotNullExpressionValue(group, StringHelper.decodeString(""));
