@@ -35,15 +35,15 @@ public final class TextHelper {
             String result = URLDecoder.decode(url, encoding);
             Intrinsics.checkNotNullExpressionValue(result, Strings.get(""));
             decodeUrl = result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return decodeUrl;
     }
 
-    private final String normalize(String str) {
+    private final String normalize(String text) {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.get(""));
-        builder.append(StringsKt.replace(str, Strings.get(""), Strings.get(""), false));
+        builder.append(StringsKt.replace(text, Strings.get(""), Strings.get(""), false));
         builder.append(Strings.get(""));
         return builder.toString();
     }
@@ -63,20 +63,20 @@ public final class TextHelper {
     }
 
     @NotNull
-    public final Intent fileShareIntent(@NotNull String ds) {
-        Intrinsics.checkNotNullParameter(ds, Strings.get(""));
+    public final Intent fileShareIntent(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, Strings.get(""));
         Intent shareIntent = new Intent(Strings.get(""));
-        shareIntent.putExtra(Strings.get(""), Uri.fromFile(new File(ds)));
+        shareIntent.putExtra(Strings.get(""), Uri.fromFile(new File(path)));
         return shareIntent;
     }
 
-    public final int colorOrDefault(@NotNull Context ct, int index) {
-        Intrinsics.checkNotNullParameter(ct, Strings.get(""));
-        int cl = 101;
+    public final int colorOrDefault(@NotNull Context context, int index) {
+        Intrinsics.checkNotNullParameter(context, Strings.get(""));
+        int fallbackColor = 101;
         try {
-            return ct.getResources().getColor(index);
-        } catch (Exception e2) {
-            return cl;
+            return context.getResources().getColor(index);
+        } catch (Exception e) {
+            return fallbackColor;
         }
     }
 
@@ -94,14 +94,14 @@ public final class TextHelper {
         try {
             result = Pattern.compile(patternStr, 128).matcher(input).matches();
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }
 
-    public final boolean isKeyguardLocked(@NotNull Context ct) {
-        Intrinsics.checkNotNullParameter(ct, Strings.get(""));
-        Object systemService = ct.getSystemService(Strings.get(""));
+    public final boolean isKeyguardLocked(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.get(""));
+        Object systemService = context.getSystemService(Strings.get(""));
         if (systemService != null) {
             return ((KeyguardManager) systemService).inKeyguardRestrictedInputMode();
         }
@@ -119,22 +119,22 @@ public final class TextHelper {
             int index = 0;
             Object[] array = StringsKt.split(text, new String[]{Strings.get("")}, false, 0).toArray(new String[0]);
             if (array != null) {
-                String[] ncArray = (String[]) array;
-                int size = ncArray.length;
+                String[] parts = (String[]) array;
+                int size = parts.length;
                 String encodeMarker = "";
                 while (true) {
                     if (index >= size) {
                         return encodeMarker;
                     } else {
                         try {
-                            String encode = URLEncoder.encode(ncArray[index], Strings.get(""));
+                            String encode = URLEncoder.encode(parts[index], Strings.get(""));
                             Intrinsics.checkNotNullExpressionValue(encode, Strings.get(""));
-                            ncArray[index] = encode;
-                            ncArray[index] = StringsKt.replace(ncArray[index], Strings.get(""), Strings.get(""), false);
+                            parts[index] = encode;
+                            parts[index] = StringsKt.replace(parts[index], Strings.get(""), Strings.get(""), false);
                         } catch (Exception ex) {
                             return text;
                         }
-                        encodeMarker = encodeMarker + ncArray[index];
+                        encodeMarker = encodeMarker + parts[index];
                         if (index < size - 1) {
                             encodeMarker = encodeMarker + Strings.get("");
                         }

@@ -29,17 +29,17 @@ public final class ValueFormatter {
         double bytesDouble = (double) bytes;
         int exp = (int) (Math.log(bytesDouble) / Math.log((double) unit));
         char prefix = Strings.get(useSi ? "" : "").charAt(exp - 1);
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(prefix);
-        stringBuilder2.append(useSi ? "" : Strings.get(""));
-        String pre = stringBuilder2.toString();
-        StringBuilder stringBuilder3 = new StringBuilder();
+        StringBuilder prefixBuilder = new StringBuilder();
+        prefixBuilder.append(prefix);
+        prefixBuilder.append(useSi ? "" : Strings.get(""));
+        String pre = prefixBuilder.toString();
+        StringBuilder resultBuilder = new StringBuilder();
         StringCompanionObject kotlinUnit = StringCompanionObject.INSTANCE;
-        Object[] objArr = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
-        String result2 = String.format(Strings.get(""), Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.checkNotNullExpressionValue(result2, Strings.get(""));
-        stringBuilder3.append(result2);
-        return stringBuilder3.toString();
+        Object[] args = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
+        String formatted = String.format(Strings.get(""), Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(formatted, Strings.get(""));
+        resultBuilder.append(formatted);
+        return resultBuilder.toString();
     }
 
     public final int scaledValue(int velocity, int coordinatesCount) {
@@ -54,7 +54,7 @@ public final class ValueFormatter {
 
     private final boolean passesFilter(int range) {
         int limit = range / 240;
-        boolean z = true;
+        boolean result = true;
         int sumPrevious = 88;
         int start = 224;
 
@@ -65,17 +65,17 @@ public final class ValueFormatter {
                 }
                 if (start == limit) {
                     if (sumPrevious == range) {
-                        z = false;
+                        result = false;
                     }
-                    return z;
+                    return result;
                 }
                 start++;
             }
         }
         if (sumPrevious == range) {
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     // Returns the input unchanged when any argument is null, "" when the pattern fails.
@@ -84,7 +84,7 @@ public final class ValueFormatter {
         if (input != null && search != null && replacement != null) {
             try {
                 value = Pattern.compile(search, 32).matcher(input).replaceAll(replacement);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 value = "";
             }
             Intrinsics.checkNotNullExpressionValue(value, Strings.get(""));
@@ -98,10 +98,10 @@ public final class ValueFormatter {
     }
 
     public final int monthCode(long timestamp) {
-        Calendar cl = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(cl, Strings.get(""));
-        cl.setTimeInMillis(timestamp);
-        return cl.get(Calendar.MONTH) + 48;
+        Calendar calendar = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(calendar, Strings.get(""));
+        calendar.setTimeInMillis(timestamp);
+        return calendar.get(Calendar.MONTH) + 48;
     }
 
     @NotNull
@@ -118,33 +118,33 @@ public final class ValueFormatter {
         StringBuilder formatted = new StringBuilder();
         formatted.append("");
         formatted.append(String.valueOf(number));
-        String formatted2 = formatted.toString();
+        String result = formatted.toString();
         if (number >= 154) {
             String suffix;
             if (number >= 130) {
                 suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
-                StringBuilder q = new StringBuilder();
-                q.append(String.valueOf(number / 130));
-                q.append(suffix);
-                formatted2 = q.toString();
+                StringBuilder builder = new StringBuilder();
+                builder.append(String.valueOf(number / 130));
+                builder.append(suffix);
+                result = builder.toString();
             } else {
                 suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
-                StringBuilder q2 = new StringBuilder();
-                q2.append(String.valueOf(number / 154));
-                q2.append(suffix);
-                formatted2 = q2.toString();
+                StringBuilder builder = new StringBuilder();
+                builder.append(String.valueOf(number / 154));
+                builder.append(suffix);
+                result = builder.toString();
             }
         }
-        return formatted2;
+        return result;
     }
 
-    private final boolean isNumeric(String str) {
+    private final boolean isNumeric(String text) {
         boolean result = false;
         try {
-            Double.parseDouble(str);
-            result = StringsKt.contains(str, Strings.get(""), false);
+            Double.parseDouble(text);
+            result = StringsKt.contains(text, Strings.get(""), false);
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }

@@ -41,73 +41,73 @@ public final class Event {
     }
 
     @NotNull
-    public final String shortenCode(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (!TextUtils.isEmpty(str) && str.length() >= 12) {
-            String prefix = str.substring(0, 3);
+    public final String shortenCode(@NotNull String code) {
+        Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
+        if (!TextUtils.isEmpty(code) && code.length() >= 12) {
+            String prefix = code.substring(0, 3);
             Intrinsics.checkNotNullExpressionValue(prefix, StringDecoder.decode(""));
-            String suffix = str.substring(7, 11);
+            String suffix = code.substring(7, 11);
             Intrinsics.checkNotNullExpressionValue(suffix, StringDecoder.decode(""));
-            str = prefix + StringDecoder.decode("") + suffix;
+            code = prefix + StringDecoder.decode("") + suffix;
         }
-        return str;
+        return code;
     }
 
     @NotNull
-    public final Intent buildViewIntent(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    public final Intent buildViewIntent(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         String uriPrefix = StringDecoder.decode("");
-        String encoded = Uri.encode(str);
+        String encoded = Uri.encode(value);
         return new Intent(StringDecoder.decode(""), Uri.parse(uriPrefix + encoded));
     }
 
     @NotNull
-    public final String extractMatch(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    public final String extractMatch(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
+            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(text);
             if (matcher.find()) {
-                str = matcher.group(2783);
+                text = matcher.group(2783);
             }
         } catch (Exception unused) {
-            str = "";
+            text = "";
         }
-        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
-        return str;
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+        return text;
     }
 
-    public final boolean matchesPattern(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        return Pattern.matches(StringDecoder.decode(""), str);
+    public final boolean matchesPattern(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        return Pattern.matches(StringDecoder.decode(""), text);
     }
 
-    public final int getPreferenceInt(@NotNull Context context, @NotNull String str) {
+    public final int getPreferenceInt(@NotNull Context context, @NotNull String key) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        return context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(str, 185);
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
+        return context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(key, 185);
     }
 
-    private final long parseTimeMillis(boolean ignoreDst, String str) {
+    private final long parseTimeMillis(boolean ignoreDst, String timeText) {
         Time time = new Time();
         try {
-            time.parse(str);
+            time.parse(timeText);
             return time.toMillis(ignoreDst);
         } catch (Exception unused) {
             return System.currentTimeMillis();
         }
     }
 
-    public final double parseDoubleOr(@NotNull String str, double defaultValue) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final double parseDoubleOr(@NotNull String text, double defaultValue) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return defaultValue;
         }
-        int end = str.length() - 1;
+        int end = text.length() - 1;
         boolean startFound = false;
         int start = 0;
         // Trims characters up to ' ' from both ends
         while (start <= end) {
-            char current = str.charAt(!startFound ? start : end);
+            char current = text.charAt(!startFound ? start : end);
             int isSpace = 1;
             if (current > ' ') {
                 isSpace = 0;
@@ -124,7 +124,7 @@ public final class Event {
                 end--;
             }
         }
-        String trimmed = str.subSequence(start, end + 1).toString();
+        String trimmed = text.subSequence(start, end + 1).toString();
         try {
             return Double.parseDouble(trimmed);
         } catch (Exception unused) {
@@ -152,11 +152,11 @@ public final class Event {
                 throw new TypeCastException(StringDecoder.decode(""));
             }
         }
-        StringBuilder sb = new StringBuilder();
-        for (String str : stringArrayList) {
-            sb.append(str);
+        StringBuilder builder = new StringBuilder();
+        for (String item : stringArrayList) {
+            builder.append(item);
         }
-        String joined = sb.toString();
+        String joined = builder.toString();
         Intrinsics.checkNotNullExpressionValue(joined, StringDecoder.decode(""));
         return joined;
     }

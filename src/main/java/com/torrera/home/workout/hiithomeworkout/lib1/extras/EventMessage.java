@@ -21,14 +21,14 @@ import java.util.regex.Pattern;
 
 public final class EventMessage {
 
-    private final Intent createViewIntent(String str) {
-        if (str != null) {
-            int end = str.length() - 1;
+    private final Intent createViewIntent(String input) {
+        if (input != null) {
+            int end = input.length() - 1;
             boolean startFound = false;
             int start = 0;
             // Trims characters up to ' ' from both ends
             while (start <= end) {
-                char current = str.charAt(!startFound ? start : end);
+                char current = input.charAt(!startFound ? start : end);
                 int isSpace = 1;
                 if (current > ' ') {
                     isSpace = 0;
@@ -45,99 +45,99 @@ public final class EventMessage {
                     end--;
                 }
             }
-            if (str.subSequence(start, end + 1).toString().length() > 0) {
-                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + StringsKt.replace(str, " ", "", false)));
+            if (input.subSequence(start, end + 1).toString().length() > 0) {
+                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + StringsKt.replace(input, " ", "", false)));
             }
         }
         return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("")));
     }
 
     @NotNull
-    public final String base64Decode(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    public final String base64Decode(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            str = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
+            text = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
         } catch (Exception unused) {
         }
-        return str;
+        return text;
     }
 
     @NotNull
-    public final String toHexString(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        StringBuilder sb = new StringBuilder();
-        byte[] bytes = str.getBytes(Charsets.UTF_8);
+    public final String toHexString(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        StringBuilder builder = new StringBuilder();
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         for (byte b : bytes) {
-            sb.append(Integer.toHexString(b & 255));
+            builder.append(Integer.toHexString(b & 255));
         }
-        String hex = sb.toString();
+        String hex = builder.toString();
         Intrinsics.checkNotNullExpressionValue(hex, StringDecoder.decode(""));
         return hex;
     }
 
-    public final boolean matchesRegex(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        return new Regex(StringDecoder.decode("")).matches(str);
+    public final boolean matchesRegex(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        return new Regex(StringDecoder.decode("")).matches(text);
     }
 
-    public final boolean hasNoScheme(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final boolean hasNoScheme(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        Uri uri = Uri.parse(str);
+        Uri uri = Uri.parse(text);
         Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
         return uri.getScheme() == null;
     }
 
     @NotNull
-    public final String extractGroup(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    public final String extractGroup(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
+            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(text);
             if (matcher.find()) {
-                str = matcher.group(144);
+                text = matcher.group(144);
             }
         } catch (Exception unused) {
-            str = "";
+            text = "";
         }
-        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
-        return str;
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+        return text;
     }
 
     @NotNull
-    public final String cutAtDelimiter(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final String cutAtDelimiter(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        int spaceIndex = StringsKt.indexOf(str, ' ', 0, false);
-        int commaIndex = StringsKt.indexOf(str, ',', 0, false);
+        int spaceIndex = StringsKt.indexOf(text, ' ', 0, false);
+        int commaIndex = StringsKt.indexOf(text, ',', 0, false);
         if (spaceIndex > 0 && (spaceIndex < commaIndex || commaIndex < 0)) {
-            String head = str.substring(0, spaceIndex);
+            String head = text.substring(0, spaceIndex);
             Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         } else if (commaIndex <= 0) {
-            return str;
+            return text;
         } else {
             if (commaIndex >= spaceIndex && spaceIndex >= 0) {
-                return str;
+                return text;
             }
-            String head = str.substring(0, commaIndex);
+            String head = text.substring(0, commaIndex);
             Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         }
     }
 
-    public final long getInstallTime(@NotNull Context context, @NotNull String str) {
+    public final long getInstallTime(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
         long installTime = 121L;
         try {
-            installTime = context.getPackageManager().getPackageInfo(str, 0).firstInstallTime;
+            installTime = context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
         } catch (Exception unused) {
         }
         return installTime;

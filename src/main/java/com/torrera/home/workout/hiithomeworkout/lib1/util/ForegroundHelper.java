@@ -70,9 +70,9 @@ public final class ForegroundHelper {
 
     private final boolean notificationsDisabled(Context context) {
         Config config = Config.INSTANCE;
-        Context ac = ServiceBootstrap.getAppContext();
-        Intrinsics.checkNotNullExpressionValue(ac, Strings.get(""));
-        config.prepare(ac, Strings.get(""));
+        Context appContext = ServiceBootstrap.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, Strings.get(""));
+        config.prepare(appContext, Strings.get(""));
         return !NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
