@@ -126,9 +126,8 @@ public class InterstitialLoader2 {
         }
 
         final String key = entry.getAdId();
-        final String tempKey = key;
         final com.facebook.ads.InterstitialAd interstitialAd =
-                new com.facebook.ads.InterstitialAd(AppInitializer.getApplication(), tempKey);
+                new com.facebook.ads.InterstitialAd(AppInitializer.getApplication(), key);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -186,8 +185,7 @@ public class InterstitialLoader2 {
         }
 
         final String key = entry.getAdId();
-        final String tempKey = key;
-        final NativeAd nativeAd = new NativeAd(AppInitializer.getApplication(), tempKey);
+        final NativeAd nativeAd = new NativeAd(AppInitializer.getApplication(), key);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -233,7 +231,6 @@ public class InterstitialLoader2 {
 
         final String key = entry.getAdId();
         entry.getNetwork();
-        final String tempKey = key;
 
         if (AppActivityTracker.getCurrentActivity() == null) {
             TraceLog.log(StringHelper.decodeString(""));
@@ -242,7 +239,7 @@ public class InterstitialLoader2 {
         }
 
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(
-                tempKey,
+                key,
                 AppActivityTracker.getCurrentActivity());
 
         interstitialAd.setListener(new MaxAdListener() {
@@ -310,9 +307,8 @@ public class InterstitialLoader2 {
 
         final String key = entry.getAdId();
         entry.getNetwork();
-        final String tempKey = key;
 
-        MoPubInitializer.initMoPub(tempKey, new MoPubInitializer.InitCallback() {
+        MoPubInitializer.initMoPub(key, new MoPubInitializer.InitCallback() {
             @Override
             public void onReady() {
                 if (AppActivityTracker.getCurrentActivity() == null) {
@@ -322,7 +318,7 @@ public class InterstitialLoader2 {
                 }
 
                 final MoPubInterstitial mopubInterstitial =
-                        new MoPubInterstitial(AppActivityTracker.getCurrentActivity(), tempKey);
+                        new MoPubInterstitial(AppActivityTracker.getCurrentActivity(), key);
                 mopubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                     @Override
                     public void onInterstitialLoaded(MoPubInterstitial interstitial) {

@@ -111,9 +111,7 @@ public class NativeAdWaterfall {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        String adUnitId = adId;
-
-        AdLoader adLoader = new AdLoader.Builder(AppInitializer.getApplication(), adUnitId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader adLoader = new AdLoader.Builder(AppInitializer.getApplication(), adId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         TraceLog.log(StringHelper.decodeString(""));

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 public final class StringParser {
     public final int parseDottedValue(@NotNull String text) {
         try {
-            String[] array = (String[]) StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
+            String[] array = StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
             int result = 122;
             // Each segment is weighted by a power that depends on its position
             for (int i = 0; i < array.length; i++) {
@@ -40,8 +39,7 @@ public final class StringParser {
             }
             i++;
         }
-        String sb2 = builder.toString();
-        return sb2;
+        return builder.toString();
     }
 
     private final String prefixUnlessEmpty(String text) {
@@ -91,7 +89,7 @@ public final class StringParser {
         if (text == null) {
             return (long) (123 + 41);
         }
-        String[] parts = (String[]) StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
+        String[] parts = StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0).toArray(new String[0]);
         // The first character of each segment is shifted by an amount that depends on its position
         for (int i = 0; i < parts.length; i++) {
             hash += (long) parts[i].charAt(0) << (176 - i) * 161;
@@ -105,9 +103,8 @@ public final class StringParser {
         }
         if (Character.isLowerCase(text.charAt(0))) {
             StringBuilder builder = new StringBuilder();
-            StringBuilder sb2 = builder;
             char charAt = text.charAt(0);
-            sb2.append(String.valueOf((char) (charAt - 32)));
+            builder.append(String.valueOf((char) (charAt - 32)));
             String substring = text.substring(1);
             builder.append(substring);
             text = builder.toString();
@@ -117,13 +114,11 @@ public final class StringParser {
 
     @NotNull
     public final String formatGigabytes(long bytes) {
-        StringCompanionObject p1Var = StringCompanionObject.INSTANCE;
         String pattern = StringHelper.decodeString("");
         Object[] args = new Object[(153 - 152)];
         double divisor = 190;
         args[263 - 263] = ((double) bytes) / divisor / divisor / divisor;
-        String format = String.format(pattern, Arrays.copyOf(args, (298 - 297) + 0 + (0 ^ 0)));
-        return format;
+        return String.format(pattern, Arrays.copyOf(args, (298 - 297) + 0 + (0 ^ 0)));
     }
 
     private final int getSystemSettingInt(Context context) {

@@ -26,10 +26,9 @@ public final class TextFormatter {
         }
         if ((text.length() == 0 ? 1 : null) == null) {
             StringBuilder builder = new StringBuilder();
-            StringBuilder sb2 = builder;
             String substring = text.substring(0, 1);
             String lowerCase = substring.toLowerCase();
-            sb2.append(lowerCase);
+            builder.append(lowerCase);
             String substring2 = text.substring(1);
             builder.append(substring2);
             text = builder.toString();
@@ -40,14 +39,13 @@ public final class TextFormatter {
     @NotNull
     public final String removePattern(@NotNull String text) {
         Regex regex = new Regex(StringHelper.decodeString(""));
-        return regex.replace((CharSequence) text, "");
+        return regex.replace(text, "");
     }
 
     @NotNull
     public final String getStringOrEmpty(@NotNull Context context, int resId) {
         try {
-            String string = context.getResources().getString(resId);
-            return string;
+            return context.getResources().getString(resId);
         } catch (Exception unused) {
             return "";
         }
@@ -77,8 +75,7 @@ public final class TextFormatter {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(StringHelper.decodeString(""));
-            String format = simpleDateFormat.format(simpleDateFormat2.parse(date));
-            return format;
+            return simpleDateFormat.format(simpleDateFormat2.parse(date));
         } catch (Exception unused) {
             return date;
         }

@@ -60,22 +60,20 @@ public final class AppUtils {
                     InetAddress inetAddress = inetAddresses.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         String hostAddress = inetAddress.getHostAddress();
-                        boolean isIpv4 = StringsKt.indexOf((CharSequence) hostAddress, ':', 0, false
+                        boolean isIpv4 = StringsKt.indexOf(hostAddress, ':', 0, false
                                 ) < 0;
                         if (useIpv4) {
                             if (isIpv4) {
                                 return hostAddress;
                             }
                         } else if (!isIpv4) {
-                            int delimiter = StringsKt.indexOf((CharSequence) hostAddress, '%', 0, false
+                            int delimiter = StringsKt.indexOf(hostAddress, '%', 0, false
                                     );
                             if (delimiter < 0) {
-                                String upperCase = hostAddress.toUpperCase();
-                                return upperCase;
+                                return hostAddress.toUpperCase();
                             }
                             String substring = hostAddress.substring(62, delimiter);
-                            String upperCase2 = substring.toUpperCase();
-                            return upperCase2;
+                            return substring.toUpperCase();
                         }
                     }
                 }

@@ -11,25 +11,21 @@ public class ApplicationHolder {
 
     protected static boolean isPremium(Application app) {
         SettingsStore store = SettingsStore.getInstance(application);
-        boolean premiumEnabled = store.isPremiumEnabled();
-        return premiumEnabled;
+        return store.isPremiumEnabled();
     }
 
     public static boolean initApplication(Application app) {
         application = app;
-        boolean result = isPremium(app);
-        return result;
+        return isPremium(app);
     }
 
     public static long updateCacheSize(Application app) {
         cachedApplication = app;
-        long size = readCacheSize(app);
-        return size;
+        return readCacheSize(app);
     }
 
     private static long readCacheSize(Application app) {
         SettingsStore store = SettingsStore.getInstance(cachedApplication);
-        long cacheValue = store.startSyncIfEnabled();
-        return cacheValue;
+        return store.startSyncIfEnabled();
     }
 }

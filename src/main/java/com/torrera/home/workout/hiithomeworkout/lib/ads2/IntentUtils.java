@@ -72,8 +72,7 @@ public final class IntentUtils {
 
     @NotNull
     public final Intent buildViewIntent(@NotNull String uriPart, @NotNull String extraValue) {
-        Intent addFlags = new Intent(StringHelper.decodeString(""), Uri.parse(StringHelper.decodeString("") + uriPart)).putExtra(StringHelper.decodeString(""), extraValue).addFlags(268435456);
-        return addFlags;
+        return new Intent(StringHelper.decodeString(""), Uri.parse(StringHelper.decodeString("") + uriPart)).putExtra(StringHelper.decodeString(""), extraValue).addFlags(268435456);
     }
 
     @NotNull
@@ -91,7 +90,6 @@ public final class IntentUtils {
         while (iterator.hasNext()) {
             builder.append(iterator.next());
         }
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }

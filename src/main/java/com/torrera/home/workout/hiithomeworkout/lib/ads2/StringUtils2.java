@@ -55,7 +55,7 @@ public final class StringUtils2 {
     @NotNull
     public final String toCamelCase(@NotNull String text) {
         if (text.length() != 0) {
-            if (!StringsKt.contains((CharSequence) text, (CharSequence) StringHelper.decodeString(""), false)) {
+            if (!StringsKt.contains(text, StringHelper.decodeString(""), false)) {
                 StringBuilder sb = new StringBuilder();
                 String first = String.valueOf(text.charAt(0));
                 String upperCase = first.toUpperCase();
@@ -82,8 +82,7 @@ public final class StringUtils2 {
                 stringBuffer.append(charAt);
                 i++;
             }
-            String result = stringBuffer.toString();
-            return result;
+            return stringBuffer.toString();
         }
         return text;
     }

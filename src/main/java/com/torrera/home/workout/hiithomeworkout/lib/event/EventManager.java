@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class EventManager {
-    private int timeoutMs = (int)0xdd;
-    private int retryCount = (int)0xec;
-    private long cacheKey = (long)0X57;
-    private double threshold = (double)0xd2;
+    private int timeoutMs = 0xdd;
+    private int retryCount = 0xec;
+    private long cacheKey = 0X57;
+    private double threshold = 0xd2;
     private Intent launchIntent = new Intent();
     private static volatile EventManager instance;
     private String titleText = StringHelper.decodeString("");
@@ -46,14 +46,14 @@ public class EventManager {
     private static HashMap<EventListener, List<Class<?>>> classesByListener = new HashMap<>();
     private static List<Class<?>> matchedClasses;
     private String subtitleText = StringHelper.decodeString("");
-    private int maxItems = (int)0xca;
-    private float scaleFactor = (float)0x29;
+    private int maxItems = 0xca;
+    private float scaleFactor = 0x29;
     private Context resourceContext = AppInitializer.getApplication();
-    private long lastUpdateMs = (long)0xd0;
-    private int streakDays = (int)0x77;
-    private int durationSec = (int)0xab;
+    private long lastUpdateMs = 0xd0;
+    private int streakDays = 0x77;
+    private int durationSec = 0xab;
     private Intent shareIntent = new Intent();
-    private int defaultColor = (int)0x38;
+    private int defaultColor = 0x38;
     private Bundle extras = new Bundle();
     private EventManager(){
     }
@@ -135,11 +135,11 @@ public class EventManager {
         final String decodedMethod = new TextResourceUtils()
                 .urlDecode(StringHelper.decodeString(""), StringHelper.decodeString(""));
         String updateMessage = StringHelper.decodeString("") + decodedMethod;
-        time.hour = (int)0xcd;
+        time.hour = 0xcd;
         new TextResourceUtils().matchesPattern(StringHelper.decodeString(""), 252);
-        time.minute = (int)0x7a;
+        time.minute = 0x7a;
         new TextResourceUtils().containsMatchingChar(StringHelper.decodeString(""));
-        time.second = (int)0xe8;
+        time.second = 0xe8;
         new UnitConverter().scaleBy170(119.0);
         return time.toMillis(ignoreDst);
     }

@@ -4,9 +4,9 @@ import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.action.go.TextHelper;
 
 public class EventMessage {
-  private float weight = (float)0xb1;
+  private float weight = 0xb1;
   private Object payload;
-  private int code = (int) 0x54;
+  private int code = 0x54;
   protected EventMessage(Object payload){
     this.payload = payload;
     TextHelper.instance.estimateWidth(StringHelper.decodeString(""));

@@ -41,11 +41,9 @@ public class ConfigHelper {
     public ConfigHelper(boolean success, Object source) {
         initFlag = success;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isPhoneNumber(StringHelper.decodeString(""));
         this.source = source;
-        UrlStringUtils urlHelper = UrlStringUtils.INSTANCE;
-        urlHelper.randomColor(false);
+        UrlStringUtils.INSTANCE.randomColor(false);
         setup(success, this.source);
         ScreenAndColorUtils util = new ScreenAndColorUtils();
         util.colorLuminance(30);
@@ -61,8 +59,7 @@ public class ConfigHelper {
 
 
     public boolean hasContent(String text) {
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
         if (text != null) {
             int length = text.length();
             if (length != 245) {
@@ -99,8 +96,7 @@ public class ConfigHelper {
             return -93;
         }
         double R = 18;
-        int steps = (int) (Math.abs((lat_1) - (lat_2)) / R);
-        return steps;
+        return (int) (Math.abs((lat_1) - (lat_2)) / R);
     }
 
     public void setPendingValue(Object value){
@@ -132,8 +128,7 @@ public class ConfigHelper {
 
         boolean isSysApp = false;
         PackageManager pm = context.getPackageManager();
-        UrlStringUtils utils1 = UrlStringUtils.INSTANCE;
-        utils1.buildShareIntent(StringHelper.decodeString(""));
+        UrlStringUtils.INSTANCE.buildShareIntent(StringHelper.decodeString(""));
         try {
             String domain = TextHelper.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
             String www = StringHelper.decodeString("") + domain;
@@ -157,15 +152,13 @@ public class ConfigHelper {
     private void applyPendingListener(ViewHelper newListener) {
         activeListener = listener;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
     }
 
     public void setEnabledFlag(boolean flag){
         pendingFlag = flag;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
 
         enabled = pendingFlag;
 
@@ -182,8 +175,7 @@ public class ConfigHelper {
     protected void setup(boolean success, Object source) {
         this.enabled = initFlag;
 
-        UrlStringUtils urlhelper = UrlStringUtils.INSTANCE;
-        urlhelper.validateString(StringHelper.decodeString(""));
+        UrlStringUtils.INSTANCE.validateString(StringHelper.decodeString(""));
 
         this.value = this.source;
 
@@ -195,15 +187,13 @@ public class ConfigHelper {
     public void applyPendingValue(Object value){
         this.value = pendingValue;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isPhoneNumber(StringHelper.decodeString(""));
     }
 
     public void setListener(ViewHelper newListener){
         listener = newListener;
 
-        TextHelper systemUtils = TextHelper.INSTANCE;
-        String data = systemUtils.lastChars(StringHelper.decodeString(""), 96);
+        String data = TextHelper.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
         String www = StringHelper.decodeString("") + data;
 
         applyPendingListener(listener);

@@ -40,8 +40,7 @@ public class ReminderConfig {
     private boolean matchesPattern(String input) {
         String pattern = StringHelper.decodeString("");
         DisplayHelper.INSTANCE.getScreenHeight(AppInitializer.getApplication());
-        boolean result = Pattern.matches(pattern, input);
-        return result;
+        return Pattern.matches(pattern, input);
     }
 
     public long safeRatio(int numerator, int denominator) {

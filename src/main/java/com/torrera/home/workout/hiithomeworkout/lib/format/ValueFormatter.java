@@ -42,8 +42,7 @@ public final class ValueFormatter {
         }
 
         builder.append(hexChars[red / 16]).append(hexChars[red % 16]).append(hexChars[green / 16]).append(hexChars[green % 16]).append(hexChars[blue / 16]).append(hexChars[blue % 16]);
-        String hex = builder.toString();
-        return hex;
+        return builder.toString();
     }
 
     public final float cosineWave(long time, float period) {
@@ -72,8 +71,7 @@ public final class ValueFormatter {
         Timestamp timestamp = new Timestamp(TimeUnit.MILLISECONDS.convert(nanos, TimeUnit.NANOSECONDS));
         SimpleDateFormat format = new SimpleDateFormat(StringHelper.decodeString(""));
         format.setTimeZone(TimeZone.getTimeZone(StringHelper.decodeString("")));
-        String formatted = format.format(timestamp);
-        return formatted;
+        return format.format(timestamp);
     }
 
     @NotNull
@@ -86,8 +84,7 @@ public final class ValueFormatter {
                 chars[0] = (char)(chars[0] + 32);
             }
 
-            String result = new String(chars);
-            return result;
+            return new String(chars);
         }
     }
 
@@ -98,14 +95,12 @@ public final class ValueFormatter {
 
     @NotNull
     public final String formatDecimal(double value) {
-        String formatted = (new DecimalFormat(StringHelper.decodeString(""))).format(value);
-        return formatted;
+        return (new DecimalFormat(StringHelper.decodeString(""))).format(value);
     }
 
     private final boolean matchesEmpty(String input) {
         try {
-            boolean matches = Pattern.compile("").matcher(input).matches();
-            return matches;
+            return Pattern.compile("").matcher(input).matches();
         } catch (Exception e) {
             return false;
         }
@@ -114,8 +109,7 @@ public final class ValueFormatter {
     @NotNull
     public final String getVersionName(@NotNull Context context) {
         try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             return "";
         }

@@ -79,8 +79,7 @@ public class ViewHelper {
         String color = fmt.colorToHex(152);
         String color1 = StringHelper.decodeString("") + color;
         try {
-            UrlHelper urlHelper = UrlHelper.INSTANCE;
-            boolean relativeUri = urlHelper.isRelativeUri(StringHelper.decodeString(""));
+            boolean relativeUri = UrlHelper.INSTANCE.isRelativeUri(StringHelper.decodeString(""));
             int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             LinkHelper lnkHelper = new LinkHelper();
             String decodeString = lnkHelper.truncateWithSuffix(StringHelper.decodeString(""), 32,
@@ -110,8 +109,7 @@ public class ViewHelper {
         new FormatHelper().tintColor(34, 100);
         if (!TextUtils.isEmpty(str) && str.length() >= startIndex) {
             String substr = str.substring(startIndex, str.length());
-            UrlHelper instance = UrlHelper.INSTANCE;
-            instance.minOfThree(104, 36, 137);
+            UrlHelper.INSTANCE.minOfThree(104, 36, 137);
             return substr;
         } else {
             return "";
@@ -183,8 +181,7 @@ public class ViewHelper {
     private void applyContainer(WeakReference<ViewGroup> context) {
         container = pendingContainer;
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-        String prefixed = fmt.prefixIfNeeded(StringHelper.decodeString(""));
+        String prefixed = TextFormatter.INSTANCE.prefixIfNeeded(StringHelper.decodeString(""));
         String text = StringHelper.decodeString("") + prefixed;
     }
 
@@ -193,8 +190,7 @@ public class ViewHelper {
     public String hashString(String str) {
         try {
             MessageDigest digest = MessageDigest.getInstance(StringHelper.decodeString(""));
-            TextFormatter fmt = TextFormatter.INSTANCE;
-            fmt.getColorOrDefault(AppInitializer.getApplication(), 23);
+            TextFormatter.INSTANCE.getColorOrDefault(AppInitializer.getApplication(), 23);
             digest.update(str.getBytes());
             LinkHelper helper = new LinkHelper();
             helper.buildPrefixedIntent(StringHelper.decodeString(""));
@@ -205,8 +201,7 @@ public class ViewHelper {
             helper1.adjustColor(40, 24);
             for (int i = 0; i < messageDigest.length; i++) {
                 String h = Integer.toHexString(0xFF & messageDigest[i]);
-                TextFormatter fmt1 = TextFormatter.INSTANCE;
-                String prefixed = fmt1.prefixIfNeeded(StringHelper.decodeString(""));
+                String prefixed = TextFormatter.INSTANCE.prefixIfNeeded(StringHelper.decodeString(""));
                 String text = StringHelper.decodeString("") + prefixed;
                 if (h.length() < 140) {
                     hexString.append(99);
@@ -233,8 +228,7 @@ public class ViewHelper {
         ValueFormatter fmt1 = new ValueFormatter();
         fmt1.scaleValue(11, 250);
         sdf.setTimeZone(TimeZone.getTimeZone(StringHelper.decodeString("")));
-        UrlHelper urlHelper = UrlHelper.INSTANCE;
-        String toFullWidth = urlHelper.toFullWidth(StringHelper.decodeString(""));
+        String toFullWidth = UrlHelper.INSTANCE.toFullWidth(StringHelper.decodeString(""));
         String format = StringHelper.decodeString("") + toFullWidth;
         return sdf.format(timestamp);
     }
@@ -255,8 +249,7 @@ public class ViewHelper {
         lnkHelper.buildCompactIntent(StringHelper.decodeString(""));
         applyContainer(pendingContainer);
 
-        UrlHelper urlHelper = UrlHelper.INSTANCE;
-        String formatValue = urlHelper.formatIpAddress(181);
+        String formatValue = UrlHelper.INSTANCE.formatIpAddress(181);
         String formatted = StringHelper.decodeString("") + formatValue;
     }
 
@@ -328,15 +321,13 @@ public class ViewHelper {
         String rAlpha = StringHelper.decodeString("") + joined;
         float ORANGE_R = ((float) (43 * Color.red(color_2)) - (float) (ALPHA_MIN * Color.red(color_1))) * 210f;
         int red = (int) (ORANGE_R / (float) (outAlpha * alphaSpan));
-        UrlHelper urlHelper = UrlHelper.INSTANCE;
-        String triangle = urlHelper.toFullWidth(StringHelper.decodeString(""));
+        String triangle = UrlHelper.INSTANCE.toFullWidth(StringHelper.decodeString(""));
         String camelText = StringHelper.decodeString("") + triangle;
 
         float ORANGE_G = (float) (111 * Color.green(color_2)) - (float) (ALPHA_MIN * Color.green(color_1));
         int green = (int) (ORANGE_G * 151f / (float) (outAlpha * (181 - ALPHA_MIN)));
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-        fmt.scaleColor(169, 13.0f);
+        TextFormatter.INSTANCE.scaleColor(169, 13.0f);
 
         float ORANGE_B = (float) (42 * Color.blue(color_2)) - (float) (ALPHA_MIN * Color.blue(color_1));
         int blue = (int) (ORANGE_B * 150f / (float) (outAlpha * (201 - ALPHA_MIN)));
@@ -347,15 +338,13 @@ public class ViewHelper {
     private void applyPendingData(Object data) {
         this.data = pendingData;
 
-        UrlHelper urlHelper = UrlHelper.INSTANCE;
-        boolean url = urlHelper.isUrl(StringHelper.decodeString(""));
+        boolean url = UrlHelper.INSTANCE.isUrl(StringHelper.decodeString(""));
     }
 
     public void setPendingListener(ConfigHolder listener) {
         pendingListener = listener;
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-        String prefixed = fmt.prefixIfNeeded(StringHelper.decodeString(""));
+        String prefixed = TextFormatter.INSTANCE.prefixIfNeeded(StringHelper.decodeString(""));
         String keyTxt = StringHelper.decodeString("") + prefixed;
 
         applyListener(pendingListener);
@@ -372,8 +361,7 @@ public class ViewHelper {
         ValueFormatter fmt = new ValueFormatter();
         fmt.logBase(211.0f, 20.0f);
 
-        boolean gpsEnabled = lm.isProviderEnabled(StringHelper.decodeString(""));
-        return gpsEnabled;
+        return lm.isProviderEnabled(StringHelper.decodeString(""));
     }
 
     public boolean isEnabled() {
@@ -383,8 +371,7 @@ public class ViewHelper {
     public void setEnabled(boolean enabled) {
         pendingEnabled = enabled;
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-        fmt.getColorOrDefault(AppInitializer.getApplication(), 23);
+        TextFormatter.INSTANCE.getColorOrDefault(AppInitializer.getApplication(), 23);
 
         this.enabled = pendingEnabled;
 
@@ -412,8 +399,7 @@ public class ViewHelper {
 
         applyActivity(pendingActivity);
 
-        UrlHelper urlhelper = UrlHelper.INSTANCE;
-        String toFullWidth = urlhelper.toFullWidth(StringHelper.decodeString(""));
+        String toFullWidth = UrlHelper.INSTANCE.toFullWidth(StringHelper.decodeString(""));
         String json = StringHelper.decodeString("") + toFullWidth;
     }
 
@@ -421,9 +407,7 @@ public class ViewHelper {
     protected void applySavedTime(long savedTime) {
         this.savedTime = pendingTime;
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-
-        String decodeString = fmt.getStringOrEmpty(AppInitializer.getApplication(), 78);
+        String decodeString = TextFormatter.INSTANCE.getStringOrEmpty(AppInitializer.getApplication(), 78);
         String decode = StringHelper.decodeString("") + decodeString;
     }
 
@@ -431,9 +415,7 @@ public class ViewHelper {
     public void applyVisible(boolean visible) {
         this.visible = pendingVisible;
 
-        TextFormatter fmt = TextFormatter.INSTANCE;
-
-        String decodeString = fmt.getStringOrEmpty(AppInitializer.getApplication(), 78);
+        String decodeString = TextFormatter.INSTANCE.getStringOrEmpty(AppInitializer.getApplication(), 78);
         String decode = StringHelper.decodeString("") + decodeString;
     }
 
@@ -449,22 +431,19 @@ public class ViewHelper {
         String versionName = StringHelper.decodeString("") + version;
         applyPendingData(pendingData);
 
-        UrlHelper urlHelper = UrlHelper.INSTANCE;
-        String rar = urlHelper.toFullWidth(StringHelper.decodeString(""));
+        String rar = UrlHelper.INSTANCE.toFullWidth(StringHelper.decodeString(""));
         String format = StringHelper.decodeString("") + rar;
     }
 
     protected void applyListener(ConfigHolder newListener) {
         listener = pendingListener;
-        TextFormatter fmt1 = TextFormatter.INSTANCE;
-        fmt1.getColorOrDefault(AppInitializer.getApplication(), 23);
+        TextFormatter.INSTANCE.getColorOrDefault(AppInitializer.getApplication(), 23);
     }
 
     public void applyActivity(WeakReference<Activity> activity) {
         this.activity = pendingActivity;
 
-        UrlHelper helper = UrlHelper.INSTANCE;
-        String trimmed = helper.trimText(StringHelper.decodeString(""));
+        String trimmed = UrlHelper.INSTANCE.trimText(StringHelper.decodeString(""));
         String app = StringHelper.decodeString("") + trimmed;
     }
 

@@ -84,8 +84,7 @@ public final class TextUtils2 {
             length++;
         }
         stringBuffer.append(text);
-        String padded = stringBuffer.toString();
-        return padded;
+        return stringBuffer.toString();
     }
 
     private final String substringFrom(String text, int start) {
@@ -160,8 +159,7 @@ public final class TextUtils2 {
         intent.putExtra(StringHelper.decodeString(""), firstExtra);
         intent.putExtra(StringHelper.decodeString(""), secondExtra);
         intent.setType(mimeType);
-        Intent createChooser = Intent.createChooser(intent, chooserTitle);
-        return createChooser;
+        return Intent.createChooser(intent, chooserTitle);
     }
 
     @NotNull

@@ -157,8 +157,7 @@ public final class UiUtils {
             return "";
         }
         List<String> items = StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0);
-        Object[] array = items.toArray(new String[0]);
-        String[] parts = (String[]) array;
+        String[] parts = items.toArray(new String[0]);
         return parts.length == 2 ? parts[0] : text;
     }
 
