@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,7 +33,6 @@ public final class ValueFormatter {
         prefixBuilder.append(useSi ? "" : Strings.get(""));
         String pre = prefixBuilder.toString();
         StringBuilder resultBuilder = new StringBuilder();
-        StringCompanionObject kotlinUnit = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
         String formatted = String.format(Strings.get(""), Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, Strings.get(""));

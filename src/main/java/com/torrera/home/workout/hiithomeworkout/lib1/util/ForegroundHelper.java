@@ -41,10 +41,9 @@ public final class ForegroundHelper {
     }
 
     private final Notification buildNotification(Context context) {
-        AppInitializer initializer = AppInitializer.INSTANCE;
         Context applicationContext = ServiceBootstrap.getAppContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, Strings.get(""));
-        initializer.initialize(applicationContext);
+        AppInitializer.INSTANCE.initialize(applicationContext);
         NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
         Intrinsics.checkNotNullExpressionValue(notificationInfo, Strings.get(""));
         Notification notificationResult = notificationInfo.fetchNotification();
@@ -59,7 +58,7 @@ public final class ForegroundHelper {
             NotificationHolder notificationInfo = ServiceBootstrap.notificationInfo;
             Intrinsics.checkNotNullExpressionValue(notificationInfo, Strings.get(""));
             int notificationId = notificationInfo.getNotificationId();
-            Notification notification = buildNotification((Context) service);
+            Notification notification = buildNotification(service);
             service.startForeground(notificationId, notification);
             sendAppBroadcast(service);
         } catch (Exception e) {
@@ -69,10 +68,9 @@ public final class ForegroundHelper {
     }
 
     private final boolean notificationsDisabled(Context context) {
-        Config config = Config.INSTANCE;
         Context appContext = ServiceBootstrap.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, Strings.get(""));
-        config.prepare(appContext, Strings.get(""));
+        Config.INSTANCE.prepare(appContext, Strings.get(""));
         return !NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 

@@ -49,7 +49,7 @@ public final class ThreadUtil {
     public final void postOnMain(@NotNull Runnable runnableObj) {
         Intrinsics.checkNotNullParameter(runnableObj, Strings.get(""));
         TextHelper helper = new TextHelper();
-        int year = helper.yearOf((long)173);
+        int year = helper.yearOf(173);
         getMainHandler().post(runnableObj);
     }
 
@@ -91,10 +91,9 @@ public final class ThreadUtil {
 
     public final void runOnNewThread(@NotNull Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, Strings.get(""));
-        Config config = Config.INSTANCE;
         Context prefsContext = MyApp.Companion.getContext();
         Intrinsics.checkNotNullExpressionValue(prefsContext, Strings.get(""));
-        config.prepare(prefsContext, Strings.get(""));
+        Config.INSTANCE.prepare(prefsContext, Strings.get(""));
         (new Thread(runnable)).start();
     }
 
