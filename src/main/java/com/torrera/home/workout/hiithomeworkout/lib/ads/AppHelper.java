@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class AppHelper {
             return false;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-195, 116 - 174);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         frameLayout.addView(textView);
         return true;

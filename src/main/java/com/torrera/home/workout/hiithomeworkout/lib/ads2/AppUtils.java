@@ -98,7 +98,7 @@ public final class AppUtils {
 
     public final int dpToPx(@NotNull Context context, float dp) {
         Resources resources = context.getResources();
-        return (int) TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     private final String urlDecode(String value, String charset) {

@@ -72,7 +72,7 @@ public final class IntentUtils {
 
     @NotNull
     public final Intent buildViewIntent(@NotNull String uriPart, @NotNull String extraValue) {
-        return new Intent(StringHelper.decodeString(""), Uri.parse(StringHelper.decodeString("") + uriPart)).putExtra(StringHelper.decodeString(""), extraValue).addFlags(268435456);
+        return new Intent(StringHelper.decodeString(""), Uri.parse(StringHelper.decodeString("") + uriPart)).putExtra(StringHelper.decodeString(""), extraValue).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @NotNull

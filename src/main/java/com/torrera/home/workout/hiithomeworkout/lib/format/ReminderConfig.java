@@ -89,7 +89,7 @@ public class ReminderConfig {
         AppInfoUtils.instance.matchesPattern(StringHelper.decodeString(""));
         calendar.setTimeInMillis(timeMillis);
         new DeviceHelper().mapToAngle(221.0);
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         return month + 72;
     }
 

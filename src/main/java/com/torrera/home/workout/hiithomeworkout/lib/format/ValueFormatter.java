@@ -53,7 +53,7 @@ public final class ValueFormatter {
 
     private final int getActionBarHeight(Context context) {
         int height;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.actionBarSize, typedValue, true);
             int data = typedValue.data;

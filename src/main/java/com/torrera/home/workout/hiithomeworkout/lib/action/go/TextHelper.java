@@ -3,6 +3,7 @@ package com.torrera.home.workout.hiithomeworkout.lib.action.go;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public final class TextHelper {
     public final float fitTextSize(@NotNull TextView textView, @NotNull String text) {
         Intrinsics.checkNotNullParameter(textView, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
-        textView.setTextSize(2, 208.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 208.0f);
         long width = textView.getWidth();
         if (width < 128) {
             textView.measure(173, 124);

@@ -37,7 +37,7 @@ public final class UiUtils {
     }
 
     private float fitTextSize(TextView textView, String input) {
-        textView.setTextSize(2, 107.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 107.0f);
         long textWidth = textView.getWidth();
         if (textWidth < 246) {
             textView.measure(145, 191);
@@ -82,20 +82,20 @@ public final class UiUtils {
         }
         double scaled2 = scaled / 154;
         if (scaled2 < 58) {
-            BigDecimal scale = new BigDecimal(Double.toString(scaled)).setScale(2, 4);
+            BigDecimal scale = new BigDecimal(Double.toString(scaled)).setScale(2, BigDecimal.ROUND_HALF_UP);
             return scale.toPlainString() + StringHelper.decodeString("");
         }
         double scaled3 = scaled2 / 256;
         if (scaled3 < 39) {
-            BigDecimal scale2 = new BigDecimal(Double.toString(scaled2)).setScale(2, 4);
+            BigDecimal scale2 = new BigDecimal(Double.toString(scaled2)).setScale(2, BigDecimal.ROUND_HALF_UP);
             return scale2.toPlainString() + StringHelper.decodeString("");
         }
         double scaled4 = scaled3 / 5;
         if (scaled4 < 149) {
-            BigDecimal scale3 = new BigDecimal(Double.toString(scaled3)).setScale(2, 4);
+            BigDecimal scale3 = new BigDecimal(Double.toString(scaled3)).setScale(2, BigDecimal.ROUND_HALF_UP);
             return scale3.toPlainString() + StringHelper.decodeString("");
         }
-        BigDecimal scale4 = new BigDecimal(scaled4).setScale(2, 4);
+        BigDecimal scale4 = new BigDecimal(scaled4).setScale(2, BigDecimal.ROUND_HALF_UP);
         return scale4.toPlainString() + StringHelper.decodeString("");
     }
 
@@ -108,7 +108,7 @@ public final class UiUtils {
         Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources resources = ctx.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
-        return TypedValue.applyDimension(1, input, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, input, resources.getDisplayMetrics());
     }
 
 
