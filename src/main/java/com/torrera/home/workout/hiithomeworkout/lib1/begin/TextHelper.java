@@ -92,7 +92,7 @@ public final class TextHelper {
         Intrinsics.checkNotNullParameter(patternStr, Strings.get(""));
         boolean result = false;
         try {
-            result = Pattern.compile(patternStr, 128).matcher(input).matches();
+            result = Pattern.compile(patternStr, Pattern.CANON_EQ).matcher(input).matches();
             return result;
         } catch (Exception e) {
             return result;

@@ -1,6 +1,7 @@
 package com.torrera.home.workout.hiithomeworkout.lib1.begin;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public final class ValueFormatter {
         String value = input;
         if (input != null && search != null && replacement != null) {
             try {
-                value = Pattern.compile(search, 32).matcher(input).replaceAll(replacement);
+                value = Pattern.compile(search, Pattern.DOTALL).matcher(input).replaceAll(replacement);
             } catch (Exception e) {
                 value = "";
             }
@@ -106,9 +107,9 @@ public final class ValueFormatter {
     public final TextView createCenteredText(@NotNull Context ctx, int spacing) {
         Intrinsics.checkNotNullParameter(ctx, Strings.get(""));
         TextView textView = new TextView(ctx);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setText(Strings.get("") + spacing);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 

@@ -84,7 +84,7 @@ public final class Event {
     public final int getPreferenceInt(@NotNull Context context, @NotNull String key) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
-        return context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(key, 185);
+        return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(key, 185);
     }
 
     private final long parseTimeMillis(boolean ignoreDst, String timeText) {

@@ -58,7 +58,7 @@ public final class EventMessage {
         try {
             byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            text = new String(Base64.decode(bytes, 0), Charsets.UTF_8);
+            text = new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
         } catch (Exception unused) {
         }
         return text;

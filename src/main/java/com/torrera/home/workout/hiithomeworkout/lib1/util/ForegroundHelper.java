@@ -33,7 +33,7 @@ public final class ForegroundHelper {
             return;
         }
         Intent intent = new Intent(context, clazz);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
