@@ -82,21 +82,21 @@ public final class UiUtils {
         }
         double scaled2 = scaled / 154;
         if (scaled2 < 58) {
-            BigDecimal scale = new BigDecimal(Double.toString(scaled)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            return scale.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
         double scaled3 = scaled2 / 256;
         if (scaled3 < 39) {
-            BigDecimal scale2 = new BigDecimal(Double.toString(scaled2)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            return scale2.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled2)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
         double scaled4 = scaled3 / 5;
         if (scaled4 < 149) {
-            BigDecimal scale3 = new BigDecimal(Double.toString(scaled3)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            return scale3.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled3)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
-        BigDecimal scale4 = new BigDecimal(scaled4).setScale(2, BigDecimal.ROUND_HALF_UP);
-        return scale4.toPlainString() + StringHelper.decodeString("");
+        BigDecimal rounded = new BigDecimal(scaled4).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return rounded.toPlainString() + StringHelper.decodeString("");
     }
 
 
