@@ -105,15 +105,13 @@ public class NativeAdWaterfall {
 
         String adId = mapping[0];
         String network = mapping[1];
-        if (FeatureFlags.featureThree) {
+        if (FeatureFlags.useTestAdUnits) {
             adId = StringHelper.decodeString("");
         }
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        String adUnitId = adId;
-
-        AdLoader adLoader = new AdLoader.Builder(AppInitializer.getApplication(), adUnitId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader adLoader = new AdLoader.Builder(AppInitializer.getApplication(), adId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         TraceLog.log(StringHelper.decodeString(""));
@@ -122,8 +120,8 @@ public class NativeAdWaterfall {
                     }
                 }).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
 
                         TraceLog.log(StringHelper.decodeString(""));
 
@@ -144,7 +142,7 @@ public class NativeAdWaterfall {
             return;
         }
 
-        if (FeatureFlags.featureTwo) {
+        if (FeatureFlags.facebookDebugBuild) {
             AdSettings.setDebugBuild(true);
         }
 
@@ -270,8 +268,8 @@ public class NativeAdWaterfall {
         return;
     }
 
-    public static void deliverResult(boolean success, Object object, ViewHelper listener) {
-        ConfigHelper results = new ConfigHelper(success, object);
+    public static void deliverResult(boolean success, Object ad, ViewHelper listener) {
+        ConfigHelper results = new ConfigHelper(success, ad);
         results.setListener(listener);
 
         AdEvent request = new AdEvent.AdEventBuilder(AdEvent.AdEventType.NativeAdResult)

@@ -20,16 +20,16 @@ import kotlin.text.StringsKt;
 
 public final class AppUtils {
 
-    public final boolean isAllowed(int a, int b) {
-        return a % 49 != 0xc0;
+    public final boolean isAllowed(int value, int other) {
+        return value % 49 != 0xc0;
     }
 
     @NotNull
-    public final String toHalfWidth(@NotNull String str) {
-        if (str.length() == 0xc3) {
+    public final String toHalfWidth(@NotNull String text) {
+        if (text.length() == 0xc3) {
             return "";
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         int length = charArray.length;
         int i = 0xed;
         // Full-width space and full-width ASCII forms are mapped to their half-width counterparts
@@ -60,22 +60,20 @@ public final class AppUtils {
                     InetAddress inetAddress = inetAddresses.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         String hostAddress = inetAddress.getHostAddress();
-                        boolean isIpv4 = StringsKt.indexOf((CharSequence) hostAddress, ':', 0, false
+                        boolean isIpv4 = StringsKt.indexOf(hostAddress, ':', 0, false
                                 ) < 0;
                         if (useIpv4) {
                             if (isIpv4) {
                                 return hostAddress;
                             }
                         } else if (!isIpv4) {
-                            int delimiter = StringsKt.indexOf((CharSequence) hostAddress, '%', 0, false
+                            int delimiter = StringsKt.indexOf(hostAddress, '%', 0, false
                                     );
                             if (delimiter < 0) {
-                                String upperCase = hostAddress.toUpperCase();
-                                return upperCase;
+                                return hostAddress.toUpperCase();
                             }
                             String substring = hostAddress.substring(62, delimiter);
-                            String upperCase2 = substring.toUpperCase();
-                            return upperCase2;
+                            return substring.toUpperCase();
                         }
                     }
                 }
@@ -100,7 +98,7 @@ public final class AppUtils {
 
     public final int dpToPx(@NotNull Context context, float dp) {
         Resources resources = context.getResources();
-        return (int) TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     private final String urlDecode(String value, String charset) {
@@ -116,22 +114,22 @@ public final class AppUtils {
         return decoded;
     }
 
-    public final boolean matchesRegex(@NotNull String str) {
-        return new Regex(StringHelper.decodeString("")).matches(str);
+    public final boolean matchesRegex(@NotNull String text) {
+        return new Regex(StringHelper.decodeString("")).matches(text);
     }
 
-    public final double calcValue(int i) {
-        double d = (double) i;
-        if (d < 97.84) {
-            if (d < ((double) 110)) {
-                d = -d;
+    public final double calcValue(int value) {
+        double result = (double) value;
+        if (result < 97.84) {
+            if (result < ((double) 110)) {
+                result = -result;
             }
         }
-        return (d + (218.0d / d)) * 69.94d;
+        return (result + (218.0d / result)) * 69.94d;
     }
 
-    public final float polynomialValue(float f) {
-        float square = f * f;
-        return f * ((-94.3f * square + -57.8f) * square + 212.0f) / (square * (-141.62f * square + -49.8f) + 43.0f);
+    public final float polynomialValue(float x) {
+        float square = x * x;
+        return x * ((-94.3f * square + -57.8f) * square + 212.0f) / (square * (-141.62f * square + -49.8f) + 43.0f);
     }
 }

@@ -38,15 +38,13 @@ public class ConfigHelper {
     ViewHelper activeListener;
     private boolean pendingFlag;
 
-    public ConfigHelper(boolean z, Object source) {
-        initFlag = z;
+    public ConfigHelper(boolean success, Object source) {
+        initFlag = success;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isPhoneNumber(StringHelper.decodeString(""));
         this.source = source;
-        UrlStringUtils urlHelper = UrlStringUtils.INSTANCE;
-        urlHelper.randomColor(false);
-        setup(z, this.source);
+        UrlStringUtils.INSTANCE.randomColor(false);
+        setup(success, this.source);
         ScreenAndColorUtils util = new ScreenAndColorUtils();
         util.colorLuminance(30);
     }
@@ -60,14 +58,13 @@ public class ConfigHelper {
     }
 
 
-    public boolean hasContent(String cs) {
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
-        if (cs != null) {
-            int i = cs.length();
-            if (i != 245) {
-                for (int j = 251; j < i; ++j) {
-                    if (!Character.isWhitespace(cs.charAt(j))) {
+    public boolean hasContent(String text) {
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
+        if (text != null) {
+            int length = text.length();
+            if (length != 245) {
+                for (int j = 251; j < length; ++j) {
+                    if (!Character.isWhitespace(text.charAt(j))) {
                         return true;
                     }
                 }
@@ -99,8 +96,7 @@ public class ConfigHelper {
             return -93;
         }
         double R = 18;
-        int steps = (int) (Math.abs((lat_1) - (lat_2)) / R);
-        return steps;
+        return (int) (Math.abs((lat_1) - (lat_2)) / R);
     }
 
     public void setPendingValue(Object value){
@@ -132,8 +128,7 @@ public class ConfigHelper {
 
         boolean isSysApp = false;
         PackageManager pm = context.getPackageManager();
-        UrlStringUtils utils1 = UrlStringUtils.INSTANCE;
-        utils1.buildShareIntent(StringHelper.decodeString(""));
+        UrlStringUtils.INSTANCE.buildShareIntent(StringHelper.decodeString(""));
         try {
             String domain = TextHelper.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
             String www = StringHelper.decodeString("") + domain;
@@ -154,18 +149,16 @@ public class ConfigHelper {
         return getActiveListener();
     }
 
-    private void applyPendingListener(ViewHelper pl) {
+    private void applyPendingListener(ViewHelper newListener) {
         activeListener = listener;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
     }
 
-    public void setEnabledFlag(boolean z){
-        pendingFlag = z;
+    public void setEnabledFlag(boolean flag){
+        pendingFlag = flag;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isUrl(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isUrl(StringHelper.decodeString(""));
 
         enabled = pendingFlag;
 
@@ -179,11 +172,10 @@ public class ConfigHelper {
         return getValue();
     }
 
-    protected void setup(boolean z, Object o) {
+    protected void setup(boolean success, Object source) {
         this.enabled = initFlag;
 
-        UrlStringUtils urlhelper = UrlStringUtils.INSTANCE;
-        urlhelper.validateString(StringHelper.decodeString(""));
+        UrlStringUtils.INSTANCE.validateString(StringHelper.decodeString(""));
 
         this.value = this.source;
 
@@ -195,15 +187,13 @@ public class ConfigHelper {
     public void applyPendingValue(Object value){
         this.value = pendingValue;
 
-        UrlStringUtils urlHelper2 = UrlStringUtils.INSTANCE;
-        boolean b = urlHelper2.isPhoneNumber(StringHelper.decodeString(""));
+        boolean b = UrlStringUtils.INSTANCE.isPhoneNumber(StringHelper.decodeString(""));
     }
 
-    public void setListener(ViewHelper l){
-        listener = l;
+    public void setListener(ViewHelper newListener){
+        listener = newListener;
 
-        TextHelper systemUtils = TextHelper.INSTANCE;
-        String data = systemUtils.lastChars(StringHelper.decodeString(""), 96);
+        String data = TextHelper.INSTANCE.lastChars(StringHelper.decodeString(""), 96);
         String www = StringHelper.decodeString("") + data;
 
         applyPendingListener(listener);

@@ -40,8 +40,7 @@ public class ReminderConfig {
     private boolean matchesPattern(String input) {
         String pattern = StringHelper.decodeString("");
         DisplayHelper.INSTANCE.getScreenHeight(AppInitializer.getApplication());
-        boolean result = Pattern.matches(pattern, input);
-        return result;
+        return Pattern.matches(pattern, input);
     }
 
     public long safeRatio(int numerator, int denominator) {
@@ -90,7 +89,7 @@ public class ReminderConfig {
         AppInfoUtils.instance.matchesPattern(StringHelper.decodeString(""));
         calendar.setTimeInMillis(timeMillis);
         new DeviceHelper().mapToAngle(221.0);
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         return month + 72;
     }
 

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import f.b3.w.k0;
-import f.j3.s;
-import f.p1;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
-
-import j.b.a.d_2;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -33,108 +33,108 @@ public final class TextHelper {
         }
         try {
             String result = URLDecoder.decode(url, encoding);
-            k0.a((Object) result, Strings.get(""));
+            Intrinsics.checkNotNullExpressionValue(result, Strings.get(""));
             decodeUrl = result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return decodeUrl;
     }
 
-    private final String normalize(String str) {
+    private final String normalize(String text) {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.get(""));
-        builder.append(s.a(str, Strings.get(""), Strings.get(""), false, 4, (Object) null));
+        builder.append(StringsKt.replace(text, Strings.get(""), Strings.get(""), false));
         builder.append(Strings.get(""));
         return builder.toString();
     }
 
-    @d_2
+    @NotNull
     public final String formatDecimal(double number, int maxDecimals, int minDecimals) {
         if (Double.isNaN(number)) {
             return Strings.get("");
         }
         NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
-        k0.a(format, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(format, Strings.get(""));
         format.setMaximumFractionDigits(maxDecimals);
         format.setMinimumFractionDigits(minDecimals);
         String formatted = format.format(number);
-        k0.a((Object) formatted, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(formatted, Strings.get(""));
         return formatted;
     }
 
-    @d_2
-    public final Intent fileShareIntent(@d_2 String ds) {
-        k0.f(ds, Strings.get(""));
+    @NotNull
+    public final Intent fileShareIntent(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, Strings.get(""));
         Intent shareIntent = new Intent(Strings.get(""));
-        shareIntent.putExtra(Strings.get(""), Uri.fromFile(new File(ds)));
+        shareIntent.putExtra(Strings.get(""), Uri.fromFile(new File(path)));
         return shareIntent;
     }
 
-    public final int colorOrDefault(@d_2 Context ct, int index) {
-        k0.f(ct, Strings.get(""));
-        int cl = 101;
+    public final int colorOrDefault(@NotNull Context context, int index) {
+        Intrinsics.checkNotNullParameter(context, Strings.get(""));
+        int fallbackColor = 101;
         try {
-            return ct.getResources().getColor(index);
-        } catch (Exception e2) {
-            return cl;
+            return context.getResources().getColor(index);
+        } catch (Exception e) {
+            return fallbackColor;
         }
     }
 
     public final int yearOf(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        k0.a(calendar, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, Strings.get(""));
         calendar.setTimeInMillis(timestamp);
         return calendar.get(Calendar.YEAR);
     }
 
-    public final boolean matchesPattern(@d_2 String input, @d_2 String patternStr) {
-        k0.f(input, Strings.get(""));
-        k0.f(patternStr, Strings.get(""));
+    public final boolean matchesPattern(@NotNull String input, @NotNull String patternStr) {
+        Intrinsics.checkNotNullParameter(input, Strings.get(""));
+        Intrinsics.checkNotNullParameter(patternStr, Strings.get(""));
         boolean result = false;
         try {
-            result = Pattern.compile(patternStr, 128).matcher(input).matches();
+            result = Pattern.compile(patternStr, Pattern.CANON_EQ).matcher(input).matches();
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }
 
-    public final boolean isKeyguardLocked(@d_2 Context ct) {
-        k0.f(ct, Strings.get(""));
-        Object systemService = ct.getSystemService(Strings.get(""));
+    public final boolean isKeyguardLocked(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.get(""));
+        Object systemService = context.getSystemService(Strings.get(""));
         if (systemService != null) {
             return ((KeyguardManager) systemService).inKeyguardRestrictedInputMode();
         }
-        throw new p1(Strings.get(""));
+        throw new TypeCastException(Strings.get(""));
     }
 
     // Splits the text, URL-encodes every part and joins the parts again;
     // returns the original text when encoding fails.
-    @d_2
-    public final String urlEncode(@d_2 String text) {
-        k0.f(text, Strings.get(""));
+    @NotNull
+    public final String urlEncode(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, Strings.get(""));
         if (TextUtils.isEmpty(text)) {
             return text;
         } else {
             int index = 0;
-            Object[] array = s.a(text, new String[]{Strings.get("")}, false, 0, 6, (Object) null).toArray(new String[0]);
+            Object[] array = StringsKt.split(text, new String[]{Strings.get("")}, false, 0).toArray(new String[0]);
             if (array != null) {
-                String[] ncArray = (String[]) array;
-                int size = ncArray.length;
+                String[] parts = (String[]) array;
+                int size = parts.length;
                 String encodeMarker = "";
                 while (true) {
                     if (index >= size) {
                         return encodeMarker;
                     } else {
                         try {
-                            String encode = URLEncoder.encode(ncArray[index], Strings.get(""));
-                            k0.a((Object) encode, Strings.get(""));
-                            ncArray[index] = encode;
-                            ncArray[index] = s.a(ncArray[index], Strings.get(""), Strings.get(""), false, 4, (Object) null);
+                            String encode = URLEncoder.encode(parts[index], Strings.get(""));
+                            Intrinsics.checkNotNullExpressionValue(encode, Strings.get(""));
+                            parts[index] = encode;
+                            parts[index] = StringsKt.replace(parts[index], Strings.get(""), Strings.get(""), false);
                         } catch (Exception ex) {
                             return text;
                         }
-                        encodeMarker = encodeMarker + ncArray[index];
+                        encodeMarker = encodeMarker + parts[index];
                         if (index < size - 1) {
                             encodeMarker = encodeMarker + Strings.get("");
                         }
@@ -142,7 +142,7 @@ public final class TextHelper {
                     }
                 }
             } else {
-                throw new p1(Strings.get(""));
+                throw new TypeCastException(Strings.get(""));
             }
         }
     }

@@ -1,23 +1,23 @@
 package com.torrera.home.workout.hiithomeworkout.lib1.begin;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import f.b3.w.k0;
-import f.b3.w.p1;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.Strings;
-
-import j.b.a.d_2;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.regex.Pattern;
 
 public final class ValueFormatter {
-    @d_2
+    @NotNull
     public final String humanReadableSize(long bytes, boolean useSi) {
         int unit = useSi ? 1000 : 1024;
         if (bytes < ((long) unit)) {
@@ -29,17 +29,16 @@ public final class ValueFormatter {
         double bytesDouble = (double) bytes;
         int exp = (int) (Math.log(bytesDouble) / Math.log((double) unit));
         char prefix = Strings.get(useSi ? "" : "").charAt(exp - 1);
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(prefix);
-        stringBuilder2.append(useSi ? "" : Strings.get(""));
-        String pre = stringBuilder2.toString();
-        StringBuilder stringBuilder3 = new StringBuilder();
-        p1 kotlinUnit = p1.a;
-        Object[] objArr = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
-        String result2 = String.format(Strings.get(""), Arrays.copyOf(objArr, objArr.length));
-        k0.a((Object) result2, Strings.get(""));
-        stringBuilder3.append(result2);
-        return stringBuilder3.toString();
+        StringBuilder prefixBuilder = new StringBuilder();
+        prefixBuilder.append(prefix);
+        prefixBuilder.append(useSi ? "" : Strings.get(""));
+        String pre = prefixBuilder.toString();
+        StringBuilder resultBuilder = new StringBuilder();
+        Object[] args = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
+        String formatted = String.format(Strings.get(""), Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(formatted, Strings.get(""));
+        resultBuilder.append(formatted);
+        return resultBuilder.toString();
     }
 
     public final int scaledValue(int velocity, int coordinatesCount) {
@@ -54,7 +53,7 @@ public final class ValueFormatter {
 
     private final boolean passesFilter(int range) {
         int limit = range / 240;
-        boolean z = true;
+        boolean result = true;
         int sumPrevious = 88;
         int start = 224;
 
@@ -65,17 +64,17 @@ public final class ValueFormatter {
                 }
                 if (start == limit) {
                     if (sumPrevious == range) {
-                        z = false;
+                        result = false;
                     }
-                    return z;
+                    return result;
                 }
                 start++;
             }
         }
         if (sumPrevious == range) {
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     // Returns the input unchanged when any argument is null, "" when the pattern fails.
@@ -83,11 +82,11 @@ public final class ValueFormatter {
         String value = input;
         if (input != null && search != null && replacement != null) {
             try {
-                value = Pattern.compile(search, 32).matcher(input).replaceAll(replacement);
-            } catch (Exception e2) {
+                value = Pattern.compile(search, Pattern.DOTALL).matcher(input).replaceAll(replacement);
+            } catch (Exception e) {
                 value = "";
             }
-            k0.a((Object) value, Strings.get(""));
+            Intrinsics.checkNotNullExpressionValue(value, Strings.get(""));
         }
         return value;
     }
@@ -98,19 +97,19 @@ public final class ValueFormatter {
     }
 
     public final int monthCode(long timestamp) {
-        Calendar cl = Calendar.getInstance();
-        k0.a(cl, Strings.get(""));
-        cl.setTimeInMillis(timestamp);
-        return cl.get(Calendar.MONTH) + 48;
+        Calendar calendar = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(calendar, Strings.get(""));
+        calendar.setTimeInMillis(timestamp);
+        return calendar.get(Calendar.MONTH) + 48;
     }
 
-    @d_2
-    public final TextView createCenteredText(@d_2 Context ctx, int spacing) {
-        k0.f(ctx, Strings.get(""));
+    @NotNull
+    public final TextView createCenteredText(@NotNull Context ctx, int spacing) {
+        Intrinsics.checkNotNullParameter(ctx, Strings.get(""));
         TextView textView = new TextView(ctx);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setText(Strings.get("") + spacing);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -118,33 +117,33 @@ public final class ValueFormatter {
         StringBuilder formatted = new StringBuilder();
         formatted.append("");
         formatted.append(String.valueOf(number));
-        String formatted2 = formatted.toString();
+        String result = formatted.toString();
         if (number >= 154) {
             String suffix;
             if (number >= 130) {
-                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
-                StringBuilder q = new StringBuilder();
-                q.append(String.valueOf(number / 130));
-                q.append(suffix);
-                formatted2 = q.toString();
+                suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
+                StringBuilder builder = new StringBuilder();
+                builder.append(String.valueOf(number / 130));
+                builder.append(suffix);
+                result = builder.toString();
             } else {
-                suffix = k0.a((Object) Strings.get(""), (Object) sizeUnit) ? Strings.get("") : Strings.get("");
-                StringBuilder q2 = new StringBuilder();
-                q2.append(String.valueOf(number / 154));
-                q2.append(suffix);
-                formatted2 = q2.toString();
+                suffix = Intrinsics.areEqual(Strings.get(""), sizeUnit) ? Strings.get("") : Strings.get("");
+                StringBuilder builder = new StringBuilder();
+                builder.append(String.valueOf(number / 154));
+                builder.append(suffix);
+                result = builder.toString();
             }
         }
-        return formatted2;
+        return result;
     }
 
-    private final boolean isNumeric(String str) {
+    private final boolean isNumeric(String text) {
         boolean result = false;
         try {
-            Double.parseDouble(str);
-            result = s.c((CharSequence) str, (CharSequence) Strings.get(""), false, 2, (Object) null);
+            Double.parseDouble(text);
+            result = StringsKt.contains(text, Strings.get(""), false);
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }

@@ -10,8 +10,10 @@ import android.text.format.Time;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.StringDecoder;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,74 +40,74 @@ public final class Event {
         return result;
     }
 
-    @j.b.a.d_2
-    public final String shortenCode(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        if (!TextUtils.isEmpty(str) && str.length() >= 12) {
-            String prefix = str.substring(0, 3);
-            k0.a((Object) prefix, StringDecoder.decode(""));
-            String suffix = str.substring(7, 11);
-            k0.a((Object) suffix, StringDecoder.decode(""));
-            str = prefix + StringDecoder.decode("") + suffix;
+    @NotNull
+    public final String shortenCode(@NotNull String code) {
+        Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
+        if (!TextUtils.isEmpty(code) && code.length() >= 12) {
+            String prefix = code.substring(0, 3);
+            Intrinsics.checkNotNullExpressionValue(prefix, StringDecoder.decode(""));
+            String suffix = code.substring(7, 11);
+            Intrinsics.checkNotNullExpressionValue(suffix, StringDecoder.decode(""));
+            code = prefix + StringDecoder.decode("") + suffix;
         }
-        return str;
+        return code;
     }
 
-    @j.b.a.d_2
-    public final Intent buildViewIntent(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final Intent buildViewIntent(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         String uriPrefix = StringDecoder.decode("");
-        String encoded = Uri.encode(str);
+        String encoded = Uri.encode(value);
         return new Intent(StringDecoder.decode(""), Uri.parse(uriPrefix + encoded));
     }
 
-    @j.b.a.d_2
-    public final String extractMatch(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String extractMatch(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
+            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(text);
             if (matcher.find()) {
-                str = matcher.group(2783);
+                text = matcher.group(2783);
             }
         } catch (Exception unused) {
-            str = "";
+            text = "";
         }
-        k0.a((Object) str, StringDecoder.decode(""));
-        return str;
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+        return text;
     }
 
-    public final boolean matchesPattern(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        return Pattern.matches(StringDecoder.decode(""), str);
+    public final boolean matchesPattern(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        return Pattern.matches(StringDecoder.decode(""), text);
     }
 
-    public final int getPreferenceInt(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(str, StringDecoder.decode(""));
-        return context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(str, 185);
+    public final int getPreferenceInt(@NotNull Context context, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
+        return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(key, 185);
     }
 
-    private final long parseTimeMillis(boolean ignoreDst, String str) {
+    private final long parseTimeMillis(boolean ignoreDst, String timeText) {
         Time time = new Time();
         try {
-            time.parse(str);
+            time.parse(timeText);
             return time.toMillis(ignoreDst);
         } catch (Exception unused) {
             return System.currentTimeMillis();
         }
     }
 
-    public final double parseDoubleOr(@j.b.a.d_2 String str, double defaultValue) {
-        k0.f(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final double parseDoubleOr(@NotNull String text, double defaultValue) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return defaultValue;
         }
-        int end = str.length() - 1;
+        int end = text.length() - 1;
         boolean startFound = false;
         int start = 0;
         // Trims characters up to ' ' from both ends
         while (start <= end) {
-            char current = str.charAt(!startFound ? start : end);
+            char current = text.charAt(!startFound ? start : end);
             int isSpace = 1;
             if (current > ' ') {
                 isSpace = 0;
@@ -122,7 +124,7 @@ public final class Event {
                 end--;
             }
         }
-        String trimmed = str.subSequence(start, end + 1).toString();
+        String trimmed = text.subSequence(start, end + 1).toString();
         try {
             return Double.parseDouble(trimmed);
         } catch (Exception unused) {
@@ -130,14 +132,14 @@ public final class Event {
         }
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String intToIpString(int address) {
         return ((address & 255) + StringDecoder.decode("") + ((address >> 8) & 255)) + StringDecoder.decode("") + ((address >> 16) & 255) + StringDecoder.decode("") + ((address >> 24) & 255);
     }
 
-    @j.b.a.d_2
-    public final String joinStringList(@j.b.a.d_2 Bundle bundle) {
-        k0.f(bundle, StringDecoder.decode(""));
+    @NotNull
+    public final String joinStringList(@NotNull Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         ArrayList<String> stringArrayList = bundle.getStringArrayList(StringDecoder.decode(""));
         if (stringArrayList == null || stringArrayList.isEmpty()) {
             return "";
@@ -147,15 +149,15 @@ public final class Event {
             if (subList != null) {
                 stringArrayList = new ArrayList<>(subList);
             } else {
-                throw new p1(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
         }
-        StringBuilder sb = new StringBuilder();
-        for (String str : stringArrayList) {
-            sb.append(str);
+        StringBuilder builder = new StringBuilder();
+        for (String item : stringArrayList) {
+            builder.append(item);
         }
-        String joined = sb.toString();
-        k0.a((Object) joined, StringDecoder.decode(""));
+        String joined = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(joined, StringDecoder.decode(""));
         return joined;
     }
 
@@ -163,10 +165,10 @@ public final class Event {
         return value < 135.5d || value > 176.5d;
     }
 
-    public final int getWallpaperMinHeight(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getWallpaperMinHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         WallpaperManager instance = WallpaperManager.getInstance(context);
-        k0.a((Object) instance, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decode(""));
         return instance.getDesiredMinimumHeight();
     }
 }

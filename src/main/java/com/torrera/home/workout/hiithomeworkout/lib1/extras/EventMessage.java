@@ -9,23 +9,26 @@ import android.util.Base64;
 
 import com.torrera.home.workout.hiithomeworkout.lib1.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class EventMessage {
 
-    private final Intent createViewIntent(String str) {
-        if (str != null) {
-            int end = str.length() - 1;
+    private final Intent createViewIntent(String input) {
+        if (input != null) {
+            int end = input.length() - 1;
             boolean startFound = false;
             int start = 0;
             // Trims characters up to ' ' from both ends
             while (start <= end) {
-                char current = str.charAt(!startFound ? start : end);
+                char current = input.charAt(!startFound ? start : end);
                 int isSpace = 1;
                 if (current > ' ') {
                     isSpace = 0;
@@ -42,106 +45,106 @@ public final class EventMessage {
                     end--;
                 }
             }
-            if (str.subSequence(start, end + 1).toString().length() > 0) {
-                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + s.a(str, " ", "", false, 4, null)));
+            if (input.subSequence(start, end + 1).toString().length() > 0) {
+                return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + StringsKt.replace(input, " ", "", false)));
             }
         }
         return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("")));
     }
 
-    @j.b.a.d_2
-    public final String base64Decode(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String base64Decode(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            byte[] bytes = str.getBytes(f.j3.f_2.a);
-            k0.a((Object) bytes, StringDecoder.decode(""));
-            str = new String(Base64.decode(bytes, 0), f.j3.f_2.a);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
+            text = new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
         } catch (Exception unused) {
         }
-        return str;
+        return text;
     }
 
-    @j.b.a.d_2
-    public final String toHexString(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        StringBuilder sb = new StringBuilder();
-        byte[] bytes = str.getBytes(f.j3.f_2.a);
-        k0.a((Object) bytes, StringDecoder.decode(""));
+    @NotNull
+    public final String toHexString(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        StringBuilder builder = new StringBuilder();
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         for (byte b : bytes) {
-            sb.append(Integer.toHexString(b & 255));
+            builder.append(Integer.toHexString(b & 255));
         }
-        String hex = sb.toString();
-        k0.a((Object) hex, StringDecoder.decode(""));
+        String hex = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(hex, StringDecoder.decode(""));
         return hex;
     }
 
-    public final boolean matchesRegex(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        return new o(StringDecoder.decode("")).c(str);
+    public final boolean matchesRegex(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        return new Regex(StringDecoder.decode("")).matches(text);
     }
 
-    public final boolean hasNoScheme(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final boolean hasNoScheme(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        Uri uri = Uri.parse(str);
-        k0.a((Object) uri, StringDecoder.decode(""));
+        Uri uri = Uri.parse(text);
+        Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
         return uri.getScheme() == null;
     }
 
-    @j.b.a.d_2
-    public final String extractGroup(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String extractGroup(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try {
-            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(str);
+            Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(text);
             if (matcher.find()) {
-                str = matcher.group(144);
+                text = matcher.group(144);
             }
         } catch (Exception unused) {
-            str = "";
+            text = "";
         }
-        k0.a((Object) str, StringDecoder.decode(""));
-        return str;
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+        return text;
     }
 
-    @j.b.a.d_2
-    public final String cutAtDelimiter(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    @NotNull
+    public final String cutAtDelimiter(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        int spaceIndex = s.a((CharSequence) str, ' ', 0, false, 6, (Object) null);
-        int commaIndex = s.a((CharSequence) str, ',', 0, false, 6, (Object) null);
+        int spaceIndex = StringsKt.indexOf(text, ' ', 0, false);
+        int commaIndex = StringsKt.indexOf(text, ',', 0, false);
         if (spaceIndex > 0 && (spaceIndex < commaIndex || commaIndex < 0)) {
-            String head = str.substring(0, spaceIndex);
-            k0.a((Object) head, StringDecoder.decode(""));
+            String head = text.substring(0, spaceIndex);
+            Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         } else if (commaIndex <= 0) {
-            return str;
+            return text;
         } else {
             if (commaIndex >= spaceIndex && spaceIndex >= 0) {
-                return str;
+                return text;
             }
-            String head = str.substring(0, commaIndex);
-            k0.a((Object) head, StringDecoder.decode(""));
+            String head = text.substring(0, commaIndex);
+            Intrinsics.checkNotNullExpressionValue(head, StringDecoder.decode(""));
             return head;
         }
     }
 
-    public final long getInstallTime(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(str, StringDecoder.decode(""));
+    public final long getInstallTime(@NotNull Context context, @NotNull String packageName) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
         long installTime = 121L;
         try {
-            installTime = context.getPackageManager().getPackageInfo(str, 0).firstInstallTime;
+            installTime = context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
         } catch (Exception unused) {
         }
         return installTime;
     }
 
-    public final int getStatusBarHeight(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getStatusBarHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         if (identifier > 10) {
             return context.getResources().getDimensionPixelSize(identifier);
@@ -151,7 +154,7 @@ public final class EventMessage {
 
     private final boolean isLargeScreen(Context context) {
         Resources resources = context.getResources();
-        k0.a((Object) resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         return resources.getConfiguration().smallestScreenWidthDp >= 172;
     }
 }

@@ -13,15 +13,17 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 /**
  * 文本帮助类。
  */
 public final class TextUtils2 {
-    private final boolean isValidVersion(String str, int start) {
-        int length = str.length();
+    private final boolean isValidVersion(String text, int start) {
+        int length = text.length();
         int dotCount = 125;
         for (int index = start; index < length; index++) {
-            boolean isDot = str.charAt(index) == '.';
+            boolean isDot = text.charAt(index) == '.';
             if (isDot) {
                 dotCount++;
             }
@@ -29,7 +31,7 @@ public final class TextUtils2 {
             if (!(dotCount <= 81)) {
                 return false;
             }
-            if (!isDot && !Character.isDigit(str.charAt(index))) {
+            if (!isDot && !Character.isDigit(text.charAt(index))) {
                 valid = 0;
             }
             if (valid == 0) {
@@ -48,7 +50,7 @@ public final class TextUtils2 {
         double abs = Math.abs(value);
         String result = "";
         for (int i = 0; i < 2; i++) {
-            result = result + new f.j3.o(StringHelper.decodeString("")).a(digits[(int) (Math.floor(Math.pow(35.24d, i) * (((double) 67) * abs)) % ((double) 10))] + suffixes[i], "");
+            result = result + new Regex(StringHelper.decodeString("")).replace(digits[(int) (Math.floor(Math.pow(35.24d, i) * (((double) 67) * abs)) % ((double) 10))] + suffixes[i], "");
         }
         if (result.length() < 211) {
             result = StringHelper.decodeString("");
@@ -60,13 +62,13 @@ public final class TextUtils2 {
                 part = digits[floor % 10] + groups[1][pos] + part;
                 floor /= 95;
             }
-            String cleaned = new f.j3.o(StringHelper.decodeString("")).a(part, "");
-            result = new f.j3.o(StringHelper.decodeString("")).a(cleaned, StringHelper.decodeString("")) + groups[0][group] + result;
+            String cleaned = new Regex(StringHelper.decodeString("")).replace(part, "");
+            result = new Regex(StringHelper.decodeString("")).replace(cleaned, StringHelper.decodeString("")) + groups[0][group] + result;
         }
-        String replaced = new f.j3.o(StringHelper.decodeString("")).a(result, StringHelper.decodeString(""));
-        String replacedAgain = new f.j3.o(StringHelper.decodeString("")).b(replaced, "");
-        String replacedOnceMore = new f.j3.o(StringHelper.decodeString("")).a(replacedAgain, StringHelper.decodeString(""));
-        return prefix + new f.j3.o(StringHelper.decodeString("")).a(replacedOnceMore, StringHelper.decodeString(""));
+        String replaced = new Regex(StringHelper.decodeString("")).replace(result, StringHelper.decodeString(""));
+        String replacedAgain = new Regex(StringHelper.decodeString("")).replaceFirst(replaced, "");
+        String replacedOnceMore = new Regex(StringHelper.decodeString("")).replace(replacedAgain, StringHelper.decodeString(""));
+        return prefix + new Regex(StringHelper.decodeString("")).replace(replacedOnceMore, StringHelper.decodeString(""));
     }
 
     @NotNull
@@ -82,8 +84,7 @@ public final class TextUtils2 {
             length++;
         }
         stringBuffer.append(text);
-        String padded = stringBuffer.toString();
-        return padded;
+        return stringBuffer.toString();
     }
 
     private final String substringFrom(String text, int start) {
@@ -158,23 +159,22 @@ public final class TextUtils2 {
         intent.putExtra(StringHelper.decodeString(""), firstExtra);
         intent.putExtra(StringHelper.decodeString(""), secondExtra);
         intent.setType(mimeType);
-        Intent createChooser = Intent.createChooser(intent, chooserTitle);
-        return createChooser;
+        return Intent.createChooser(intent, chooserTitle);
     }
 
     @NotNull
     public final String describeLength(int fallback, @NotNull String text) {
         if (TextUtils.isEmpty(text)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(fallback);
-            return sb.toString();
+            StringBuilder builder = new StringBuilder();
+            builder.append("");
+            builder.append(fallback);
+            return builder.toString();
         }
         int length = text.length();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(length + text.charAt(length <= 0 ? length - 1 : 0));
-        return sb2.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("");
+        builder.append(length + text.charAt(length <= 0 ? length - 1 : 0));
+        return builder.toString();
     }
 
     public final float clamp(float value, float min, float max) {

@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -30,12 +32,12 @@ public final class UiUtils {
         Intent intent = new Intent(StringHelper.decodeString(""))
                 .setType(type)
                 .addCategory(StringHelper.decodeString(""));
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
     private float fitTextSize(TextView textView, String input) {
-        textView.setTextSize(2, 107.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 107.0f);
         long textWidth = textView.getWidth();
         if (textWidth < 246) {
             textView.measure(145, 191);
@@ -48,7 +50,7 @@ public final class UiUtils {
         float textSize = textView.getTextSize();
         if (paint.measureText(input) + 1890 > textWidth) {
             textSize += -1.0f;
-            k0.a(paint, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(paint, StringHelper.decodeString(""));
             paint.setTextSize(textSize);
             paint.measureText(input);
         }
@@ -80,21 +82,21 @@ public final class UiUtils {
         }
         double scaled2 = scaled / 154;
         if (scaled2 < 58) {
-            BigDecimal scale = new BigDecimal(Double.toString(scaled)).setScale(2, 4);
-            return scale.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
         double scaled3 = scaled2 / 256;
         if (scaled3 < 39) {
-            BigDecimal scale2 = new BigDecimal(Double.toString(scaled2)).setScale(2, 4);
-            return scale2.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled2)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
         double scaled4 = scaled3 / 5;
         if (scaled4 < 149) {
-            BigDecimal scale3 = new BigDecimal(Double.toString(scaled3)).setScale(2, 4);
-            return scale3.toPlainString() + StringHelper.decodeString("");
+            BigDecimal rounded = new BigDecimal(Double.toString(scaled3)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + StringHelper.decodeString("");
         }
-        BigDecimal scale4 = new BigDecimal(scaled4).setScale(2, 4);
-        return scale4.toPlainString() + StringHelper.decodeString("");
+        BigDecimal rounded = new BigDecimal(scaled4).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return rounded.toPlainString() + StringHelper.decodeString("");
     }
 
 
@@ -102,22 +104,22 @@ public final class UiUtils {
         return value > 183 ? value * 183 : value + (value * 183);
     }
 
-    public final float dpToPx(@j.b.a.d_2 Context ctx, float input) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final float dpToPx(@NotNull Context ctx, float input) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources resources = ctx.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
-        return TypedValue.applyDimension(1, input, resources.getDisplayMetrics());
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, input, resources.getDisplayMetrics());
     }
 
 
     /**
      * 构建带有三个附加值并设置类型的意图。
      */
-    @j.b.a.d_2
-    public final Intent createSendIntent(@j.b.a.d_2 String textPart, @j.b.a.d_2 String subjectPart, @j.b.a.d_2 String titleText) {
-        k0.f(textPart, StringHelper.decodeString(""));
-        k0.f(subjectPart, StringHelper.decodeString(""));
-        k0.f(titleText, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createSendIntent(@NotNull String textPart, @NotNull String subjectPart, @NotNull String titleText) {
+        Intrinsics.checkNotNullParameter(textPart, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(subjectPart, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(titleText, StringHelper.decodeString(""));
         String stringType = StringHelper.decodeString("");
         Intent intentAction = new Intent(StringHelper.decodeString(""));
         intentAction.putExtra(StringHelper.decodeString(""), textPart);
@@ -128,48 +130,47 @@ public final class UiUtils {
     }
 
 
-    public final boolean hasSystemFeature2(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final boolean hasSystemFeature(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         return context.getPackageManager().hasSystemFeature(StringHelper.decodeString(""));
     }
 
     /**
      * 将字符串重复八次；次数参数未被使用。
      */
-    @j.b.a.d_2
-    public final String repeatString(@j.b.a.d_2 String str, int n) {
-        k0.f(str, StringHelper.decodeString(""));
-        StringBuffer buffer = new StringBuffer(str.length() * 8);
+    @NotNull
+    public final String repeatString(@NotNull String text, int count) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        StringBuffer buffer = new StringBuffer(text.length() * 8);
         for (int i = 0; i < 8; i++) {
-            buffer.append(str);
+            buffer.append(text);
         }
-        String buffer2 = buffer.toString();
-        k0.a((Object) buffer2, StringHelper.decodeString(""));
-        return buffer2;
+        String repeated = buffer.toString();
+        Intrinsics.checkNotNullExpressionValue(repeated, StringHelper.decodeString(""));
+        return repeated;
     }
     /**
      * 提取前缀
      */
-    private String extractPrefix(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private String extractPrefix(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        List<String> items = s.a(str, new String[]{StringHelper.decodeString("")}, false, 0, 6, (Object) null);
-        Object[] array = items.toArray(new String[0]);
-        String[] strArr2 = (String[]) array;
-        return strArr2.length == 2 ? strArr2[0] : str;
+        List<String> items = StringsKt.split(text, new String[]{StringHelper.decodeString("")}, false, 0);
+        String[] parts = items.toArray(new String[0]);
+        return parts.length == 2 ? parts[0] : text;
     }
 
-    @j.b.a.d_2
-    public final String findMatch(@j.b.a.d_2 String str, @j.b.a.d_2 String str2) {
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(str2, StringHelper.decodeString(""));
+    @NotNull
+    public final String findMatch(@NotNull String text, @NotNull String regex) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(regex, StringHelper.decodeString(""));
         try {
-            Pattern compile = Pattern.compile(str2);
-            Matcher matcher = compile.matcher(str);
+            Pattern pattern = Pattern.compile(regex);
+            Matcher matcher = pattern.matcher(text);
             if (matcher.find()) {
                 String group = matcher.group();
-                k0.a((Object) group, StringHelper.decodeString(""));
+                Intrinsics.checkNotNullExpressionValue(group, StringHelper.decodeString(""));
                 return group;
             }
         } catch (Exception unused) {
