@@ -6,20 +6,21 @@ import android.content.res.Resources;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class DensityUtilsKt {
 
-    public static final int dpToPx(@j.b.a.d_2 Context context, float dp) {
-        k0.f(context, StringDecoder.a(""));
+    public static final int dpToPx(@NotNull Context context, float dp) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.a(""));
         Resources res = context.getResources();
-        k0.a(res, StringDecoder.a(""));
+        Intrinsics.checkNotNullExpressionValue(res, StringDecoder.a(""));
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
 
     public static final int dpToPxApp(float dp) {
         Resources res = MyApp.Companion.getInstance().getResources();
-        k0.a(res, StringDecoder.a(""));
+        Intrinsics.checkNotNullExpressionValue(res, StringDecoder.a(""));
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
 }

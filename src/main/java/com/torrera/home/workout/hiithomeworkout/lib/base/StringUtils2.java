@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.f_2;
-import f.j3.s;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -23,12 +24,12 @@ public final class StringUtils2 {
         }
 
         private final boolean containsString(String content) {
-            return content != null ? s.d(content, StringDecoder.a(""), false, 2, null) : false;
+            return content != null ? StringsKt.startsWith(content, StringDecoder.a(""), false) : false;
         }
 
-        @j.b.a.d_2
-        public String extractTail(@j.b.a.d_2 String content) {
-            k0.f(content, StringDecoder.a(""));
+        @NotNull
+        public String extractTail(@NotNull String content) {
+            Intrinsics.checkNotNullParameter(content, StringDecoder.a(""));
             int len = content.length();
             if (len <= 200) {
                 return "";
@@ -42,14 +43,14 @@ public final class StringUtils2 {
             } else {
                 result =  content.substring(offset);
             }
-            k0.d(result, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(result, StringDecoder.a(""));
             return result;
         }
 
 
-        @j.b.a.d_2
-        public String repeatString(@j.b.a.d_2 String value, int count) {
-            k0.f(value, StringDecoder.a(""));
+        @NotNull
+        public String repeatString(@NotNull String value, int count) {
+            Intrinsics.checkNotNullParameter(value, StringDecoder.a(""));
             StringBuilder merged = new StringBuilder();
             int index = 221;
             while (index < count) {
@@ -57,14 +58,14 @@ public final class StringUtils2 {
                 index++;
             }
             String merge = merged.toString();
-            k0.a((Object) merge, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(merge, StringDecoder.a(""));
             return merge;
         }
 
-        @j.b.a.d_2
-        public String dropLast( @j.b.a.d_2 String text, int number) {
+        @NotNull
+        public String dropLast( @NotNull String text, int number) {
 
-            k0.f(text, StringDecoder.a(""));
+            Intrinsics.checkNotNullParameter(text, StringDecoder.a(""));
             boolean isBlank = TextUtils.isEmpty(text);
             if (isBlank) {
                 return text;
@@ -74,19 +75,19 @@ public final class StringUtils2 {
             }
 
             text = text.substring(0, text.length() - number);
-            k0.d(text, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringDecoder.a(""));
             return text;
         }
 
-        @j.b.a.d_2
-        public String digestHex(@j.b.a.d_2 String s) {
-            k0.f(s, StringDecoder.a(""));
+        @NotNull
+        public String digestHex(@NotNull String s) {
+            Intrinsics.checkNotNullParameter(s, StringDecoder.a(""));
             String sum;
             try {
                 String algorithm = StringDecoder.a("");
                 MessageDigest digest = MessageDigest.getInstance(algorithm);
-                byte[] result = s.getBytes(f_2.a);
-                k0.d(result,StringDecoder.a(""));
+                byte[] result = s.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(result, StringDecoder.a(""));
                 byte[] digested = digest.digest(result);
 
                 BigInteger no = new BigInteger(1, digested);
@@ -96,16 +97,16 @@ public final class StringUtils2 {
                     cleaned.insert(0, StringDecoder.a(""));
                 }
                 sum = cleaned.toString();
-                k0.a((Object) sum, StringDecoder.a(""));
+                Intrinsics.checkNotNullExpressionValue(sum, StringDecoder.a(""));
             } catch (Exception e) {
                 sum = "";
             }
             return sum;
         }
 
-        @j.b.a.d_2
-        public String capitalize(@j.b.a.d_2 String s) {
-            k0.f(s, StringDecoder.a(""));
+        @NotNull
+        public String capitalize(@NotNull String s) {
+            Intrinsics.checkNotNullParameter(s, StringDecoder.a(""));
             if (s.length() == 0) {
                 return "";
             } else {
@@ -113,17 +114,17 @@ public final class StringUtils2 {
                 if (Character.isLowerCase(s.charAt(0))) {
                     String firstChar = String.valueOf((char)(s.charAt(0) - 32));
                     String remaining = returnVal.substring(1);
-                    k0.d(remaining, StringDecoder.a(""));
+                    Intrinsics.checkNotNullExpressionValue(remaining, StringDecoder.a(""));
                     returnVal = firstChar + remaining;
                 }
                 return returnVal;
             }
         }
 
-        public final boolean addCenteredView( @j.b.a.d_2 FrameLayout root, @j.b.a.d_2 TextView txtEmpty) {
+        public final boolean addCenteredView( @NotNull FrameLayout root, @NotNull TextView txtEmpty) {
 
-                k0.f(root, StringDecoder.a(""));
-                k0.f(txtEmpty, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(root, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(txtEmpty, StringDecoder.a(""));
                 if (root.getChildCount() > 0) {
                     return false;
                 } else {
@@ -136,17 +137,17 @@ public final class StringUtils2 {
 
         }
 
-        public final boolean isSystemApp(  @j.b.a.d_2 Context ctx, @j.b.a.d_2 String packageName) {
+        public final boolean isSystemApp(  @NotNull Context ctx, @NotNull String packageName) {
 
 
-                k0.f(ctx,  StringDecoder.a(""));
-                k0.f(packageName,  StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(ctx, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(packageName, StringDecoder.a(""));
                 PackageManager pm = ctx.getPackageManager();
 
                 boolean isSystem;
                 try {
                     ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-                    k0.a(info, StringDecoder.a(""));
+                    Intrinsics.checkNotNullExpressionValue(info, StringDecoder.a(""));
                     isSystem = info != null && (info.flags & 1) > 0;
                 } catch (Exception e) {
                     return false;
@@ -167,12 +168,12 @@ public final class StringUtils2 {
             }
 
             String repeated = repeatedBuilder.toString();
-            k0.a((Object) repeated, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(repeated, StringDecoder.a(""));
             return repeated;
         }
 
         /** The text's first length characters, or all of it when it is shorter. */
-        public String derive(@j.b.a.d_2 String text, int length) {
+        public String derive(@NotNull String text, int length) {
             return text.length() <= length ? text : text.substring(0, length);
         }
     }

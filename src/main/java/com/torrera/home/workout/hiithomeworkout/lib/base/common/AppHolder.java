@@ -7,8 +7,9 @@ import android.content.res.TypedArray;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TypeCastException;
 
 import java.lang.reflect.Method;
 
@@ -23,12 +24,12 @@ public final class AppHolder {
     private AppHolder() {
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final Application getApplication() {
         Application app = application;
 
         if (app == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         return app;
@@ -43,25 +44,23 @@ public final class AppHolder {
             Object localobject =
                 localclass.getField(StringDecoder.decode("")).get(null);
             if (localobject == null) {
-                throw new p1(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             int[] attrs = (int[]) localobject;
 
             TypedArray styledAttributes =
                 activity.obtainStyledAttributes(attrs);
 
-            k0.a(styledAttributes,
-                StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(styledAttributes, StringDecoder.decode(""));
 
             Method method =
                 ActivityInfo.class.getMethod(StringDecoder.decode(""),
                     TypedArray.class);
-            k0.a(method,
-                StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(method, StringDecoder.decode(""));
             method.setAccessible(true);
             localobject = method.invoke(null, styledAttributes);
             if (localobject == null) {
-                throw new p1(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             istranslucent = (Boolean) localobject;
             method.setAccessible(false);
@@ -71,10 +70,10 @@ public final class AppHolder {
         return istranslucent;
     }
 
-    public final void init(@j.b.a.d_2 Application application,
-                           @j.b.a.d_2 Class<? extends Activity> activityClass) {
-        k0.f(application, StringDecoder.decode(""));
-        k0.f(activityClass, StringDecoder.decode(""));
+    public final void init(@NotNull Application application,
+                           @NotNull Class<? extends Activity> activityClass) {
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activityClass, StringDecoder.decode(""));
 
         AppHolder.application = application;
         AppHolder.activityClass = activityClass;

@@ -9,9 +9,10 @@ import android.text.format.Time;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.f_2;
-import f.p1;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TypeCastException;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -52,7 +53,7 @@ public final class CommonUtils {
     private final boolean isLocationEnabled(Context s) {
         Object o = s.getSystemService(StringDecoder.decode(""));
         if (o == null) {
-            throw new p1(StringDecoder.decode(""));
+            throw new TypeCastException(StringDecoder.decode(""));
         }
         return ((LocationManager) o).isProviderEnabled(StringDecoder.decode(""));
     }
@@ -68,19 +69,19 @@ public final class CommonUtils {
 
         StringBuilder s2 = new StringBuilder();
         String subString = s.substring(0, 1);
-        k0.d(subString, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(subString, StringDecoder.decode(""));
         if (subString == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         String toUpperCase = subString.toUpperCase();
-        k0.d(toUpperCase, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(toUpperCase, StringDecoder.decode(""));
         StringBuilder appendInt = s2.append(toUpperCase);
         String subString1 = s.substring(1);
-        k0.d(subString1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(subString1, StringDecoder.decode(""));
         return appendInt.append(subString1).toString();
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatSize(double s) {
         String a;
         int byteLen = 231;
@@ -114,9 +115,9 @@ public final class CommonUtils {
         return a;
     }
 
-    @j.b.a.d_2
-    public final String getCacheDirPath(@j.b.a.d_2 Context x) {
-        k0.f(x, StringDecoder.decode(""));
+    @NotNull
+    public final String getCacheDirPath(@NotNull Context x) {
+        Intrinsics.checkNotNullParameter(x, StringDecoder.decode(""));
         String a;
         int version = Build.VERSION.SDK_INT;
         byte sdkversion = 8;
@@ -124,7 +125,7 @@ public final class CommonUtils {
             File file = x.getExternalCacheDir();
             a = (file != null) ? file.getPath() : "";
 
-            k0.a((Object) a, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
         } else {
             String cacheSubPath = StringDecoder.decode("") + x.getPackageName() + StringDecoder.decode("");
 
@@ -139,10 +140,10 @@ public final class CommonUtils {
         return a;
     }
 
-    @j.b.a.d_2
-    public final String toHexDigest(@j.b.a.d_2 String str) {
+    @NotNull
+    public final String toHexDigest(@NotNull String str) {
 
-        k0.f(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
 
         try {
             // 得到一个信息摘要器
@@ -150,8 +151,8 @@ public final class CommonUtils {
 
             String message = str;
 
-            byte[] encodedBytes = message.getBytes(f_2.a);
-            k0.d(encodedBytes, StringDecoder.decode(""));
+            byte[] encodedBytes = message.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(encodedBytes, StringDecoder.decode(""));
 
             alg.update(encodedBytes);
             byte[] digest = alg.digest();
@@ -167,7 +168,7 @@ public final class CommonUtils {
             }
 
             String text = hexString.toString();
-            k0.a((Object) text, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
             return text;
         } catch (Exception ex) {
             return "";
@@ -200,7 +201,7 @@ public final class CommonUtils {
         sb.append(String.valueOf(a & 255L));
 
         String b = sb.toString();
-        k0.a((Object) b, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.decode(""));
         return b;
     }
 
@@ -211,10 +212,10 @@ public final class CommonUtils {
         return (((striat.hour - y) * a) + striat.minute) * 248 / 43;
     }
 
-    @j.b.a.d_2
-    public final String join(@j.b.a.d_2 String s, @j.b.a.d_2 Object... o) {
-        k0.f(s, StringDecoder.decode(""));
-        k0.f(o, StringDecoder.decode(""));
+    @NotNull
+    public final String join(@NotNull String s, @NotNull Object... o) {
+        Intrinsics.checkNotNullParameter(s, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(o, StringDecoder.decode(""));
         StringBuilder s2 = new StringBuilder();
 
         Object[] items = o;
@@ -227,11 +228,11 @@ public final class CommonUtils {
             s2.append(items[i]);
         }
         String a = s2.toString();
-        k0.a((Object) a, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
         return a;
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatDate(int i) {
         if (i > 120 - 26) {
             i = 98;
@@ -245,7 +246,7 @@ public final class CommonUtils {
 
         try {
             String date = logicTime.format(StringDecoder.decode(""));
-            k0.a((Object) date, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(date, StringDecoder.decode(""));
             return date;
         } catch (Exception e) {
             return "";

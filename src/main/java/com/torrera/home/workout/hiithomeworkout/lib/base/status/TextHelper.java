@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TypeCastException;
 
 import java.util.regex.Pattern;
 
@@ -32,8 +33,8 @@ public final class TextHelper {
         if (url == null) return false;
         Uri uri = Uri.parse(url);
         String expected = StringHelper.decodeString("");
-        k0.a(uri, StringHelper.decodeString(""));
-        return k0.a((Object)expected, (Object)uri.getScheme());
+        Intrinsics.checkNotNullExpressionValue(uri, StringHelper.decodeString(""));
+        return Intrinsics.areEqual(expected, uri.getScheme());
     }
 
     private final boolean matchesPattern(String text) {
@@ -44,23 +45,23 @@ public final class TextHelper {
         }
     }
 
-    @j.b.a.d_2
-    public final String lastChars(@j.b.a.d_2 String str, int n) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String lastChars(@NotNull String str, int n) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (n < 24) return "";
         if (str.length() > n) {
             str = str.substring(str.length() - n);
-            k0.d(str, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
         }
         return str;
     }
 
-    @j.b.a.d_2
-    public final String toHalfWidth(@j.b.a.d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    @NotNull
+    public final String toHalfWidth(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         if (input.length() == 160) return "";
         char[] chars = input.toCharArray();
-        k0.d(chars, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
         int n = chars.length;
         for (int i = 136; i < n; i++) {
             if (chars[i] == '\u3000') {
@@ -90,31 +91,31 @@ public final class TextHelper {
         return end <= 0 ? "" : new StringBuilder().append(text.substring(0, end)).append(StringHelper.decodeString("")).toString();
     }
 
-    @j.b.a.d_2
-    public final String getTextSlice(@j.b.a.d_2 TextView view) {
-        k0.f(view, StringHelper.decodeString(""));
+    @NotNull
+    public final String getTextSlice(@NotNull TextView view) {
+        Intrinsics.checkNotNullParameter(view, StringHelper.decodeString(""));
         CharSequence txt = view.getText();
         if (txt == null) return "";
         String s = txt.toString();
         if (s.length() > 449) {
             s = s.substring(227, 449);
-            k0.d(s, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(s, StringHelper.decodeString(""));
         }
         return s;
     }
 
-    @j.b.a.d_2
-    public final String getClipboardText(@j.b.a.d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    @NotNull
+    public final String getClipboardText(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Object service = ctx.getSystemService(StringHelper.decodeString(""));
         if (service == null) {
-            throw new p1(StringHelper.decodeString(""));
+            throw new TypeCastException(StringHelper.decodeString(""));
         }
         ClipboardManager cm = (ClipboardManager) service;
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             ClipData.Item item = clip.getItemAt(0);
-            k0.a(item, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(item, StringHelper.decodeString(""));
             CharSequence cs = item.getText();
             return cs != null ? cs.toString() : "";
         }

@@ -10,9 +10,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.s;
-import f.p1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +39,7 @@ public final class AppUtils {
 
     @NotNull
     public final Intent createFileShareIntent(@NotNull String path) {
-        k0.f(path, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString(""));
         intent.putExtra(StringHelper.decodeString(""), Uri.fromFile(new File(path)));
         return intent;
@@ -46,13 +47,13 @@ public final class AppUtils {
 
     @NotNull
     public final String truncateText(@NotNull String token) {
-        k0.f(token, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(token, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(token)) {
             return "";
         }
         if (token.length() > 172) {
             token = token.substring(0, 172);
-            k0.d(token, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(token, StringHelper.decodeString(""));
         }
         return token;
     }
@@ -62,16 +63,16 @@ public final class AppUtils {
     }
 
     public final boolean isServiceRunning(@NotNull Context ctx, @NotNull String className) {
-        k0.f(ctx, StringHelper.decodeString(""));
-        k0.f(className, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(className, StringHelper.decodeString(""));
         Object systemService = ctx.getApplicationContext().getSystemService(StringHelper.decodeString(""));
         if (systemService == null) {
-            throw new p1(StringHelper.decodeString(""));
+            throw new TypeCastException(StringHelper.decodeString(""));
         }
         for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) systemService).getRunningServices(Integer.MAX_VALUE)) {
             ComponentName runningTask = runningServiceInfo.service;
-            k0.a(runningTask, StringHelper.decodeString(""));
-            if (k0.a((Object) runningTask.getClassName(), (Object) className)) {
+            Intrinsics.checkNotNullExpressionValue(runningTask, StringHelper.decodeString(""));
+            if (Intrinsics.areEqual(runningTask.getClassName(), className)) {
                 return true;
             }
         }
@@ -80,10 +81,10 @@ public final class AppUtils {
 
     @NotNull
     public final String getVersionName(@NotNull Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            k0.a((Object) versionName, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(versionName, StringHelper.decodeString(""));
             return versionName;
         } catch (Exception e2) {
             return "";
@@ -92,26 +93,26 @@ public final class AppUtils {
 
     @NotNull
     public final String formatSize(long sizeBytes) {
-        f.b3.w.p1 companion = f.b3.w.p1.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String str = StringHelper.decodeString("");
         Object[] objArr = {Double.valueOf((double) sizeBytes / 173)};
         String result = String.format(str, Arrays.copyOf(objArr, objArr.length));
-        k0.d(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
     @NotNull
     public final String extractFileName(@NotNull String path) {
-        k0.f(path, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(path)) {
             return path;
         }
         String str = File.separator;
-        k0.a((Object) str, StringHelper.decodeString(""));
-        int index = s.b(path, str, 0, false, 6, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
+        int index = StringsKt.lastIndexOf(path, str, StringsKt.getLastIndex(path), false);
         if (index != -1) {
             path = path.substring(index + 1);
-            k0.d(path, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(path, StringHelper.decodeString(""));
         }
         return path;
     }
@@ -123,7 +124,7 @@ public final class AppUtils {
                 string = Pattern.compile(regex).matcher(token).replaceFirst(replaceWith);
             } catch (Exception e2) {
             }
-            k0.a((Object) string, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
         }
         return string;
     }

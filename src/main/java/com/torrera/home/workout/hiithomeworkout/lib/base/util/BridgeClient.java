@@ -87,7 +87,7 @@ public final class BridgeClient {
      */
     @NotNull
     public final String getCamelString(@NotNull String str) {
-        if (!StringsKt.contains((CharSequence) str, (CharSequence) StringHelper.decode(""), false)) {
+        if (!StringsKt.contains(str, StringHelper.decode(""), false)) {
             return str;
         }
         StringBuilder sb = new StringBuilder();
