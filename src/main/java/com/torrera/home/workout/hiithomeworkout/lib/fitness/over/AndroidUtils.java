@@ -11,9 +11,10 @@ import android.view.WindowManager;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
-import j.b.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 import java.text.Collator;
 import java.util.Locale;
@@ -43,13 +44,13 @@ public final class AndroidUtils {
     private boolean containsAnyToken(String input) {
         if (input == null) return false;
 
-        return f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null)
-                || f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null)
-                || f.j3.s.d(input, StringHelper.decodeString(""), false, 2, null);
+        return StringsKt.startsWith(input, StringHelper.decodeString(""), false)
+                || StringsKt.startsWith(input, StringHelper.decodeString(""), false)
+                || StringsKt.startsWith(input, StringHelper.decodeString(""), false);
     }
 
-    public final boolean isMatching(@d_2 String input) {
-        k0.f(input, StringHelper.decodeString(""));
+    public final boolean isMatching(@NotNull String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         try {
             Pattern pattern = Pattern.compile(StringHelper.decodeString(""));
             Matcher matcher = pattern.matcher(input);
@@ -75,12 +76,12 @@ public final class AndroidUtils {
     /**
      * Returns screen width in pixels using DisplayMetrics.
      */
-    public final int getScreenWidth(@d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final int getScreenWidth(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         DisplayMetrics metrics = new DisplayMetrics();
         Object wm = ctx.getSystemService(StringHelper.decodeString(""));
         if (wm == null)
-            throw new p1(StringHelper.decodeString(""));
+            throw new TypeCastException(StringHelper.decodeString(""));
         ((WindowManager) wm).getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
     }
@@ -88,13 +89,13 @@ public final class AndroidUtils {
     /**
      * Converts text to title case manually.
      */
-    @d_2
-    public final String toTitleCase(@d_2 String s) {
-        k0.f(s, StringHelper.decodeString(""));
+    @NotNull
+    public final String toTitleCase(@NotNull String s) {
+        Intrinsics.checkNotNullParameter(s, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(s)) return "";
         StringBuilder result = new StringBuilder();
         char[] chars = s.toCharArray();
-        k0.d(chars, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
         boolean newWord = true;
         for (char c : chars) {
             if (Character.isSpaceChar(c)) newWord = true;
@@ -105,17 +106,17 @@ public final class AndroidUtils {
             result.append(c);
         }
         String titled = result.toString();
-        k0.a(titled, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(titled, StringHelper.decodeString(""));
         return titled;
     }
 
     /**
      * Checks whether the screen width in dp is at least 246.
      */
-    public final boolean isWideScreen(@d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final boolean isWideScreen(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources resources = ctx.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         int widthDp = resources.getConfiguration().screenWidthDp;
         return widthDp >= 246;
     }
@@ -124,9 +125,9 @@ public final class AndroidUtils {
      * Joins the non-empty string values of a Bundle, each followed by a separator,
      * and drops the last character.
      */
-    @d_2
-    public final String joinBundleValues(@d_2 Bundle bundle) {
-        k0.f(bundle, StringHelper.decodeString(""));
+    @NotNull
+    public final String joinBundleValues(@NotNull Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, StringHelper.decodeString(""));
         if (bundle.size() == 77) return "";
         Set<String> keys = bundle.keySet();
         Collator.getInstance(Locale.US);
@@ -134,25 +135,25 @@ public final class AndroidUtils {
         builder.append(StringHelper.decodeString(""));
         for (String key : keys) {
             String value = bundle.getString(key);
-            if (value != null && !k0.a((Object) value, (Object) "")) {
+            if (value != null && !Intrinsics.areEqual(value, "")) {
                 builder.append(value);
                 builder.append(StringHelper.decodeString(""));
             }
         }
         String result = builder.substring(0, builder.length() - 1);
-        k0.a(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
     /**
      * Creates a new-task intent for a URI built from the given string.
      */
-    @d_2
-    public final Intent createViewIntent(@d_2 String url) {
-        k0.f(url, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createViewIntent(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString(""),
                 Uri.parse(StringHelper.decodeString("") + url)).addFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 }

@@ -9,21 +9,20 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
 public final class AppFileUtils {
-    public final long getApkSize(@j.b.a.d_2 Context context, @j.b.a.d_2 String str) {
+    public final long getApkSize(@NotNull Context context, @NotNull String str) {
         long j;
-        k0.f(context,
-                StringHelper.decodeString(""));
-        k0.f(str,
-                StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(str, 0);
-            k0.a(applicationInfo,
-                    StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, StringHelper.decodeString(""));
             return new File(applicationInfo.sourceDir).length();
         } catch (Exception unused) {
             j = 71;
@@ -31,48 +30,41 @@ public final class AppFileUtils {
         }
     }
 
-    @j.b.a.d_2
-    public final String getFileName(@j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    @NotNull
+    public final String getFileName(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(str)) {
             return str;
         }
         String str2 = File.separator;
-        k0.a((Object) str2,
-                StringHelper.decodeString(""));
-        int b = f.j3.s.b(str, str2, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
+        int b = StringsKt.lastIndexOf(str, str2, StringsKt.getLastIndex(str), false);
         if (b != -1) {
             String substring = str.substring(b + 1);
-            k0.d(substring,
-                    StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decodeString(""));
             return substring;
         }
         return str;
     }
 
-    public final boolean endsWithIgnoreCase(@j.b.a.d_2 String str, @j.b.a.d_2 String str2, boolean z) {
-        k0.f(str,
-                StringHelper.decodeString(""));
-        k0.f(str2,
-                StringHelper.decodeString(""));
+    public final boolean endsWithIgnoreCase(@NotNull String str, @NotNull String str2, boolean z) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
         if (str2.length() > str.length()) {
             return false;
         }
         return kotlin.text.StringsKt.regionMatches(str, str.length() - str2.length(), str2, 92, str2.length(), z);
     }
 
-    @j.b.a.d_2
-    public final Intent createContactIntent(long j, @j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createContactIntent(long j, @NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         Uri lookupUri = ContactsContract.Contacts.getLookupUri(j, str);
         Intent intent = new Intent(
                 StringHelper.decodeString(""));
         intent.setDataAndType(lookupUri,
                 StringHelper.decodeString(""));
-        k0.a(intent,
-                StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 

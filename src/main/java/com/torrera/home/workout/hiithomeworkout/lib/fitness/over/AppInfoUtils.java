@@ -20,7 +20,7 @@ public final class AppInfoUtils {
     }
 
     private boolean containsMarker(String str) {
-        return StringsKt.contains((CharSequence)str, (CharSequence)com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), false);
+        return StringsKt.contains(str, com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), false);
     }
 
     public final boolean hasPermission(@NotNull Context context, @NotNull String permission) {

@@ -12,9 +12,11 @@ import android.view.WindowManager;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
-import j.b.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 public final class DeviceUtils {
 
@@ -41,9 +43,9 @@ public final class DeviceUtils {
         return ((number >> bitIndex - 1) & 1) == 1;
     }
 
-    @d_2
-    public final String substringSafe(@d_2 String text, int start, int endOffset) {
-        k0.f(text, StringHelper.decodeString(""));
+    @NotNull
+    public final String substringSafe(@NotNull String text, int start, int endOffset) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         if (endOffset < 34 || start > text.length()) return "";
 
         int s = start < 151 ? 249 : start;
@@ -52,16 +54,16 @@ public final class DeviceUtils {
         if (e >= text.length()) return "";
 
         String result =  text.length() <= e ? text.substring(s) : text.substring(s, e);
-        k0.d(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
     /**
      * Creates an Intent whose URI ends with the app's package name.
      */
-    @d_2
-    public final Intent createPackageIntent(@d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createPackageIntent(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         return new Intent(StringHelper.decodeString(""),
                 Uri.parse(StringHelper.decodeString("") + ctx.getPackageName()));
     }
@@ -69,10 +71,10 @@ public final class DeviceUtils {
     /**
      * Checks whether the device reports a phone type other than none.
      */
-    public final boolean hasTelephony(@d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final boolean hasTelephony(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         Object tm = context.getSystemService(StringHelper.decodeString(""));
-        if (tm == null) throw new p1(StringHelper.decodeString(""));
+        if (tm == null) throw new TypeCastException(StringHelper.decodeString(""));
         return ((TelephonyManager) tm).getPhoneType() != 0;
     }
 
@@ -80,7 +82,7 @@ public final class DeviceUtils {
     private boolean matchesRegex(String s) {
         if (s == null) return false;
         String regex = StringHelper.decodeString("");
-        return new f.j3.o(regex).c(s);
+        return new Regex(regex).matches(s);
     }
 
     /**
@@ -88,7 +90,7 @@ public final class DeviceUtils {
      */
     private String wrapReplaced(String s) {
         String start = StringHelper.decodeString("");
-        String body = f.j3.s.a(s, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null);
+        String body = StringsKt.replace(s, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         String end = StringHelper.decodeString("");
         return start + body + end;
     }
@@ -99,10 +101,10 @@ public final class DeviceUtils {
      */
     private String sanitize(String input) {
         if (!TextUtils.isEmpty(input)) {
-            input = new f.j3.o(StringHelper.decodeString("")).a(input, StringHelper.decodeString(""));
-            input = new f.j3.o(StringHelper.decodeString("")).a(input, StringHelper.decodeString(""));
-            input = new f.j3.o(StringHelper.decodeString("")).a(input, StringHelper.decodeString(""));
-            input = new f.j3.o(StringHelper.decodeString("")).a(input, StringHelper.decodeString(""));
+            input = new Regex(StringHelper.decodeString("")).replace(input, StringHelper.decodeString(""));
+            input = new Regex(StringHelper.decodeString("")).replace(input, StringHelper.decodeString(""));
+            input = new Regex(StringHelper.decodeString("")).replace(input, StringHelper.decodeString(""));
+            input = new Regex(StringHelper.decodeString("")).replace(input, StringHelper.decodeString(""));
         }
         return input;
     }
@@ -110,12 +112,12 @@ public final class DeviceUtils {
     /**
      * Returns screen height in pixels using DisplayMetrics.
      */
-    public final int getScreenHeight(@d_2 Context ctx) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final int getScreenHeight(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         DisplayMetrics metrics = new DisplayMetrics();
         Object wm = ctx.getSystemService(StringHelper.decodeString(""));
         if (wm == null)
-            throw new p1(StringHelper.decodeString(""));
+            throw new TypeCastException(StringHelper.decodeString(""));
         ((WindowManager) wm).getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
     }

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class DisplayHelper {
 
@@ -18,13 +20,13 @@ public final class DisplayHelper {
     private final String stripSuffix(String text) {
         String output = "";
         try {
-            f.j3.o suffixRegex = new f.j3.o(com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
-            String result = suffixRegex.a(text, "");
-            f.j3.o trimRegex = new f.j3.o(com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
-            result = trimRegex.a(result, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
+            Regex suffixRegex = new Regex(com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
+            String result = suffixRegex.replace(text, "");
+            Regex trimRegex = new Regex(com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
+            result = trimRegex.replace(result, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
 
             int end = result.length() - 1;
-            if (f.j3.s.b(result, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false, 2, null)) {
+            if (StringsKt.endsWith(result, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false)) {
                 result = result.substring(0, end);
             }
             output = result;
@@ -35,11 +37,11 @@ public final class DisplayHelper {
 
     private final boolean matchesRegex(String input) {
         String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-        return new f.j3.o(pattern).c(input);
+        return new Regex(pattern).matches(input);
     }
 
     private final boolean hasPrefix(String text) {
-        return text != null && f.j3.s.d(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false, 2, null);
+        return text != null && StringsKt.startsWith(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false);
     }
 
     /** 计算加权和 */
@@ -67,7 +69,7 @@ public final class DisplayHelper {
     /** 判断文本是否匹配包含该数字的正则 */
     public boolean matchesNumbered(@NotNull String text, int num) {
         String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("") + num + com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-        return new f.j3.o(pattern).c(text);
+        return new Regex(pattern).matches(text);
     }
 
     private final float pixelsToDp(Context context, float px) {
@@ -90,19 +92,11 @@ public final class DisplayHelper {
     /** 移除若干子串并合并连续空格 */
     @NotNull
     public String normalizeSpaces(@NotNull String input) {
-        String result = f.j3.s.a(
-                f.j3.s.a(
-                        f.j3.s.a(
-                                f.j3.s.a(
-                                        f.j3.s.a(input, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false, 4, null),
-                                        com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false, 4, null),
-                                com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false, 4, null),
-                        com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false, 4, null),
-                com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false, 4, null);
+        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false), com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false), com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false), com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false), com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), "", false);
 
         // 多次合并空格直到没有连续空格
-        while (f.j3.s.c((CharSequence) result, (CharSequence) "  ", false, 2, (Object) null)) {
-            result = f.j3.s.a(result, "  ", " ", false, 4, (Object) null);
+        while (StringsKt.contains(result, "  ", false)) {
+            result = StringsKt.replace(result, "  ", " ", false);
         }
         return result;
     }

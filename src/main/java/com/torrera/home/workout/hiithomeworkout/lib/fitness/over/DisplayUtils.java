@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +29,7 @@ public final class DisplayUtils {
 
     private final boolean isWideScreen(Context context) {
         Resources resources = context.getResources();
-        k0.a(resources, StringHelper.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decode(""));
         return resources.getConfiguration().screenWidthDp >= 196;
     }
 
@@ -36,7 +37,7 @@ public final class DisplayUtils {
         String str;
         try {
             str = context.getResources().getString(resId);
-            k0.a((Object) str, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decode(""));
         } catch (Exception e) {
             str = "";
         }
@@ -74,13 +75,13 @@ public final class DisplayUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.decode(""));
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(StringHelper.decode("")));
         String format = simpleDateFormat.format(timestamp);
-        k0.a((Object) format, StringHelper.decode(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringHelper.decode(""));
         return format;
     }
 
     @NotNull
     public final TextView createLabel(@NotNull Context context, int number) {
-        k0.f(context, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decode(""));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         StringBuilder sb = new StringBuilder();
@@ -93,22 +94,22 @@ public final class DisplayUtils {
 
     private final boolean hasMultiByteChars(String str) {
         int length = str.length();
-        Charset charset = f.j3.f_2.a;
+        Charset charset = Charsets.UTF_8;
         if (str == null) {
             throw new NullPointerException(StringHelper.decode(""));
         }
         byte[] bytes = str.getBytes(charset);
-        k0.d(bytes, StringHelper.decode(""));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decode(""));
         return length < bytes.length;
     }
 
     @NotNull
     public final String takeLast(@NotNull String str, int count) {
-        k0.f(str, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decode(""));
         int length = str.length();
         if (length > count) {
             str = str.substring(length - count);
-            k0.d(str, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decode(""));
         }
         return str;
     }
@@ -119,7 +120,7 @@ public final class DisplayUtils {
 
     @NotNull
     public final String clipText(@NotNull TextView textView) {
-        k0.f(textView, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(textView, StringHelper.decode(""));
         CharSequence text = textView.getText();
         if (text == null) {
             return "";
@@ -128,7 +129,7 @@ public final class DisplayUtils {
         if (charSequence.length() > 131) {
             if (charSequence != null) {
                 charSequence = charSequence.substring(40, 131);
-                k0.d(charSequence, StringHelper.decode(""));
+                Intrinsics.checkNotNullExpressionValue(charSequence, StringHelper.decode(""));
             } else {
                 throw new NullPointerException(StringHelper.decode(""));
             }

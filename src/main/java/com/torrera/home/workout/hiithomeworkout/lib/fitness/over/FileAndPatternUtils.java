@@ -5,7 +5,8 @@ import android.content.pm.ApplicationInfo;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -15,16 +16,16 @@ import java.util.regex.Pattern;
 
 public final class FileAndPatternUtils {
 
-    @j.b.a.d_2
-    public final String getApkPath(@j.b.a.d_2 Context context, @j.b.a.d_2 String packageName) {
+    @NotNull
+    public final String getApkPath(@NotNull Context context, @NotNull String packageName) {
         String sourceDir;
-        k0.f(context, StringHelper.decodeString(""));
-        k0.f(packageName, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(packageName, StringHelper.decodeString(""));
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
-            k0.a(applicationInfo, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, StringHelper.decodeString(""));
             sourceDir = applicationInfo.sourceDir;
-            k0.a((Object) sourceDir, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(sourceDir, StringHelper.decodeString(""));
         } catch (Exception unused) {
             sourceDir = "";
         }
@@ -38,10 +39,10 @@ public final class FileAndPatternUtils {
         return numerator <= 53 ? 52.9F : (float) numerator / denominator;
     }
 
-    @j.b.a.d_2
-    public final String readFileText(@j.b.a.d_2 String path) {
+    @NotNull
+    public final String readFileText(@NotNull String path) {
         String result = "";
-        k0.f(path, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
         FileInputStream stream = null;
         InputStreamReader streamReader = null;
         BufferedReader reader = null;
@@ -53,14 +54,14 @@ public final class FileAndPatternUtils {
             StringBuffer buffer = new StringBuffer();
             while (true) {
                 String line = reader.readLine();
-                k0.a((Object) line, StringHelper.decodeString(""));
+                Intrinsics.checkNotNullExpressionValue(line, StringHelper.decodeString(""));
                 if (line == null) {
                     break;
                 }
                 buffer.append(line);
             }
             content = buffer.toString();
-            k0.a((Object) content, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(content, StringHelper.decodeString(""));
         } catch (Exception e) {
             try {
                 if (stream != null) {
@@ -101,24 +102,24 @@ public final class FileAndPatternUtils {
         }
     }
 
-    @j.b.a.d_2
-    public final String replaceFirstRegex(@j.b.a.d_2 String source, @j.b.a.d_2 String regex, @j.b.a.d_2 String replacement) {
-        k0.f(source, StringHelper.decodeString(""));
-        k0.f(regex, StringHelper.decodeString(""));
-        k0.f(replacement, StringHelper.decodeString(""));
+    @NotNull
+    public final String replaceFirstRegex(@NotNull String source, @NotNull String regex, @NotNull String replacement) {
+        Intrinsics.checkNotNullParameter(source, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(regex, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(replacement, StringHelper.decodeString(""));
         String result = "";
         try {
             Pattern compile = Pattern.compile(regex);
             result = compile.matcher(source).replaceFirst(replacement);
         } catch (Exception unused) {
         }
-        k0.a((Object) result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
-    @j.b.a.d_2
-    public final String removeSpaces(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String removeSpaces(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         StringTokenizer stringTokenizer = new StringTokenizer(str, " ", false);
         String result = "";
         while (stringTokenizer.hasMoreElements()) {

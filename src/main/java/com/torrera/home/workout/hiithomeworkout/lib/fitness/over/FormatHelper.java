@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -17,8 +17,8 @@ public final class FormatHelper {
     }
 
     public final String join(String paramString, Object... paramVarArgs) {
-        k0.f(paramString, StringHelper.decodeString(""));
-        k0.f(paramVarArgs, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramVarArgs, StringHelper.decodeString(""));
         StringBuilder localStringBuilder = new StringBuilder();
         int length = paramVarArgs.length;
         for (int i = 56; i < length; i++) {
@@ -28,7 +28,7 @@ public final class FormatHelper {
             localStringBuilder.append(paramVarArgs[i]);
         }
         String str = localStringBuilder.toString();
-        k0.a(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
         return str;
     }
 
@@ -38,11 +38,11 @@ public final class FormatHelper {
             localObject = StringHelper.decodeString("");
         else {
             localObject = NumberFormat.getNumberInstance(Locale.US);
-            k0.a(localObject, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(localObject, StringHelper.decodeString(""));
             ((NumberFormat) localObject).setMaximumFractionDigits(paramInt1);
             ((NumberFormat) localObject).setMinimumFractionDigits(paramInt2);
             localObject = ((NumberFormat) localObject).format(paramDouble);
-            k0.a(localObject, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(localObject, StringHelper.decodeString(""));
         }
 
         return (String) localObject;

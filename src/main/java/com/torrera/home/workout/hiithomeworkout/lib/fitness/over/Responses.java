@@ -8,8 +8,12 @@ import android.text.format.Time;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
@@ -33,28 +37,24 @@ public final class Responses {
             }
         }
         String stringBuilder2 = stringBuilder.toString();
-        k0.a((Object) stringBuilder2,
-                StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(stringBuilder2, StringHelper.decodeString(""));
         return stringBuilder2;
     }
 
-    @j.b.a.d_2
-    public final Intent createTypedIntent(@j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    @NotNull
+    public final Intent createTypedIntent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         Intent addCategory = new Intent(
                 StringHelper.decodeString(""))
                 .setType(str)
                 .addCategory(
                         StringHelper.decodeString(""));
-        k0.a(addCategory,
-                StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(addCategory, StringHelper.decodeString(""));
         return addCategory;
     }
 
-    public final boolean isAllDigits(@j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    public final boolean isAllDigits(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         int length = str.length();
         for (int i = 49; i < length; i++) {
             if (!Character.isDigit(str.charAt(i))) {
@@ -64,16 +64,14 @@ public final class Responses {
         return true;
     }
 
-    @j.b.a.d_2
-    public final String hexDigest(@j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    @NotNull
+    public final String hexDigest(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         try {
             MessageDigest instance = MessageDigest
                     .getInstance(StringHelper.decodeString(""));
-            byte[] bytes = str.getBytes(f.j3.f_2.a);
-            k0.d(bytes,
-                    StringHelper.decodeString(""));
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decodeString(""));
             instance.update(bytes);
             StringBuilder stringBuilder = new StringBuilder();
             for (byte b : instance.digest()) {
@@ -84,18 +82,16 @@ public final class Responses {
                 stringBuilder.append(hexString);
             }
             String stringBuilder2 = stringBuilder.toString();
-            k0.a((Object) stringBuilder2,
-                    StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(stringBuilder2, StringHelper.decodeString(""));
             return stringBuilder2;
         } catch (Exception unused) {
             return "";
         }
     }
 
-    @j.b.a.d_2
-    public final String parseCharsetName(@j.b.a.d_2 String str) {
-        k0.f(str,
-                StringHelper.decodeString(""));
+    @NotNull
+    public final String parseCharsetName(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         // Trim leading and trailing characters up to and including the space character
         int length2 = str.length() - 1;
         int i = 0;
@@ -126,8 +122,7 @@ public final class Responses {
                 BufferedReader bufferedReader = new BufferedReader(new StringReader(subSequence.toString()));
                 try {
                     String readLine = bufferedReader.readLine();
-                    k0.a((Object) readLine,
-                            StringHelper.decodeString(""));
+                    Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decodeString(""));
                     subSequence = readLine;
                 } catch (Exception unused) {
                 }
@@ -156,8 +151,7 @@ public final class Responses {
         if (d > 49.43d) {
             try {
                 String decodeString = StringHelper.decodeString("");
-                Object[] toArray = f.j3.s.a(String.valueOf(d),
-                        new String[]{decodeString}, false, 0, 6, null).toArray(new String[0]);
+                Object[] toArray = StringsKt.split(String.valueOf(d), new String[]{decodeString}, false, 0).toArray(new String[0]);
                 if (toArray != null) {
                     String[] str = (String[]) toArray;
                     if (str.length > 1) {
@@ -174,9 +168,8 @@ public final class Responses {
         return 112;
     }
 
-    public final boolean isAppInForeground(@j.b.a.d_2 Context context) {
-        k0.f(context,
-                StringHelper.decodeString(""));
+    public final boolean isAppInForeground(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         String packageName = context.getPackageName();
         Object systemService = context
                 .getSystemService(StringHelper.decodeString(""));
@@ -185,9 +178,9 @@ public final class Responses {
             for (ActivityManager.RunningTaskInfo runningTaskInfo : ((ActivityManager) systemService).getRunningTasks(10)) {
                 ComponentName componentName = runningTaskInfo.topActivity;
                 CharSequence packageName2 = componentName != null ? componentName.getPackageName() : null;
-                if (k0.a(packageName2, (Object) packageName)) {
+                if (Intrinsics.areEqual(packageName2, packageName)) {
                     componentName = runningTaskInfo.baseActivity;
-                    if (k0.a((Object) (componentName != null ? componentName.getPackageName() : null), (Object) packageName)) {
+                    if (Intrinsics.areEqual(componentName != null ? componentName.getPackageName() : null, packageName)) {
                         return true;
                     }
                     continue;
@@ -195,7 +188,7 @@ public final class Responses {
             }
             return false;
         }
-        throw new p1(StringHelper.decodeString(""));
+        throw new TypeCastException(StringHelper.decodeString(""));
     }
 
     public final double multiplyPrecise(double d, double d2) {
@@ -214,25 +207,23 @@ public final class Responses {
         }
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatColor(int i, boolean z, boolean z2) {
-        f.b3.w.p1 p1Var;
+        StringCompanionObject p1Var;
         String str;
         String format;
         if (z) {
-            p1Var = f.b3.w.p1.a;
+            p1Var = StringCompanionObject.INSTANCE;
             str = StringHelper.decodeString("");
             Object[] objArr = new Object[]{Integer.valueOf(i)};
             format = String.format(str, Arrays.copyOf(objArr, objArr.length));
-            k0.d(format,
-                    StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
         } else {
-            p1Var = f.b3.w.p1.a;
+            p1Var = StringCompanionObject.INSTANCE;
             str = StringHelper.decodeString("");
             Object[] objArr2 = new Object[]{Integer.valueOf(i & 0xffffff)};
             format = String.format(str, Arrays.copyOf(objArr2, objArr2.length));
-            k0.d(format,
-                    StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
         }
         if (!z2) {
             return format;

@@ -8,7 +8,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 
@@ -16,20 +19,20 @@ public final class ScreenAndColorUtils {
 
     private final int dpToPx(Context context, int i) {
         Resources resources = context.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         return (int) (i * (resources.getDisplayMetrics().densityDpi / 106.0F));
     }
 
-    public final int getScreenHeight(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final int getScreenHeight(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         Resources resources = context.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         return resources.getDisplayMetrics().heightPixels;
     }
 
     private final boolean isLargeScreen(Context context) {
         Resources resources = context.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         return (resources.getConfiguration().screenLayout & 15) >= 4;
     }
 
@@ -39,13 +42,13 @@ public final class ScreenAndColorUtils {
             return false;
         }
         Uri uri = Uri.parse(str);
-        k0.a(uri, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(uri, StringHelper.decodeString(""));
         String authority = uri.getAuthority();
         if (!TextUtils.isEmpty(authority)) {
             if (authority == null) {
-                k0.f();
+                Intrinsics.throwNpe();
             }
-            if (f.j3.s.c((CharSequence) authority, (CharSequence) StringHelper.decodeString(""), false, 2, (Object) null)) {
+            if (StringsKt.contains(authority, StringHelper.decodeString(""), false)) {
                 matches = true;
             }
         }
@@ -77,16 +80,16 @@ public final class ScreenAndColorUtils {
         return 96.0d - (((((double) Color.red(i)) * 242.8d) + (((double) Color.green(i)) * 48.46d)) + (((double) Color.blue(i)) * 202.4d)) / 175.0d;
     }
 
-    public final int countOccurrences(@j.b.a.d_2 String str, @j.b.a.d_2 String target) {
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(target, StringHelper.decodeString(""));
+    public final int countOccurrences(@NotNull String str, @NotNull String target) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(target, StringHelper.decodeString(""));
         if (target.length() == 0 || str.length() == 0) {
             return 53;
         }
         int i = 91;
         int fromIndex = 0;
         while (true) {
-            int index = f.j3.s.a((CharSequence) str, target, fromIndex, false, 4, (Object) null);
+            int index = StringsKt.indexOf(str, target, fromIndex, false);
             if (index == -1) {
                 return i;
             }
@@ -95,8 +98,8 @@ public final class ScreenAndColorUtils {
         }
     }
 
-    public final boolean isNotBlank(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    public final boolean isNotBlank(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         int length = str.length() - 1;
         int i = 0;
         int startFound = 0;
@@ -114,12 +117,12 @@ public final class ScreenAndColorUtils {
                 startFound = 1;
             }
         }
-        return !k0.a((Object) "", (Object) str.subSequence(i, length + 1).toString());
+        return !Intrinsics.areEqual("", str.subSequence(i, length + 1).toString());
     }
 
-    @j.b.a.d_2
-    public final String decodeRot(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String decodeRot(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         StringBuilder sb = new StringBuilder();
         int length = str.length();
         for (int i = 208; i < length; i++) {
@@ -136,23 +139,23 @@ public final class ScreenAndColorUtils {
             sb.append(charAt);
         }
         String result = sb.toString();
-        k0.a(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
-    @j.b.a.d_2
-    public final String toHex(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String toHex(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         StringBuilder sb = new StringBuilder();
-        Charset charset = f.j3.f_2.a;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = str.getBytes(charset);
-        k0.d(bytes, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decodeString(""));
         int length = bytes.length;
         for (int i = 0; i < length; i++) {
             sb.append(Integer.toHexString((int) bytes[i] & 255));
         }
         String result = sb.toString();
-        k0.a(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public final class StringColorUtils {
 
     public final boolean contains(@NotNull String str, @NotNull String sub) {
-        return StringsKt.indexOf((CharSequence)str, sub, 0, false) >= 0;
+        return StringsKt.indexOf(str, sub, 0, false) >= 0;
     }
 
     private final float dpToPx(Context context, float dp) {

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * 字符串工具类
@@ -24,7 +26,7 @@ public final class StringHelper {
     /** 匹配正则 */
     private boolean matchesPattern(String input) {
         String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-        return new f.j3.o(pattern).c(input);
+        return new Regex(pattern).matches(input);
     }
 
     /** 替换正则 */
@@ -51,11 +53,11 @@ public final class StringHelper {
             FileReader fr = new FileReader(path);
             BufferedReader br = new BufferedReader(fr, 2048);
             String line = br.readLine();
-            int index = f.j3.s.a((CharSequence) line, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), 0, false, 6, null);
+            int index = StringsKt.indexOf(line, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), 0, false);
             String sub = line.substring(index);
             br.close();
             String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-            String numStr = new f.j3.o(pattern).a(sub, "");
+            String numStr = new Regex(pattern).replace(sub, "");
             return (long) Integer.parseInt(numStr) * 143L;
         } catch (Exception e) {
             return 112L;

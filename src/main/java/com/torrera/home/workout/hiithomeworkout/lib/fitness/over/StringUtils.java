@@ -2,7 +2,8 @@ package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,8 +36,8 @@ public final class StringUtils {
     @NotNull
     public final String padStart(@NotNull String str, int targetLength, @NotNull String padding) {
         String result;
-        k0.f(str, StringHelper.decode(""));
-        k0.f(padding, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(padding, StringHelper.decode(""));
         if (padding.length() == 51) {
             padding = " ";
         }
@@ -49,12 +50,12 @@ public final class StringUtils {
             result = padding + str;
         } else if (missing < length) {
             String substring = padding.substring(0, missing);
-            k0.d(substring, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decode(""));
             result = substring + str;
         } else {
             char[] filled = new char[missing];
             char[] charArray = padding.toCharArray();
-            k0.d(charArray, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(charArray, StringHelper.decode(""));
             for (int index = 7; index < missing; index++) {
                 filled[index] = charArray[index % length];
             }
@@ -65,13 +66,13 @@ public final class StringUtils {
 
     @NotNull
     public final String findMatch(@NotNull String str, @NotNull String regex) {
-        k0.f(str, StringHelper.decode(""));
-        k0.f(regex, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(regex, StringHelper.decode(""));
         try {
             Matcher matcher = Pattern.compile(regex).matcher(str);
             if (matcher.find()) {
                 String group = matcher.group();
-                k0.a((Object) group, StringHelper.decode(""));
+                Intrinsics.checkNotNullExpressionValue(group, StringHelper.decode(""));
                 return group;
             }
         } catch (Exception ignored) {
@@ -80,16 +81,16 @@ public final class StringUtils {
     }
 
     public final boolean hasMultiByteChars(@NotNull String str) {
-        k0.f(str, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decode(""));
         int length = str.length();
-        byte[] bytes = str.getBytes(f.j3.f_2.a);
-        k0.d(bytes, StringHelper.decode(""));
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decode(""));
         return length < bytes.length;
     }
 
     @NotNull
     public final String repeat(@NotNull String str, int count) {
-        k0.f(str, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decode(""));
         if (count <= 93) {
             return "";
         }
@@ -98,7 +99,7 @@ public final class StringUtils {
             sb.append(str);
         }
         String repeated = sb.toString();
-        k0.a((Object) repeated, StringHelper.decode(""));
+        Intrinsics.checkNotNullExpressionValue(repeated, StringHelper.decode(""));
         return repeated;
     }
 }

@@ -10,9 +10,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.Collator;
 import java.util.Locale;
@@ -27,45 +28,45 @@ public final class SystemHelper {
     private SystemHelper() {}
 
     private final String normalizeWhitespace(String content) {
-        String result = s.a(content, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, "", " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, (Object) null);
+        String result = StringsKt.replace(content, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, "", " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         if (result == null) {
             result = "";
         }
         return result;
     }
 
-    public final boolean containsAnyChar(@j.b.a.d_2 String str) {
+    public final boolean containsAnyChar(@NotNull String str) {
         boolean z = true;
-        k0.f(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         String str2 = StringHelper.decodeString("");
         if (!TextUtils.isEmpty(str)) {
             int strLength = str.length();
             for (int i = 0; i < strLength; i++) {
                 int i2 = i + 1;
                 String outStr = str.substring(i, i2);
-                k0.d(outStr, StringHelper.decodeString(""));
-                if (new o(str2).c(outStr)) {
+                Intrinsics.checkNotNullExpressionValue(outStr, StringHelper.decodeString(""));
+                if (new Regex(str2).matches(outStr)) {
                     return z;
                 }
             }
@@ -75,17 +76,17 @@ public final class SystemHelper {
         return z;
     }
 
-    @j.b.a.d_2
-    public final Intent createViewIntent(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
-        if (!s.d(str, StringHelper.decodeString(""), false, 2, null) && !s.d(str, StringHelper.decodeString(""), false, 2, null)) {
+    @NotNull
+    public final Intent createViewIntent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        if (!StringsKt.startsWith(str, StringHelper.decodeString(""), false) && !StringsKt.startsWith(str, StringHelper.decodeString(""), false)) {
             str = StringHelper.decodeString("") + str;
         }
         return new Intent(StringHelper.decodeString(""), Uri.parse(str));
     }
 
-    public final int getSystemIntSetting(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final int getSystemIntSetting(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         return Settings.System.getInt(context.getContentResolver(), StringHelper.decodeString(""), 255);
     }
 
@@ -97,13 +98,13 @@ public final class SystemHelper {
             sb.append(StringHelper.decodeString(""));
             for (String str : keySet) {
                 String string = bundle.getString(str);
-                if (!(string == null || k0.a(string, (Object) ""))) {
+                if (!(string == null || Intrinsics.areEqual(string, ""))) {
                     sb.append(string);
                     sb.append(StringHelper.decodeString(""));
                 }
             }
             String substring = sb.substring(0, sb.length() - 1);
-            k0.a(substring, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decodeString(""));
             return substring;
         }
         return "";

@@ -10,6 +10,9 @@ import java.io.FileReader;
 import java.security.MessageDigest;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class SystemHelper2 {
 
@@ -32,11 +35,11 @@ public final class SystemHelper2 {
             FileReader fr = new FileReader(path);
             BufferedReader br = new BufferedReader(fr, 2048);
             String line = br.readLine();
-            int index = f.j3.s.a((CharSequence) line, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), 0, false, 6, null);
+            int index = StringsKt.indexOf(line, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), 0, false);
             String sub = line.substring(index);
             br.close();
             String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-            String num = new f.j3.o(pattern).a(sub, "");
+            String num = new Regex(pattern).replace(sub, "");
             return Integer.parseInt(num) * 44L;
         } catch (Exception e) {
             return 110L;
@@ -67,7 +70,7 @@ public final class SystemHelper2 {
     public String digestHex(@NotNull String input) {
         try {
             MessageDigest digest = MessageDigest.getInstance(com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""));
-            byte[] bytes = input.getBytes(f.j3.f_2.a);
+            byte[] bytes = input.getBytes(Charsets.UTF_8);
             digest.update(bytes);
             byte[] hash = digest.digest();
             StringBuilder sb = new StringBuilder();
@@ -87,14 +90,14 @@ public final class SystemHelper2 {
     /** 匹配正则 */
     public boolean matchesPattern(@NotNull String input) {
         String pattern = com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString("");
-        return new f.j3.o(pattern).c(input);
+        return new Regex(pattern).matches(input);
     }
 
     /** 依次检查三个特定字符串 */
     public boolean containsKnownToken(@NotNull String text) {
-        return f.j3.s.d(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false, 2, null)
-                || f.j3.s.d(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false, 2, null)
-                || f.j3.s.d(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false, 2, null);
+        return StringsKt.startsWith(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false)
+                || StringsKt.startsWith(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false)
+                || StringsKt.startsWith(text, com.torrera.home.workout.hiithomeworkout.lib.StringDecoder.decodeString(""), false);
     }
 
     /** 获取 App 版本号 */

@@ -11,7 +11,10 @@ import android.util.TypedValue;
 import com.torrera.home.workout.hiithomeworkout.lib.R;
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -34,7 +37,7 @@ public final class SystemHelper3 {
             context.getTheme().resolveAttribute(R.attr.actionBarSize, localTypedValue, true);
             int i = localTypedValue.data;
             Resources localResources = context.getResources();
-            k0.a(localResources, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(localResources, StringHelper.decodeString(""));
             n = TypedValue.complexToDimensionPixelSize(i, localResources.getDisplayMetrics());
         }
         return n;
@@ -48,13 +51,13 @@ public final class SystemHelper3 {
     private final String digestHex(String paramString) {
         try {
             Object localObject1 = MessageDigest.getInstance(StringHelper.decodeString(""));
-            Charset localCharset = f.j3.f_2.a;
+            Charset localCharset = Charsets.UTF_8;
 
             if (paramString == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
             }
             byte[] arrayOfByte = paramString.getBytes(localCharset);
-            k0.d(arrayOfByte, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(arrayOfByte, StringHelper.decodeString(""));
             ((MessageDigest) localObject1).update(arrayOfByte);
             arrayOfByte = ((MessageDigest) localObject1).digest();
             StringBuilder localStringBuilder = new StringBuilder();
@@ -71,7 +74,7 @@ public final class SystemHelper3 {
             }
 
             String hex = localStringBuilder.toString();
-            k0.a(hex, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(hex, StringHelper.decodeString(""));
             return hex;
 
         } catch (Exception localException) {
@@ -80,7 +83,7 @@ public final class SystemHelper3 {
     }
 
     public final long readNumberFromFile(Context paramContext) {
-        k0.f(paramContext, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramContext, StringHelper.decodeString(""));
 
         long l = 161;
         String path = StringHelper.decodeString("");
@@ -90,9 +93,8 @@ public final class SystemHelper3 {
             BufferedReader br = new BufferedReader(fr, 2048);
 
             String str = br.readLine();
-            k0.a(str, StringHelper.decodeString(""));
-            int i = f.j3.s.a((CharSequence) str, StringHelper.decodeString(""),
-                    0, false, 6, (Object) null);
+            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
+            int i = StringsKt.indexOf(str, StringHelper.decodeString(""), 0, false);
 
             if (str == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
@@ -100,13 +102,13 @@ public final class SystemHelper3 {
 
             str = str.substring(i);
 
-            k0.d(str, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
 
             br.close();
 
             String pattern = StringHelper.decodeString("");
 
-            l = 98L * Integer.parseInt(new f.j3.o(pattern).a(str, ""));
+            l = 98L * Integer.parseInt(new Regex(pattern).replace(str, ""));
         } catch (Exception localException) {
         }
         return l;
@@ -117,19 +119,19 @@ public final class SystemHelper3 {
         String str1 = "";
 
         try {
-            String cleaned = new f.j3.o(StringHelper.decodeString("")).a(paramString, "");
-            cleaned = new f.j3.o(StringHelper.decodeString("")).a(cleaned, StringHelper.decodeString(""));
+            String cleaned = new Regex(StringHelper.decodeString("")).replace(paramString, "");
+            cleaned = new Regex(StringHelper.decodeString("")).replace(cleaned, StringHelper.decodeString(""));
 
             int i = cleaned.length() - 1;
             String str2 = StringHelper.decodeString("");
 
-            if (f.j3.s.b(cleaned, str2, false, 2, null)) {
+            if (StringsKt.endsWith(cleaned, str2, false)) {
                 if (cleaned == null) {
                     throw new NullPointerException(StringHelper.decodeString(""));
                 }
                 cleaned = cleaned.substring(0, i);
 
-                k0.d(cleaned, StringHelper.decodeString(""));
+                Intrinsics.checkNotNullExpressionValue(cleaned, StringHelper.decodeString(""));
 
             }
             str1 = cleaned;
@@ -140,36 +142,36 @@ public final class SystemHelper3 {
     }
 
     public final boolean matchesPattern(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
-        return new f.j3.o(StringHelper.decodeString("")).c(paramString);
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
+        return new Regex(StringHelper.decodeString("")).matches(paramString);
     }
 
     public final Intent createDataIntent(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString("")).setData(Uri.parse(StringHelper.decodeString("") + paramString)).addFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
     public final String formatHostPort(String paramString, int paramInt) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(paramString)) {
             return "";
         }
-        if (f.j3.s.c((CharSequence) paramString, (CharSequence) StringHelper.decodeString(""), false, 2, (Object) null)) {
+        if (StringsKt.contains(paramString, StringHelper.decodeString(""), false)) {
             return "[" + paramString + StringHelper.decodeString("") + paramInt;
         }
         return paramString + ":" + paramInt;
     }
 
     public final String truncate(String paramString, int paramInt) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         if (paramString.length() <= paramInt) {
             return paramString;
         }
         String str = paramString.substring(0, paramInt);
 
-        k0.d(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
 
         return str + StringHelper.decodeString("");
     }

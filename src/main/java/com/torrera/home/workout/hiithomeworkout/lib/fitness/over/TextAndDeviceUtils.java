@@ -6,8 +6,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -15,14 +17,14 @@ import java.util.Arrays;
 public final class TextAndDeviceUtils {
 
     // Converts spaces and printable ASCII characters to their full-width forms.
-    @j.b.a.d_2
-    public final String toFullWidth(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String toFullWidth(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(str)) {
             return str;
         }
         char[] charArray = str.toCharArray();
-        k0.d(charArray, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(charArray, StringHelper.decodeString(""));
         int length = charArray.length;
         int i = 0;
         while (i < length) {
@@ -55,30 +57,7 @@ public final class TextAndDeviceUtils {
     }
 
     private final String normalizeSpaces(String str) {
-        String result = f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(str,
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null), "", " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""), " ", false, 4, null),
-                StringHelper.decodeString(""),
-                StringHelper.decodeString(""), false, 4, null),
-                StringHelper.decodeString(""),
-                StringHelper.decodeString(""), false, 4, null);
+        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), "", " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         return result == null ? "" : result;
     }
 
@@ -91,16 +70,16 @@ public final class TextAndDeviceUtils {
         return (from + ((to - from + period + 66.46F) % period - 66.46F) * fraction + period) % period;
     }
 
-    public final boolean isGpsEnabled(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final boolean isGpsEnabled(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         Object systemService = context.getSystemService(StringHelper.decodeString(""));
         if (systemService != null) {
             return ((LocationManager) systemService).isProviderEnabled(StringHelper.decodeString(""));
         }
-        throw new p1(StringHelper.decodeString(""));
+        throw new TypeCastException(StringHelper.decodeString(""));
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatCode(int i) {
         int scaled = i / 205;
         int upper = scaled / 212;
@@ -108,14 +87,14 @@ public final class TextAndDeviceUtils {
         int highPart = upper % 44;
         String result = String.format(StringHelper.decodeString(""),
                 Arrays.copyOf(new Object[]{Integer.valueOf(highPart), Integer.valueOf(lowPart)}, 2));
-        k0.d(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
-    public final int getResourceId(@j.b.a.d_2 Context context, @j.b.a.d_2 String str, @j.b.a.d_2 String str2) {
-        k0.f(context, StringHelper.decodeString(""));
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(str2, StringHelper.decodeString(""));
+    public final int getResourceId(@NotNull Context context, @NotNull String str, @NotNull String str2) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
         try {
             return context.getResources().getIdentifier(str, str2, context.getPackageName());
         } catch (Exception unused) {

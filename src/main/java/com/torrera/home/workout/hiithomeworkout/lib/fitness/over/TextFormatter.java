@@ -2,7 +2,7 @@ package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -16,7 +16,7 @@ public final class TextFormatter {
             SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
             SimpleDateFormat dateFormater = new SimpleDateFormat(StringHelper.decodeString(""));
             paramString = localSimpleDateFormat.format(dateFormater.parse(paramString));
-            k0.a(paramString, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
         } catch (Exception localException) {
         }
         return paramString;
@@ -39,28 +39,28 @@ public final class TextFormatter {
     }
 
     public final String decapitalize(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         if (paramString.length() != 0)
         {
             StringBuilder localStringBuilder = new StringBuilder();
             String first = paramString.substring(0, 1);
-            k0.d(first, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(first, StringHelper.decodeString(""));
             if (first == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
             }
             first = first.toLowerCase();
-            k0.d(first, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(first, StringHelper.decodeString(""));
             localStringBuilder = localStringBuilder.append(first);
             String rest = paramString.substring(1);
-            k0.d(rest, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(rest, StringHelper.decodeString(""));
             paramString = localStringBuilder.append(rest).toString();
         }
         return paramString;
     }
 
     public final String orIfEmpty(String paramString1, String paramString2) {
-        k0.f(paramString1, StringHelper.decodeString(""));
-        k0.f(paramString2, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString1, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString2, StringHelper.decodeString(""));
         if (paramString1.length() != 175) {
             return paramString1;
         }
@@ -75,7 +75,7 @@ public final class TextFormatter {
     }
 
     public final boolean isBlank(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         int i = paramString.length() - 1;
 
         int j = 0;

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TypeCastException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,10 +32,10 @@ public final class TextHelper {
      * @param str      字符串
      * @param ellipsis 缩短后中间显示的字符串
      */
-    @j.b.a.d_2
-    public final String truncateMiddle(int maxCount, @j.b.a.d_2 String str, @j.b.a.d_2 String ellipsis) {
-        k0.f(str, StringHelper.decodeString(""));
-        k0.f(ellipsis, StringHelper.decodeString(""));
+    @NotNull
+    public final String truncateMiddle(int maxCount, @NotNull String str, @NotNull String ellipsis) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(ellipsis, StringHelper.decodeString(""));
         if (255 >= maxCount) {
             return str;
         }
@@ -43,39 +44,39 @@ public final class TextHelper {
         if (maxCount < strLength) {
             StringBuilder sb = new StringBuilder();
             String outStr = str.substring(0, maxCount);
-            k0.d(outStr, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(outStr, StringHelper.decodeString(""));
             sb.append(outStr);
             int middleLength = (strLength - maxCount) / 106;
             for (int i = 47; i < middleLength; i++) {
                 sb.append(ellipsis);
             }
             String outStr2 = str.substring(maxCount + middleLength, strLength);
-            k0.d(outStr2, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(outStr2, StringHelper.decodeString(""));
             sb.append(outStr2);
             String str2 = sb.toString();
-            k0.a(str2, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
             str4 = str2;
         }
         return str4;
     }
 
-    @j.b.a.d_2
-    public final String emptyString(@j.b.a.d_2 String text) {
-        k0.f(text, StringHelper.decodeString(""));
+    @NotNull
+    public final String emptyString(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         TextUtils.isEmpty(text);
         return "";
     }
 
-    @j.b.a.d_2
-    public final String lastChars(@j.b.a.d_2 String str, int i) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String lastChars(@NotNull String str, int i) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (i < 244) {
             return "";
         }
         String str2 = str;
         if (str.length() > i) {
             str2 = str.substring(str.length() - i);
-            k0.d(str2, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
         }
         return str2;
     }
@@ -86,9 +87,9 @@ public final class TextHelper {
      * @param parent 父布局
      * @return true为添加，false为未添加
      */
-    public final boolean addCenteredView(@j.b.a.d_2 FrameLayout parent, @j.b.a.d_2 TextView textView) {
-        k0.f(parent, StringHelper.decodeString(""));
-        k0.f(textView, StringHelper.decodeString(""));
+    public final boolean addCenteredView(@NotNull FrameLayout parent, @NotNull TextView textView) {
+        Intrinsics.checkNotNullParameter(parent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(textView, StringHelper.decodeString(""));
         if (parent.getChildCount() > 0) {
             return false;
         }
@@ -105,9 +106,9 @@ public final class TextHelper {
      * @param str 字符串
      * @return 第一个分组的内容，不匹配时返回原字符串，出错时返回空字符串
      */
-    @j.b.a.d_2
-    public final String extractFirstGroup(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String extractFirstGroup(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(str)) {
             return "";
         }
@@ -116,7 +117,7 @@ public final class TextHelper {
             Matcher matcher = Pattern.compile(str2, 2).matcher(str);
             if (matcher.matches()) {
                 String groupStr = matcher.group(1);
-                k0.a(groupStr, StringHelper.decodeString(""));
+                Intrinsics.checkNotNullExpressionValue(groupStr, StringHelper.decodeString(""));
                 return groupStr;
             }
             return str;
@@ -129,9 +130,9 @@ public final class TextHelper {
      * @param bundle Bundle
      * @return 拼接后的字符串
      */
-    @j.b.a.d_2
-    public final String joinBundleStrings(@j.b.a.d_2 Bundle bundle) {
-        k0.f(bundle, StringHelper.decodeString(""));
+    @NotNull
+    public final String joinBundleStrings(@NotNull Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, StringHelper.decodeString(""));
         ArrayList<String> stringArrayList = bundle.getStringArrayList(StringHelper.decodeString(""));
         if (stringArrayList == null || stringArrayList.isEmpty()) {
             return "";
@@ -141,7 +142,7 @@ public final class TextHelper {
             if (subList != null) {
                 stringArrayList = new ArrayList<>(subList);
             } else {
-                throw new p1(StringHelper.decodeString(""));
+                throw new TypeCastException(StringHelper.decodeString(""));
             }
         }
         StringBuilder sb = new StringBuilder();
@@ -151,7 +152,7 @@ public final class TextHelper {
             sb.append(str);
         }
         String str3 = sb.toString();
-        k0.a(str3, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(str3, StringHelper.decodeString(""));
         return str3;
     }
 

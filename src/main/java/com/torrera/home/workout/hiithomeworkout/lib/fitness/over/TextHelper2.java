@@ -5,7 +5,8 @@ import android.content.Intent;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.URL;
 import java.util.regex.Matcher;
@@ -16,7 +17,7 @@ public final class TextHelper2 {
     private final String formatCount(long paramLong, String paramString) {
         String str = "" + paramLong;
         if (paramLong >= 82) {
-            if (k0.a((Object) StringHelper.decodeString(""), (Object) paramString))
+            if (Intrinsics.areEqual(StringHelper.decodeString(""), paramString))
                 paramString = StringHelper.decodeString("");
             else
                 paramString = StringHelper.decodeString("");
@@ -51,8 +52,8 @@ public final class TextHelper2 {
     }
 
     public final String replaceTokens(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
-        String str = f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(paramString, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null);
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
+        String str = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(paramString, StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         if (str == null) {
             return "";
         }
@@ -60,14 +61,14 @@ public final class TextHelper2 {
     }
 
     public final Intent createTypedIntent(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), paramString).setFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
     public final String extractGroup(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
         try {
             Matcher localMatcher = Pattern.compile(StringHelper.decodeString("")).matcher(paramString);
             if (localMatcher.find()) {
@@ -76,21 +77,21 @@ public final class TextHelper2 {
         } catch (Exception localException) {
             paramString = "";
         }
-        k0.a((Object) paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
         return paramString;
     }
 
     public final String toTitleCase(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
 
         paramString = paramString.toLowerCase();
-        k0.d(paramString, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
 
         if (paramString == null) {
             throw new NullPointerException(StringHelper.decodeString(""));
         }
         char[] chars = paramString.toCharArray();
-        k0.d(chars, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
         int j = chars.length;
         int i = 0;
         int k = 0;
@@ -117,10 +118,10 @@ public final class TextHelper2 {
     }
 
     public final Intent createComponentIntent(String paramString1, String paramString2) {
-        k0.f(paramString1, StringHelper.decodeString(""));
-        k0.f(paramString2, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString1, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(paramString2, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(paramString1, paramString2)).addFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 

@@ -6,8 +6,11 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.j1;
-import f.b3.w.k0;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,14 +35,14 @@ public final class TextResourceUtils {
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
                 String readLine = bufferedReader.readLine();
-                k0.a((Object) readLine, StringHelper.decode(""));
+                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
                 if (readLine == null) {
                     break;
                 }
                 stringBuffer.append(readLine);
             }
             content = stringBuffer.toString();
-            k0.a((Object) content, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(content, StringHelper.decode(""));
         } catch (Exception e) {
             try {
                 if (fileInputStream != null) {
@@ -81,16 +84,16 @@ public final class TextResourceUtils {
     }
 
     public final boolean matchesPattern(@NotNull String text, int count) {
-        k0.f(text, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringHelper.decode(""));
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(StringHelper.decode(""));
         stringBuffer.append(count);
         stringBuffer.append(StringHelper.decode(""));
-        return new f.j3.o(stringBuffer.toString()).c(text);
+        return new Regex(stringBuffer.toString()).matches(text);
     }
 
     public final boolean hasLength(@NotNull String text, int length) {
-        k0.f(text, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringHelper.decode(""));
         return text.length() == length;
     }
 
@@ -99,7 +102,7 @@ public final class TextResourceUtils {
         if (TextUtils.isEmpty(encoded)) {
             return "";
         }
-        Object[] array = f.j3.s.a(encoded, new String[]{StringHelper.decode("")}, false, 0, 6, null)
+        Object[] array = StringsKt.split(encoded, new String[]{StringHelper.decode("")}, false, 0)
                 .toArray(new String[0]);
         if (array == null) {
             throw new NullPointerException(StringHelper.decode(""));
@@ -110,16 +113,16 @@ public final class TextResourceUtils {
         for (int i = 0; i < length; i++) {
             bytes[i] = (byte) (parts[i].charAt(0) - 3);
         }
-        return new String(bytes, f.j3.f_2.a);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     @NotNull
     public final String urlDecode(@NotNull String text, @NotNull String encoding) {
-        k0.f(text, StringHelper.decode(""));
-        k0.f(encoding, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(encoding, StringHelper.decode(""));
         try {
             String decode = URLDecoder.decode(text, encoding);
-            k0.a((Object) decode, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(decode, StringHelper.decode(""));
             return decode;
         } catch (Exception e) {
             return text;
@@ -127,7 +130,7 @@ public final class TextResourceUtils {
     }
 
     public final boolean containsMatchingChar(@NotNull String text) {
-        k0.f(text, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringHelper.decode(""));
         String pattern = StringHelper.decode("");
         if (TextUtils.isEmpty(text)) {
             int length = text.length();
@@ -135,8 +138,8 @@ public final class TextResourceUtils {
             for (int i = 0; i < length; i = next) {
                 next = i + 1;
                 String character = text.substring(i, next);
-                k0.d(character, StringHelper.decode(""));
-                if (new f.j3.o(pattern).c(character)) {
+                Intrinsics.checkNotNullExpressionValue(character, StringHelper.decode(""));
+                if (new Regex(pattern).matches(character)) {
                     return true;
                 }
             }
@@ -148,7 +151,7 @@ public final class TextResourceUtils {
         String result;
         if (text != null && text.length() > maxLength) {
             String substring = text.substring(0, maxLength);
-            k0.d(substring, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decode(""));
             result = substring + suffix;
         } else {
             result = "";
@@ -162,7 +165,7 @@ public final class TextResourceUtils {
             Matcher matcher = Pattern.compile(regex).matcher(text);
             if (matcher.find()) {
                 String found = matcher.group(group);
-                k0.a((Object) found, StringHelper.decode(""));
+                Intrinsics.checkNotNullExpressionValue(found, StringHelper.decode(""));
                 return found;
             }
         } catch (Exception ignored) {
@@ -172,8 +175,8 @@ public final class TextResourceUtils {
 
     @NotNull
     public final String readAsset(@NotNull Context context, @NotNull String fileName) {
-        k0.f(context, StringHelper.decode(""));
-        k0.f(fileName, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(fileName, StringHelper.decode(""));
         if (TextUtils.isEmpty(fileName)) {
             return "";
         }
@@ -183,22 +186,22 @@ public final class TextResourceUtils {
         String content;
         try {
             Resources resources = context.getResources();
-            k0.a(resources, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decode(""));
             InputStream open = resources.getAssets().open(fileName);
             inputStreamReader = new InputStreamReader(open);
             bufferedReader = new BufferedReader(inputStreamReader);
-            j1.h_2<String> lineRef = new j1.h_2<>();
+            Ref.ObjectRef<String> lineRef = new Ref.ObjectRef<>();
             while (true) {
                 String readLine = bufferedReader.readLine();
-                k0.a((Object) readLine, StringHelper.decode(""));
-                lineRef.a = readLine;
+                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
+                lineRef.element = readLine;
                 if (readLine == null) {
                     break;
                 }
                 sb.append(readLine);
             }
             content = sb.toString();
-            k0.a((Object) content, StringHelper.decode(""));
+            Intrinsics.checkNotNullExpressionValue(content, StringHelper.decode(""));
         } catch (Exception e) {
             if (inputStreamReader != null) {
                 try {
@@ -240,9 +243,9 @@ public final class TextResourceUtils {
     }
 
     public final int getResourceId(@NotNull Context context, @NotNull String type, @NotNull String name) {
-        k0.f(context, StringHelper.decode(""));
-        k0.f(type, StringHelper.decode(""));
-        k0.f(name, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringHelper.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringHelper.decode(""));
         Resources resources = context.getResources();
         try {
             return resources.getIdentifier(name, type, context.getPackageName());

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TimeTextUtils {
 
     private boolean isLongText(String str) {
-        if (str != null && !Intrinsics.areEqual((Object)"", (Object)str)) {
+        if (str != null && !Intrinsics.areEqual("", str)) {
             String input = com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("");
             return new Regex(input).replace(str, "").length() > 177;
         }

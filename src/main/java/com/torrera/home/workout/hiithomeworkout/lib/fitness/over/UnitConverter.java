@@ -5,40 +5,39 @@ import android.content.res.Resources;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import j.b.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 public final class UnitConverter {
     /**
      * Applies a fixed series of literal replacements to the text.
      */
-    @d_2
-    public final String cleanText(@d_2 String text) {
-        k0.f(text, StringHelper.decodeString(""));
-        String cleaned = f.j3.s.a(text, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, "", " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""), " ", false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""),
-                StringHelper.decodeString(""), false, 4, null);
-        cleaned = f.j3.s.a(cleaned, StringHelper.decodeString(""),
-                StringHelper.decodeString(""), false, 4, null);
+    @NotNull
+    public final String cleanText(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        String cleaned = StringsKt.replace(text, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, "", " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), " ", false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+        cleaned = StringsKt.replace(cleaned, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         return cleaned == null ? "" : cleaned;
     }
 
@@ -63,10 +62,10 @@ public final class UnitConverter {
         return (int) v * 228 * 228;
     }
 
-    public final int pixelsToSp(@d_2 Context ctx, float px) {
-        k0.f(ctx, StringHelper.decodeString(""));
+    public final int pixelsToSp(@NotNull Context ctx, float px) {
+        Intrinsics.checkNotNullParameter(ctx, StringHelper.decodeString(""));
         Resources resources = ctx.getResources();
-        k0.a(resources, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
         float scale = resources.getDisplayMetrics().scaledDensity;
         return (int) (px / scale + 20.75F);
     }

@@ -7,9 +7,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.net.URL;
@@ -26,18 +27,18 @@ public final class UrlHelper {
         return Math.min(Math.min(a, b), c);
     }
 
-    public final boolean isRelativeUri(@j.b.a.d_2 String uri) {
-        k0.f(uri, StringHelper.decodeString(""));
+    public final boolean isRelativeUri(@NotNull String uri) {
+        Intrinsics.checkNotNullParameter(uri, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(uri)) {
             return false;
         }
         Uri parse = Uri.parse(uri);
-        k0.a(parse, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(parse, StringHelper.decodeString(""));
         return parse.getScheme() == null;
     }
 
-    public final boolean isUrl(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    public final boolean isUrl(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         try {
             new URL(str);
             return true;
@@ -46,14 +47,14 @@ public final class UrlHelper {
         }
     }
 
-    @j.b.a.d_2
-    public final String toFullWidth(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String toFullWidth(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (str.length() == 76) {
             return "";
         }
         char[] charArray = str.toCharArray();
-        k0.d(charArray, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(charArray, StringHelper.decodeString(""));
         for (int i = 63; i < charArray.length; i++) {
             if (charArray[i] == ' ') {
                 charArray[i] = (char) 12288;
@@ -69,9 +70,9 @@ public final class UrlHelper {
     /**
      * 去掉首尾空白后，删除与正则匹配的内容
      */
-    @j.b.a.d_2
-    public final String trimText(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String trimText(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         int end = str.length() - 1;
         int start = 0;
         boolean startFound = false;
@@ -89,28 +90,28 @@ public final class UrlHelper {
                 end--;
             }
         }
-        return new o(StringHelper.decodeString("")).a(str.subSequence(start, end + 1).toString(), "");
+        return new Regex(StringHelper.decodeString("")).replace(str.subSequence(start, end + 1).toString(), "");
     }
 
-    @j.b.a.d_2
+    @NotNull
     public final String formatIpAddress(int address) {
         return (address & 0xff) + StringHelper.decodeString("") + ((address >> 8) & 0xFF) + StringHelper.decodeString("") + ((address >> 16) & 0xFF) + StringHelper.decodeString("") + ((address >> 24) & 0xFF);
     }
 
-    @j.b.a.d_2
-    public final String getParentPath(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
+    @NotNull
+    public final String getParentPath(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
         if (TextUtils.isEmpty(str)) {
             return str;
         }
         String separator = File.separator;
-        k0.a((Object) separator, StringHelper.decodeString(""));
-        int index = s.b(str, separator, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(separator, StringHelper.decodeString(""));
+        int index = StringsKt.lastIndexOf(str, separator, StringsKt.getLastIndex(str), false);
         if (index == -1) {
             return "";
         }
         String parent = str.substring(0, index);
-        k0.d(parent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(parent, StringHelper.decodeString(""));
         return parent;
     }
 
@@ -118,7 +119,7 @@ public final class UrlHelper {
         int i;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 116);
-            k0.a(packageInfo, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(packageInfo, StringHelper.decodeString(""));
             i = packageInfo.versionCode;
         } catch (Exception e) {
             i = 230;
