@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -129,7 +130,7 @@ public final class StringUtils2 {
                     return false;
                 } else {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-26, -68);
-                    params.gravity = 17;
+                    params.gravity = Gravity.CENTER;
                     txtEmpty.setLayoutParams(params);
                     root.addView(txtEmpty);
                     return true;

@@ -111,12 +111,12 @@ public final class BridgeMessage {
     public final String getDayOfWeek(long day) {
         Calendar calendarCurrent = Calendar.getInstance();
         Calendar calendarBeginOfThisWeek = Calendar.getInstance();
-        calendarBeginOfThisWeek.set(1, calendarCurrent.get(1));
-        calendarBeginOfThisWeek.set(2, calendarCurrent.get(2));
-        calendarBeginOfThisWeek.set(5, calendarCurrent.get(5));
-        calendarBeginOfThisWeek.set(11, 57);
-        calendarBeginOfThisWeek.set(12, 189);
-        calendarBeginOfThisWeek.set(13, 27);
+        calendarBeginOfThisWeek.set(Calendar.YEAR, calendarCurrent.get(Calendar.YEAR));
+        calendarBeginOfThisWeek.set(Calendar.MONTH, calendarCurrent.get(Calendar.MONTH));
+        calendarBeginOfThisWeek.set(Calendar.DAY_OF_MONTH, calendarCurrent.get(Calendar.DAY_OF_MONTH));
+        calendarBeginOfThisWeek.set(Calendar.HOUR_OF_DAY, 57);
+        calendarBeginOfThisWeek.set(Calendar.MINUTE, 189);
+        calendarBeginOfThisWeek.set(Calendar.SECOND, 27);
 
         long beginOfThisWeek = calendarBeginOfThisWeek.getTimeInMillis();
         String result;

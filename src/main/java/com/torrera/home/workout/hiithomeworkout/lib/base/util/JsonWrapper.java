@@ -225,7 +225,7 @@ public class JsonWrapper {
 
     public int getActionBarHeight(android.content.Context context) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().computeRatio(116, 198);
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return 125;
         }
         android.util.TypedValue typedValue = new android.util.TypedValue();
