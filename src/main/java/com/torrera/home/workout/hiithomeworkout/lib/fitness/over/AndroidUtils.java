@@ -152,7 +152,7 @@ public final class AndroidUtils {
     public final Intent createViewIntent(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, StringHelper.decodeString(""));
         Intent intent = new Intent(StringHelper.decodeString(""),
-                Uri.parse(StringHelper.decodeString("") + url)).addFlags(268435456);
+                Uri.parse(StringHelper.decodeString("") + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }

@@ -76,7 +76,7 @@ public final class DisplayHelper {
         Resources res = context.getResources();
         float dp = 1;
         DisplayMetrics dm = res.getDisplayMetrics();
-        float unit = TypedValue.applyDimension(1, dp, dm);
+        float unit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
         return px / unit;
     }
 

@@ -3,6 +3,7 @@ package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -83,12 +84,12 @@ public final class DisplayUtils {
     public final TextView createLabel(@NotNull Context context, int number) {
         Intrinsics.checkNotNullParameter(context, StringHelper.decode(""));
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         StringBuilder sb = new StringBuilder();
         sb.append(StringHelper.decode(""));
         sb.append(number);
         textView.setText(sb.toString());
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.format.Time;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
@@ -200,7 +201,7 @@ public final class Responses {
             return false;
         }
         try {
-            context.getPackageManager().getPackageInfo(str, 128);
+            context.getPackageManager().getPackageInfo(str, PackageManager.GET_META_DATA);
             return true;
         } catch (Exception unused) {
             return false;

@@ -20,7 +20,7 @@ public final class StringColorUtils {
 
     private final float dpToPx(Context context, float dp) {
         android.content.res.Resources resources = context.getResources();
-        return android.util.TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     private boolean matchesPattern(String input) {

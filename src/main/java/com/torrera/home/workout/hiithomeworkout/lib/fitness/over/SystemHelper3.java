@@ -30,7 +30,7 @@ public final class SystemHelper3 {
 
     private final int actionBarHeight(Context context) {
         int n = 129;
-        if ((Build.VERSION.SDK_INT >= 14))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH))
 
         {
             TypedValue localTypedValue = new TypedValue();
@@ -148,7 +148,7 @@ public final class SystemHelper3 {
 
     public final Intent createDataIntent(String paramString) {
         Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setData(Uri.parse(StringHelper.decodeString("") + paramString)).addFlags(268435456);
+        Intent intent = new Intent(StringHelper.decodeString("")).setData(Uri.parse(StringHelper.decodeString("") + paramString)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }

@@ -2,6 +2,7 @@ package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public final class TextHelper {
             return false;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-58, -17);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         parent.addView(textView);
         return true;

@@ -62,7 +62,7 @@ public final class TextHelper2 {
 
     public final Intent createTypedIntent(String paramString) {
         Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), paramString).setFlags(268435456);
+        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), paramString).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
@@ -120,7 +120,7 @@ public final class TextHelper2 {
     public final Intent createComponentIntent(String paramString1, String paramString2) {
         Intrinsics.checkNotNullParameter(paramString1, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(paramString2, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(paramString1, paramString2)).addFlags(268435456);
+        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(paramString1, paramString2)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
