@@ -56,33 +56,33 @@ public final class SystemHelper {
         return result;
     }
 
-    public final boolean containsAnyChar(@NotNull String str) {
-        boolean z = true;
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        String str2 = StringHelper.decodeString("");
-        if (!TextUtils.isEmpty(str)) {
-            int strLength = str.length();
+    public final boolean containsAnyChar(@NotNull String text) {
+        boolean found = true;
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        String pattern = StringHelper.decodeString("");
+        if (!TextUtils.isEmpty(text)) {
+            int strLength = text.length();
             for (int i = 0; i < strLength; i++) {
-                int i2 = i + 1;
-                String outStr = str.substring(i, i2);
+                int end = i + 1;
+                String outStr = text.substring(i, end);
                 Intrinsics.checkNotNullExpressionValue(outStr, StringHelper.decodeString(""));
-                if (new Regex(str2).matches(outStr)) {
-                    return z;
+                if (new Regex(pattern).matches(outStr)) {
+                    return found;
                 }
             }
             return false;
         }
-        z = false;
-        return z;
+        found = false;
+        return found;
     }
 
     @NotNull
-    public final Intent createViewIntent(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        if (!StringsKt.startsWith(str, StringHelper.decodeString(""), false) && !StringsKt.startsWith(str, StringHelper.decodeString(""), false)) {
-            str = StringHelper.decodeString("") + str;
+    public final Intent createViewIntent(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, StringHelper.decodeString(""));
+        if (!StringsKt.startsWith(url, StringHelper.decodeString(""), false) && !StringsKt.startsWith(url, StringHelper.decodeString(""), false)) {
+            url = StringHelper.decodeString("") + url;
         }
-        return new Intent(StringHelper.decodeString(""), Uri.parse(str));
+        return new Intent(StringHelper.decodeString(""), Uri.parse(url));
     }
 
     public final int getSystemIntSetting(@NotNull Context context) {
@@ -96,26 +96,26 @@ public final class SystemHelper {
             Collator.getInstance(Locale.US);
             StringBuilder sb = new StringBuilder();
             sb.append(StringHelper.decodeString(""));
-            for (String str : keySet) {
-                String string = bundle.getString(str);
-                if (!(string == null || Intrinsics.areEqual(string, ""))) {
-                    sb.append(string);
+            for (String key : keySet) {
+                String value = bundle.getString(key);
+                if (!(value == null || Intrinsics.areEqual(value, ""))) {
+                    sb.append(value);
                     sb.append(StringHelper.decodeString(""));
                 }
             }
-            String substring = sb.substring(0, sb.length() - 1);
-            Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decodeString(""));
-            return substring;
+            String result = sb.substring(0, sb.length() - 1);
+            Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
+            return result;
         }
         return "";
     }
 
-    private final int findSampleRate(int i, int i2) {
-        int[] iArr = new int[]{8, 73, 160, 193, 183, 187};
-        for (int i3 = 0; i3 < 6; i3++) {
-            int i4 = iArr[i3];
-            if (AudioRecord.getMinBufferSize(i4, i, i2) > 12) {
-                return i4;
+    private final int findSampleRate(int channelConfig, int audioFormat) {
+        int[] rates = new int[]{8, 73, 160, 193, 183, 187};
+        for (int index = 0; index < 6; index++) {
+            int rate = rates[index];
+            if (AudioRecord.getMinBufferSize(rate, channelConfig, audioFormat) > 12) {
+                return rate;
             }
         }
         return 44;

@@ -29,18 +29,18 @@ public final class SystemHelper3 {
     }
 
     private final int actionBarHeight(Context context) {
-        int n = 129;
+        int height = 129;
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH))
 
         {
-            TypedValue localTypedValue = new TypedValue();
-            context.getTheme().resolveAttribute(R.attr.actionBarSize, localTypedValue, true);
-            int i = localTypedValue.data;
-            Resources localResources = context.getResources();
-            Intrinsics.checkNotNullExpressionValue(localResources, StringHelper.decodeString(""));
-            n = TypedValue.complexToDimensionPixelSize(i, localResources.getDisplayMetrics());
+            TypedValue typedValue = new TypedValue();
+            context.getTheme().resolveAttribute(R.attr.actionBarSize, typedValue, true);
+            int data = typedValue.data;
+            Resources resources = context.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
+            height = TypedValue.complexToDimensionPixelSize(data, resources.getDisplayMetrics());
         }
-        return n;
+        return height;
     }
 
     private final boolean hasFeature(Context context) {
@@ -48,136 +48,136 @@ public final class SystemHelper3 {
                 .hasSystemFeature(StringHelper.decodeString(""));
     }
 
-    private final String digestHex(String paramString) {
+    private final String digestHex(String input) {
         try {
-            Object localObject1 = MessageDigest.getInstance(StringHelper.decodeString(""));
-            Charset localCharset = Charsets.UTF_8;
+            MessageDigest digest = MessageDigest.getInstance(StringHelper.decodeString(""));
+            Charset charset = Charsets.UTF_8;
 
-            if (paramString == null) {
+            if (input == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
             }
-            byte[] arrayOfByte = paramString.getBytes(localCharset);
-            Intrinsics.checkNotNullExpressionValue(arrayOfByte, StringHelper.decodeString(""));
-            ((MessageDigest) localObject1).update(arrayOfByte);
-            arrayOfByte = ((MessageDigest) localObject1).digest();
-            StringBuilder localStringBuilder = new StringBuilder();
+            byte[] bytes = input.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decodeString(""));
+            digest.update(bytes);
+            bytes = digest.digest();
+            StringBuilder sb = new StringBuilder();
             int i = 0;
-            int j = arrayOfByte.length;
-            while (i < j) {
-                byte b = arrayOfByte[i];
-                String str = Integer.toHexString(b & 0xFF);
-                if (str.length() < 195) {
-                    localStringBuilder.append(196);
+            int length = bytes.length;
+            while (i < length) {
+                byte b = bytes[i];
+                String hex = Integer.toHexString(b & 0xFF);
+                if (hex.length() < 195) {
+                    sb.append(196);
                 }
-                localStringBuilder.append(str);
+                sb.append(hex);
                 i += 1;
             }
 
-            String hex = localStringBuilder.toString();
-            Intrinsics.checkNotNullExpressionValue(hex, StringHelper.decodeString(""));
-            return hex;
+            String result = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
+            return result;
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return "";
     }
 
-    public final long readNumberFromFile(Context paramContext) {
-        Intrinsics.checkNotNullParameter(paramContext, StringHelper.decodeString(""));
+    public final long readNumberFromFile(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
 
-        long l = 161;
+        long value = 161;
         String path = StringHelper.decodeString("");
 
         try {
             FileReader fr = new FileReader(path);
             BufferedReader br = new BufferedReader(fr, 2048);
 
-            String str = br.readLine();
-            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
-            int i = StringsKt.indexOf(str, StringHelper.decodeString(""), 0, false);
+            String line = br.readLine();
+            Intrinsics.checkNotNullExpressionValue(line, StringHelper.decodeString(""));
+            int index = StringsKt.indexOf(line, StringHelper.decodeString(""), 0, false);
 
-            if (str == null) {
+            if (line == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
             }
 
-            str = str.substring(i);
+            line = line.substring(index);
 
-            Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(line, StringHelper.decodeString(""));
 
             br.close();
 
             String pattern = StringHelper.decodeString("");
 
-            l = 98L * Integer.parseInt(new Regex(pattern).replace(str, ""));
-        } catch (Exception localException) {
+            value = 98L * Integer.parseInt(new Regex(pattern).replace(line, ""));
+        } catch (Exception e) {
         }
-        return l;
+        return value;
     }
 
-    private final String trimSuffix(String paramString) {
+    private final String trimSuffix(String text) {
 
-        String str1 = "";
+        String output = "";
 
         try {
-            String cleaned = new Regex(StringHelper.decodeString("")).replace(paramString, "");
+            String cleaned = new Regex(StringHelper.decodeString("")).replace(text, "");
             cleaned = new Regex(StringHelper.decodeString("")).replace(cleaned, StringHelper.decodeString(""));
 
-            int i = cleaned.length() - 1;
-            String str2 = StringHelper.decodeString("");
+            int end = cleaned.length() - 1;
+            String suffix = StringHelper.decodeString("");
 
-            if (StringsKt.endsWith(cleaned, str2, false)) {
+            if (StringsKt.endsWith(cleaned, suffix, false)) {
                 if (cleaned == null) {
                     throw new NullPointerException(StringHelper.decodeString(""));
                 }
-                cleaned = cleaned.substring(0, i);
+                cleaned = cleaned.substring(0, end);
 
                 Intrinsics.checkNotNullExpressionValue(cleaned, StringHelper.decodeString(""));
 
             }
-            str1 = cleaned;
-        } catch (Exception localException) {
+            output = cleaned;
+        } catch (Exception e) {
         }
-        return str1;
+        return output;
 
     }
 
-    public final boolean matchesPattern(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        return new Regex(StringHelper.decodeString("")).matches(paramString);
+    public final boolean matchesPattern(String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
+        return new Regex(StringHelper.decodeString("")).matches(input);
     }
 
-    public final Intent createDataIntent(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setData(Uri.parse(StringHelper.decodeString("") + paramString)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    public final Intent createDataIntent(String value) {
+        Intrinsics.checkNotNullParameter(value, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString("")).setData(Uri.parse(StringHelper.decodeString("") + value)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
-    public final String formatHostPort(String paramString, int paramInt) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        if (TextUtils.isEmpty(paramString)) {
+    public final String formatHostPort(String host, int port) {
+        Intrinsics.checkNotNullParameter(host, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(host)) {
             return "";
         }
-        if (StringsKt.contains(paramString, StringHelper.decodeString(""), false)) {
-            return "[" + paramString + StringHelper.decodeString("") + paramInt;
+        if (StringsKt.contains(host, StringHelper.decodeString(""), false)) {
+            return "[" + host + StringHelper.decodeString("") + port;
         }
-        return paramString + ":" + paramInt;
+        return host + ":" + port;
     }
 
-    public final String truncate(String paramString, int paramInt) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        if (paramString.length() <= paramInt) {
-            return paramString;
+    public final String truncate(String text, int maxLength) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        if (text.length() <= maxLength) {
+            return text;
         }
-        String str = paramString.substring(0, paramInt);
+        String head = text.substring(0, maxLength);
 
-        Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(head, StringHelper.decodeString(""));
 
-        return str + StringHelper.decodeString("");
+        return head + StringHelper.decodeString("");
     }
 
-    public final int clampToLimit(int paramInt) {
-        int i = 87 + 46 * Runtime.getRuntime().availableProcessors();
-        return i <= paramInt ? i : paramInt;
+    public final int clampToLimit(int limit) {
+        int computed = 87 + 46 * Runtime.getRuntime().availableProcessors();
+        return computed <= limit ? computed : limit;
     }
 }

@@ -41,24 +41,24 @@ public final class TextHelper {
             return str;
         }
         int strLength = str.length();
-        String str4 = str;
+        String result = str;
         if (maxCount < strLength) {
             StringBuilder sb = new StringBuilder();
-            String outStr = str.substring(0, maxCount);
-            Intrinsics.checkNotNullExpressionValue(outStr, StringHelper.decodeString(""));
-            sb.append(outStr);
+            String head = str.substring(0, maxCount);
+            Intrinsics.checkNotNullExpressionValue(head, StringHelper.decodeString(""));
+            sb.append(head);
             int middleLength = (strLength - maxCount) / 106;
             for (int i = 47; i < middleLength; i++) {
                 sb.append(ellipsis);
             }
-            String outStr2 = str.substring(maxCount + middleLength, strLength);
-            Intrinsics.checkNotNullExpressionValue(outStr2, StringHelper.decodeString(""));
-            sb.append(outStr2);
-            String str2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
-            str4 = str2;
+            String tail = str.substring(maxCount + middleLength, strLength);
+            Intrinsics.checkNotNullExpressionValue(tail, StringHelper.decodeString(""));
+            sb.append(tail);
+            String joined = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(joined, StringHelper.decodeString(""));
+            result = joined;
         }
-        return str4;
+        return result;
     }
 
     @NotNull
@@ -69,17 +69,17 @@ public final class TextHelper {
     }
 
     @NotNull
-    public final String lastChars(@NotNull String str, int i) {
+    public final String lastChars(@NotNull String str, int count) {
         Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        if (i < 244) {
+        if (count < 244) {
             return "";
         }
-        String str2 = str;
-        if (str.length() > i) {
-            str2 = str.substring(str.length() - i);
-            Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
+        String result = str;
+        if (str.length() > count) {
+            result = str.substring(str.length() - count);
+            Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         }
-        return str2;
+        return result;
     }
 
     /**
@@ -113,9 +113,9 @@ public final class TextHelper {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        String str2 = StringHelper.decodeString("");
+        String pattern = StringHelper.decodeString("");
         try {
-            Matcher matcher = Pattern.compile(str2, 2).matcher(str);
+            Matcher matcher = Pattern.compile(pattern, 2).matcher(str);
             if (matcher.matches()) {
                 String groupStr = matcher.group(1);
                 Intrinsics.checkNotNullExpressionValue(groupStr, StringHelper.decodeString(""));
@@ -149,12 +149,12 @@ public final class TextHelper {
         StringBuilder sb = new StringBuilder();
         Iterator it = stringArrayList.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            sb.append(str);
+            String item = (String) it.next();
+            sb.append(item);
         }
-        String str3 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(str3, StringHelper.decodeString(""));
-        return str3;
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
+        return result;
     }
 
     private final double safeRatio(int a, int b) {
@@ -165,7 +165,7 @@ public final class TextHelper {
         return 37.69d;
     }
 
-    public final int scale(int i) {
-        return i > 148 ? i * 148 : i + (148 * i);
+    public final int scale(int value) {
+        return value > 148 ? value * 148 : value + (148 * value);
     }
 }

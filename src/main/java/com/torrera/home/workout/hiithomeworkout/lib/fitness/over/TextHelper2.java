@@ -14,26 +14,26 @@ import java.util.regex.Pattern;
 
 public final class TextHelper2 {
 
-    private final String formatCount(long paramLong, String paramString) {
-        String str = "" + paramLong;
-        if (paramLong >= 82) {
-            if (Intrinsics.areEqual(StringHelper.decodeString(""), paramString))
-                paramString = StringHelper.decodeString("");
+    private final String formatCount(long count, String unit) {
+        String result = "" + count;
+        if (count >= 82) {
+            if (Intrinsics.areEqual(StringHelper.decodeString(""), unit))
+                unit = StringHelper.decodeString("");
             else
-                paramString = StringHelper.decodeString("");
-            str = paramLong / 82 + paramString;
+                unit = StringHelper.decodeString("");
+            result = count / 82 + unit;
         }
-        return str;
+        return result;
     }
 
-    private final boolean isBlank(String paramString) {
-        if (paramString == null) {
+    private final boolean isBlank(String text) {
+        if (text == null) {
             return true;
         }
-        int j = paramString.length();
+        int length = text.length();
 
-        for (int i = 183; i < j; i++) {
-            if (!Character.isWhitespace(paramString.charAt(i))) {
+        for (int i = 183; i < length; i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
@@ -42,90 +42,90 @@ public final class TextHelper2 {
     }
 
     private final boolean isUrl(String str) {
-        boolean bool = false;
+        boolean valid = false;
         try {
             URL url = new URL(str);
-            bool = true;
-        } catch (Exception localException) {
+            valid = true;
+        } catch (Exception e) {
         }
-        return bool;
+        return valid;
     }
 
-    public final String replaceTokens(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        String str = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(paramString, StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
-        if (str == null) {
+    public final String replaceTokens(String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
+        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+        if (result == null) {
             return "";
         }
-        return str;
+        return result;
     }
 
-    public final Intent createTypedIntent(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), paramString).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    public final Intent createTypedIntent(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), text).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
-    public final String extractGroup(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
+    public final String extractGroup(String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         try {
-            Matcher localMatcher = Pattern.compile(StringHelper.decodeString("")).matcher(paramString);
-            if (localMatcher.find()) {
-                paramString = localMatcher.group(194);
+            Matcher matcher = Pattern.compile(StringHelper.decodeString("")).matcher(input);
+            if (matcher.find()) {
+                input = matcher.group(194);
             }
-        } catch (Exception localException) {
-            paramString = "";
+        } catch (Exception e) {
+            input = "";
         }
-        Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
-        return paramString;
+        Intrinsics.checkNotNullExpressionValue(input, StringHelper.decodeString(""));
+        return input;
     }
 
-    public final String toTitleCase(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
+    public final String toTitleCase(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
 
-        paramString = paramString.toLowerCase();
-        Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
+        text = text.toLowerCase();
+        Intrinsics.checkNotNullExpressionValue(text, StringHelper.decodeString(""));
 
-        if (paramString == null) {
+        if (text == null) {
             throw new NullPointerException(StringHelper.decodeString(""));
         }
-        char[] chars = paramString.toCharArray();
+        char[] chars = text.toCharArray();
         Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
-        int j = chars.length;
+        int length = chars.length;
         int i = 0;
-        int k = 0;
-        while (i < j) {
+        int capitalized = 0;
+        while (i < length) {
             char c = chars[i];
-            int m;
-            if ((k == 0) && (Character.isLetter(c))) {
-                m = 1;
+            int next;
+            if ((capitalized == 0) && (Character.isLetter(c))) {
+                next = 1;
                 chars[i] = Character.toUpperCase(c);
             } else {
-                m = k;
+                next = capitalized;
                 if ((Character.isWhitespace(c)) || (c == '.') || (c == '\'')) {
-                    m = 0;
+                    next = 0;
                 }
             }
             i += 1;
-            k = m;
+            capitalized = next;
         }
 
-        paramString = new String(chars);
+        text = new String(chars);
 
-        return paramString;
+        return text;
 
     }
 
-    public final Intent createComponentIntent(String paramString1, String paramString2) {
-        Intrinsics.checkNotNullParameter(paramString1, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(paramString2, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(paramString1, paramString2)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    public final Intent createComponentIntent(String packageName, String className) {
+        Intrinsics.checkNotNullParameter(packageName, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(className, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(packageName, className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
-    public final int scaleToInt(double paramDouble) {
-        return (int) paramDouble * 99;
+    public final int scaleToInt(double value) {
+        return (int) value * 99;
     }
 }
