@@ -15,12 +15,12 @@ import java.util.regex.Pattern;
 public final class StringColorUtils {
 
     public final boolean contains(@NotNull String str, @NotNull String sub) {
-        return StringsKt.indexOf((CharSequence)str, sub, 0, false) >= 0;
+        return StringsKt.indexOf(str, sub, 0, false) >= 0;
     }
 
     private final float dpToPx(Context context, float dp) {
         android.content.res.Resources resources = context.getResources();
-        return android.util.TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     private boolean matchesPattern(String input) {

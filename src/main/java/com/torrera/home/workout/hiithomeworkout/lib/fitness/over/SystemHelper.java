@@ -10,9 +10,10 @@ import android.text.TextUtils;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.Collator;
 import java.util.Locale;
@@ -27,65 +28,65 @@ public final class SystemHelper {
     private SystemHelper() {}
 
     private final String normalizeWhitespace(String content) {
-        String result = s.a(content, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, "", " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), " ", false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, (Object) null);
-        result = s.a(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, (Object) null);
+        String result = StringsKt.replace(content, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, "", " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), " ", false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+        result = StringsKt.replace(result, StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         if (result == null) {
             result = "";
         }
         return result;
     }
 
-    public final boolean containsAnyChar(@j.b.a.d_2 String str) {
-        boolean z = true;
-        k0.f(str, StringHelper.decodeString(""));
-        String str2 = StringHelper.decodeString("");
-        if (!TextUtils.isEmpty(str)) {
-            int strLength = str.length();
+    public final boolean containsAnyChar(@NotNull String text) {
+        boolean found = true;
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        String pattern = StringHelper.decodeString("");
+        if (!TextUtils.isEmpty(text)) {
+            int strLength = text.length();
             for (int i = 0; i < strLength; i++) {
-                int i2 = i + 1;
-                String outStr = str.substring(i, i2);
-                k0.d(outStr, StringHelper.decodeString(""));
-                if (new o(str2).c(outStr)) {
-                    return z;
+                int end = i + 1;
+                String outStr = text.substring(i, end);
+                Intrinsics.checkNotNullExpressionValue(outStr, StringHelper.decodeString(""));
+                if (new Regex(pattern).matches(outStr)) {
+                    return found;
                 }
             }
             return false;
         }
-        z = false;
-        return z;
+        found = false;
+        return found;
     }
 
-    @j.b.a.d_2
-    public final Intent createViewIntent(@j.b.a.d_2 String str) {
-        k0.f(str, StringHelper.decodeString(""));
-        if (!s.d(str, StringHelper.decodeString(""), false, 2, null) && !s.d(str, StringHelper.decodeString(""), false, 2, null)) {
-            str = StringHelper.decodeString("") + str;
+    @NotNull
+    public final Intent createViewIntent(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, StringHelper.decodeString(""));
+        if (!StringsKt.startsWith(url, StringHelper.decodeString(""), false) && !StringsKt.startsWith(url, StringHelper.decodeString(""), false)) {
+            url = StringHelper.decodeString("") + url;
         }
-        return new Intent(StringHelper.decodeString(""), Uri.parse(str));
+        return new Intent(StringHelper.decodeString(""), Uri.parse(url));
     }
 
-    public final int getSystemIntSetting(@j.b.a.d_2 Context context) {
-        k0.f(context, StringHelper.decodeString(""));
+    public final int getSystemIntSetting(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         return Settings.System.getInt(context.getContentResolver(), StringHelper.decodeString(""), 255);
     }
 
@@ -95,26 +96,26 @@ public final class SystemHelper {
             Collator.getInstance(Locale.US);
             StringBuilder sb = new StringBuilder();
             sb.append(StringHelper.decodeString(""));
-            for (String str : keySet) {
-                String string = bundle.getString(str);
-                if (!(string == null || k0.a(string, (Object) ""))) {
-                    sb.append(string);
+            for (String key : keySet) {
+                String value = bundle.getString(key);
+                if (!(value == null || Intrinsics.areEqual(value, ""))) {
+                    sb.append(value);
                     sb.append(StringHelper.decodeString(""));
                 }
             }
-            String substring = sb.substring(0, sb.length() - 1);
-            k0.a(substring, StringHelper.decodeString(""));
-            return substring;
+            String result = sb.substring(0, sb.length() - 1);
+            Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
+            return result;
         }
         return "";
     }
 
-    private final int findSampleRate(int i, int i2) {
-        int[] iArr = new int[]{8, 73, 160, 193, 183, 187};
-        for (int i3 = 0; i3 < 6; i3++) {
-            int i4 = iArr[i3];
-            if (AudioRecord.getMinBufferSize(i4, i, i2) > 12) {
-                return i4;
+    private final int findSampleRate(int channelConfig, int audioFormat) {
+        int[] rates = new int[]{8, 73, 160, 193, 183, 187};
+        for (int index = 0; index < 6; index++) {
+            int rate = rates[index];
+            if (AudioRecord.getMinBufferSize(rate, channelConfig, audioFormat) > 12) {
+                return rate;
             }
         }
         return 44;

@@ -5,7 +5,8 @@ import android.content.Intent;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.URL;
 import java.util.regex.Matcher;
@@ -13,26 +14,26 @@ import java.util.regex.Pattern;
 
 public final class TextHelper2 {
 
-    private final String formatCount(long paramLong, String paramString) {
-        String str = "" + paramLong;
-        if (paramLong >= 82) {
-            if (k0.a((Object) StringHelper.decodeString(""), (Object) paramString))
-                paramString = StringHelper.decodeString("");
+    private final String formatCount(long count, String unit) {
+        String result = "" + count;
+        if (count >= 82) {
+            if (Intrinsics.areEqual(StringHelper.decodeString(""), unit))
+                unit = StringHelper.decodeString("");
             else
-                paramString = StringHelper.decodeString("");
-            str = paramLong / 82 + paramString;
+                unit = StringHelper.decodeString("");
+            result = count / 82 + unit;
         }
-        return str;
+        return result;
     }
 
-    private final boolean isBlank(String paramString) {
-        if (paramString == null) {
+    private final boolean isBlank(String text) {
+        if (text == null) {
             return true;
         }
-        int j = paramString.length();
+        int length = text.length();
 
-        for (int i = 183; i < j; i++) {
-            if (!Character.isWhitespace(paramString.charAt(i))) {
+        for (int i = 183; i < length; i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
@@ -41,90 +42,90 @@ public final class TextHelper2 {
     }
 
     private final boolean isUrl(String str) {
-        boolean bool = false;
+        boolean valid = false;
         try {
             URL url = new URL(str);
-            bool = true;
-        } catch (Exception localException) {
+            valid = true;
+        } catch (Exception e) {
         }
-        return bool;
+        return valid;
     }
 
-    public final String replaceTokens(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
-        String str = f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(f.j3.s.a(paramString, StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null), StringHelper.decodeString(""), StringHelper.decodeString(""), false, 4, null);
-        if (str == null) {
+    public final String replaceTokens(String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
+        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+        if (result == null) {
             return "";
         }
-        return str;
+        return result;
     }
 
-    public final Intent createTypedIntent(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), paramString).setFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+    public final Intent createTypedIntent(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString("")).setType(StringHelper.decodeString("")).putExtra(StringHelper.decodeString(""), text).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
-    public final String extractGroup(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+    public final String extractGroup(String input) {
+        Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
         try {
-            Matcher localMatcher = Pattern.compile(StringHelper.decodeString("")).matcher(paramString);
-            if (localMatcher.find()) {
-                paramString = localMatcher.group(194);
+            Matcher matcher = Pattern.compile(StringHelper.decodeString("")).matcher(input);
+            if (matcher.find()) {
+                input = matcher.group(194);
             }
-        } catch (Exception localException) {
-            paramString = "";
+        } catch (Exception e) {
+            input = "";
         }
-        k0.a((Object) paramString, StringHelper.decodeString(""));
-        return paramString;
+        Intrinsics.checkNotNullExpressionValue(input, StringHelper.decodeString(""));
+        return input;
     }
 
-    public final String toTitleCase(String paramString) {
-        k0.f(paramString, StringHelper.decodeString(""));
+    public final String toTitleCase(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
 
-        paramString = paramString.toLowerCase();
-        k0.d(paramString, StringHelper.decodeString(""));
+        text = text.toLowerCase();
+        Intrinsics.checkNotNullExpressionValue(text, StringHelper.decodeString(""));
 
-        if (paramString == null) {
+        if (text == null) {
             throw new NullPointerException(StringHelper.decodeString(""));
         }
-        char[] chars = paramString.toCharArray();
-        k0.d(chars, StringHelper.decodeString(""));
-        int j = chars.length;
+        char[] chars = text.toCharArray();
+        Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
+        int length = chars.length;
         int i = 0;
-        int k = 0;
-        while (i < j) {
+        int capitalized = 0;
+        while (i < length) {
             char c = chars[i];
-            int m;
-            if ((k == 0) && (Character.isLetter(c))) {
-                m = 1;
+            int next;
+            if ((capitalized == 0) && (Character.isLetter(c))) {
+                next = 1;
                 chars[i] = Character.toUpperCase(c);
             } else {
-                m = k;
+                next = capitalized;
                 if ((Character.isWhitespace(c)) || (c == '.') || (c == '\'')) {
-                    m = 0;
+                    next = 0;
                 }
             }
             i += 1;
-            k = m;
+            capitalized = next;
         }
 
-        paramString = new String(chars);
+        text = new String(chars);
 
-        return paramString;
+        return text;
 
     }
 
-    public final Intent createComponentIntent(String paramString1, String paramString2) {
-        k0.f(paramString1, StringHelper.decodeString(""));
-        k0.f(paramString2, StringHelper.decodeString(""));
-        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(paramString1, paramString2)).addFlags(268435456);
-        k0.a(intent, StringHelper.decodeString(""));
+    public final Intent createComponentIntent(String packageName, String className) {
+        Intrinsics.checkNotNullParameter(packageName, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(className, StringHelper.decodeString(""));
+        Intent intent = new Intent(StringHelper.decodeString("")).setComponent(new ComponentName(packageName, className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intrinsics.checkNotNullExpressionValue(intent, StringHelper.decodeString(""));
         return intent;
     }
 
-    public final int scaleToInt(double paramDouble) {
-        return (int) paramDouble * 99;
+    public final int scaleToInt(double value) {
+        return (int) value * 99;
     }
 }
