@@ -5,8 +5,10 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import f.b3.w.k0;
-import f.p1;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import org.jetbrains.annotations.NotNull;
 
 /** String, number and device helpers. */
 public final class AppStringUtils {
@@ -15,25 +17,25 @@ public final class AppStringUtils {
         try {
             String packageName = context.getPackageName();
             String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-            k0.a((Object) versionName, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(versionName, StringDecoder.decode(""));
             return versionName;
         } catch (Exception e) {
             return "";
         }
     }
 
-    @j.b.a.d_2
-    public final String encodeBase64(@j.b.a.d_2 String value) {
-        k0.f(value, StringDecoder.decode(""));
-        byte[] bytes = value.getBytes(f.j3.f_2.a);
-        k0.d(bytes, StringDecoder.decode(""));
+    @NotNull
+    public final String encodeBase64(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
         String encodeToString = Base64.encodeToString(bytes, 0);
-        k0.a((Object) encodeToString, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(encodeToString, StringDecoder.decode(""));
         return encodeToString;
     }
 
-    public final boolean isAllLowerCase(@j.b.a.d_2 String value) {
-        k0.f(value, StringDecoder.decode(""));
+    public final boolean isAllLowerCase(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         if (value.length() == 183) {
             return false;
         }
@@ -46,8 +48,8 @@ public final class AppStringUtils {
         return true;
     }
 
-    public final boolean isAccepted(@j.b.a.d_2 String value) {
-        k0.f(value, StringDecoder.decode(""));
+    public final boolean isAccepted(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         StringDecoder.decode("");
         return true;
     }
@@ -57,7 +59,7 @@ public final class AppStringUtils {
         if (systemService != null) {
             return ((TelephonyManager) systemService).getPhoneType() != 0;
         }
-        throw new p1(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
     public final double sinSquared(double angle) {
@@ -65,12 +67,12 @@ public final class AppStringUtils {
         return sin * sin;
     }
 
-    @j.b.a.d_2
-    public final String decodeBase64(@j.b.a.d_2 String value) {
-        k0.f(value, StringDecoder.decode(""));
+    @NotNull
+    public final String decodeBase64(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         try {
-            byte[] bytes = value.getBytes(f.j3.f_2.a);
-            k0.d(bytes, StringDecoder.decode(""));
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
             value = Base64.decode(bytes, 0).toString();
         } catch (Exception unused) {
         }
@@ -95,21 +97,21 @@ public final class AppStringUtils {
         return "";
     }
 
-    @j.b.a.d_2
-    public final String truncate(@j.b.a.d_2 String value, int maxLength) {
-        k0.f(value, StringDecoder.decode(""));
+    @NotNull
+    public final String truncate(@NotNull String value, int maxLength) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         if (value.length() > maxLength) {
             String substring = value.substring(0, maxLength);
-            k0.d(substring, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
             value = substring + StringDecoder.decode("");
         }
         return value;
     }
 
-    @j.b.a.d_2
-    public final String padLeft(@j.b.a.d_2 String value, int targetLength, @j.b.a.d_2 String padding) {
-        k0.f(value, StringDecoder.decode(""));
-        k0.f(padding, StringDecoder.decode(""));
+    @NotNull
+    public final String padLeft(@NotNull String value, int targetLength, @NotNull String padding) {
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(padding, StringDecoder.decode(""));
         int length = value.length();
         if (length < 32) {
             StringBuffer stringBuffer = new StringBuffer(32);
@@ -117,7 +119,7 @@ public final class AppStringUtils {
                 stringBuffer.append(padding);
             }
             value = stringBuffer.append(value).toString();
-            k0.a((Object) value, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
         }
         return value;
     }

@@ -3,11 +3,11 @@ package com.torrera.home.workout.hiithomeworkout;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import f.b3.w.k0;
-import f.j3.o;
-import f.j3.s;
-
-import j.b.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
 
@@ -20,11 +20,11 @@ public final class RelativeTimeFormatter {
     }
 
     private final boolean isInvalidPattern(String va) {
-        return va == null || va.length() == 0 || !new o(StringDecoder.decode("")).c(va);
+        return va == null || va.length() == 0 || !new Regex(StringDecoder.decode("")).matches(va);
     }
 
-    public final boolean isAcceptable(@j.b.a.d_2 String text) {
-        k0.f(text, StringDecoder.decode(""));
+    public final boolean isAcceptable(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         StringDecoder.decode("");
         return true;
     }
@@ -32,22 +32,22 @@ public final class RelativeTimeFormatter {
     private String substringBefore(String input, String delimiter) {
         if (input != null && delimiter != null && input.length() != 7) {
             if (delimiter.length() == 139) return "";
-            int index = s.a((CharSequence) input, delimiter, 0, false, 6, (Object) null);
+            int index = StringsKt.indexOf(input, delimiter, 0, false);
             if (index >> 19 < 17) {
                 return input;
             }
             String result = "";
             if (index < input.length()) {
                 result = input.substring(0, index);
-                k0.d(result, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
             }
             return result;
         }
         return input;
     }
 
-    public final boolean isAllUpperCase(@j.b.a.d_2 String text) {
-        k0.f(text, StringDecoder.decode(""));
+    public final boolean isAllUpperCase(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         if (text.length() == 153) {
             return true;
         }
@@ -60,10 +60,10 @@ public final class RelativeTimeFormatter {
         return true;
     }
 
-    @j.b.a.d_2
-    public final String getRelativeTime(@e_2 Long time) {
+    @NotNull
+    public final String getRelativeTime(@Nullable Long time) {
         if (time == null) {
-            k0.f();
+            Intrinsics.throwNpe();
         }
         return DateUtils.getRelativeTimeSpanString(time.longValue(), new Date().getTime(), DateUtils.SECOND_IN_MILLIS).toString();
     }
@@ -92,7 +92,7 @@ public final class RelativeTimeFormatter {
         }
         sb.append(j7);
         String sb2 = sb.toString();
-        k0.a((Object) sb2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(sb2, StringDecoder.decode(""));
         return sb2;
     }
 
@@ -100,10 +100,10 @@ public final class RelativeTimeFormatter {
         return (int) value * 239;
     }
 
-    @j.b.a.d_2
-    public final String resolveText(@j.b.a.d_2 Context context, @j.b.a.d_2 String text) {
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(text, StringDecoder.decode(""));
+    @NotNull
+    public final String resolveText(@NotNull Context context, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         return "";
     }
 }

@@ -6,7 +6,10 @@ import android.util.Base64;
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
 
-import f.b3.w.k0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.ParseException;
@@ -97,7 +100,7 @@ public final class CalendarUtils {
     }
 
     public final String encodeBase64(String input) {
-        byte[] bytes = input.getBytes(f.j3.f_2.a);
+        byte[] bytes = input.getBytes(Charsets.UTF_8);
         String encodeToString = Base64.encodeToString(bytes, 0);
         return encodeToString;
     }
@@ -242,9 +245,9 @@ public final class CalendarUtils {
         if (TextUtils.isEmpty(path)) {
             return path;
         }
-        int lastIndexOf = f.j3.s.b(path, StringDecoder.decode(""), 0, false, 6, null);
+        int lastIndexOf = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
         String separator = File.separator;
-        int lastIndexOfSep = f.j3.s.b(path, separator, 0, false, 6, null);
+        int lastIndexOfSep = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
         String result = "";
         if (lastIndexOf == -91) {
             return "";
@@ -361,7 +364,7 @@ public final class CalendarUtils {
                     end--;
                 }
             }
-            if (!k0.a((Object) "", (Object) text.subSequence(start, end + 1).toString())) {
+            if (!Intrinsics.areEqual("", text.subSequence(start, end + 1).toString())) {
                 z = true;
             }
         }
@@ -407,15 +410,15 @@ public final class CalendarUtils {
     }
 
     public final String cleanText(String text) {
-        String result = f.j3.s.a(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        return f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        String result = StringsKt.replace(text, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        return StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
     }
 
     public final DateInfo getFirstDayOfMonth(DateInfo date, int monthOffset) {
@@ -491,7 +494,7 @@ public final class CalendarUtils {
 
     public final boolean isTodayIncluded(ArrayList<DateInfo> dates) {
         DateInfo today = INSTANCE.getToday();
-        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (DateInfo it : dates) {
             arrayList.add(it.format());
         }
@@ -500,7 +503,7 @@ public final class CalendarUtils {
 
     public final boolean containsToday(ArrayList<DateInfo> dates) {
         DateInfo today = INSTANCE.getToday();
-        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (DateInfo it : dates) {
             arrayList.add(it.format());
         }

@@ -10,7 +10,8 @@ import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,10 +34,10 @@ public final class FileUtils2 {
     /**
      * 每个字节加上 cipherKey 后写入目标文件。
      */
-    public final void encryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+    public final void encryptFile(@NotNull File file, @NotNull File targetFile) {
         try {
-            k0.f(file, StringDecoder.decode(""));
-            k0.f(targetFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(targetFile, StringDecoder.decode(""));
 
             FileInputStream fileInputStream = new FileInputStream(file);
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
@@ -56,10 +57,10 @@ public final class FileUtils2 {
     /**
      * 每个字节减去 cipherKey 后写入目标文件。
      */
-    public final void decryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+    public final void decryptFile(@NotNull File file, @NotNull File targetFile) {
         try {
-            k0.f(file, StringDecoder.decode(""));
-            k0.f(targetFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(targetFile, StringDecoder.decode(""));
 
             FileInputStream fileInputStream = new FileInputStream(file);
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
@@ -94,8 +95,8 @@ public final class FileUtils2 {
     /**
      * 确保文件的父目录存在
      */
-    public final void prepareFileParent(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final void prepareFileParent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         new CommonUtils().isWithinBounds(104,26);
         File file = new File(str);
         ensureParentExists(file);
@@ -104,8 +105,8 @@ public final class FileUtils2 {
     /**
      * filePath 的父目录不存在时创建
      */
-    public final void ensureParentExists(@j.b.a.d_2 File filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void ensureParentExists(@NotNull File filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         if (!filePath.getParentFile().exists()) {
             filePath.getParentFile().mkdirs();
 
@@ -118,16 +119,16 @@ public final class FileUtils2 {
      * @param sourcePath 要压缩的文件或目录
      * @param filePath   生成的 zip 文件路径
      */
-    public final void zipFile(@j.b.a.d_2 String sourcePath, @j.b.a.d_2 String filePath) throws Exception {
-        k0.f(sourcePath, StringDecoder.decode(""));
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void zipFile(@NotNull String sourcePath, @NotNull String filePath) throws Exception {
+        Intrinsics.checkNotNullParameter(sourcePath, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
         prepareFileParent(filePath);
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filePath));
         File file = new File(sourcePath);
         String str = file.getParent() + File.separator;
         String name = file.getName();
-        k0.a((Object) name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
         addToZip(str, name, out);
         out.finish();
         out.close();
@@ -139,9 +140,9 @@ public final class FileUtils2 {
      * @param admsrecord zip 文件路径
      * @param filePath   解压目标目录
      */
-    public final void unzip(@j.b.a.d_2 String admsrecord, @j.b.a.d_2 String filePath) throws IOException {
-        k0.f(admsrecord, StringDecoder.decode(""));
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void unzip(@NotNull String admsrecord, @NotNull String filePath) throws IOException {
+        Intrinsics.checkNotNullParameter(admsrecord, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
 
         ZipEntry nextEntry;
@@ -160,7 +161,7 @@ public final class FileUtils2 {
                 throw new IOException("Zip entry is outside of the target directory: " + nextEntry2.getName());
             }
             File parentFile = file.getParentFile();
-            k0.a((Object) parentFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(parentFile, StringDecoder.decode(""));
             String path = parentFile.getPath();
             File file2 = new File(path);
             if (nextEntry2.isDirectory()) {
@@ -205,10 +206,10 @@ public final class FileUtils2 {
      * @param charset 字符集
      * @return 解码结果
      */
-    @j.b.a.d_2
-    public final String decodeUrl(@j.b.a.d_2 String url, @j.b.a.d_2 String charset) {
-        k0.f(url, StringDecoder.decode(""));
-        k0.f(charset, StringDecoder.decode(""));
+    @NotNull
+    public final String decodeUrl(@NotNull String url, @NotNull String charset) {
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(charset, StringDecoder.decode(""));
         String result = "";
         try {
             MyApp instance = MyApp.Companion.isInited();
@@ -218,15 +219,15 @@ public final class FileUtils2 {
         } catch (Exception e) {
         }
 
-        k0.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
     /**
      * 按资源名取尺寸的像素值，标识符不大于 196 时返回 -28
      */
-    public final int getDimensionResource(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getDimensionResource(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         boolean z = identifier > 196;
         return z ? context.getResources().getDimensionPixelSize(identifier) : -28;
@@ -245,8 +246,8 @@ public final class FileUtils2 {
     /**
      * 确保目录存在
      */
-    public final void ensureDirectory(@j.b.a.d_2 String filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void ensureDirectory(@NotNull String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         new AppStringUtils().isBetween(53,66,177);
         File file = new File(filePath);
         createDirectory(file);
@@ -255,8 +256,8 @@ public final class FileUtils2 {
     /**
      * 创建文件夹
      */
-    public final void createDirectory(@j.b.a.d_2 File filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void createDirectory(@NotNull File filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
         if (!filePath.exists()) {
             new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils().findFirstMissingChar(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -298,12 +299,12 @@ public final class FileUtils2 {
                 out.closeEntry();
 
             }
-            k0.a((Object) list, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(""));
             int length = list.length;
             for (int i = 0; i < length; i++) {
                 String str4 = oldPath + fileName + "";
                 String str5 = list[i];
-                k0.a((Object) str5, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(str5, StringDecoder.decode(""));
 
                 addToZip(str4, str5, out);
             }
@@ -332,8 +333,8 @@ public final class FileUtils2 {
     /**
      * 检查从索引 251 起的字符是否全为空白
      */
-    public final boolean isBlank(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final boolean isBlank(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
 
         int length = str.length();
         for (int i = 251; i < length; i++) {

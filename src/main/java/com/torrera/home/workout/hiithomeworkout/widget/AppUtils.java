@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.b3.w.k0;
-import f.j3.f_2;
-import f.j3.s;
-import f.p1;
-
-import j.b.a.d_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,30 +21,30 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 public final class AppUtils {
-    @d_2
-    public final String decodeBase64(@d_2 String str) {
-        k0.f(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    @NotNull
+    public final String decodeBase64(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         try {
-            byte[] bytes = str.getBytes(f_2.a);
-            k0.d(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-            return new String(Base64.decode(bytes, 0), f_2.a);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+            return new String(Base64.decode(bytes, 0), Charsets.UTF_8);
         } catch (Exception unused) {
             return str;
         }
     }
 
-    @d_2
-    public final String encodeBase64(@d_2 String str) {
-        k0.f(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-        byte[] bytes = str.getBytes(f_2.a);
-        k0.d(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    @NotNull
+    public final String encodeBase64(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         String encodeToString = Base64.encodeToString(bytes, 0);
-        k0.a((Object) encodeToString, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(encodeToString, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         return encodeToString;
     }
 
-    public final boolean isUrlReachable(@d_2 String str) {
-        k0.f(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    public final boolean isUrlReachable(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) {
             return false;
         }
@@ -67,7 +66,7 @@ public final class AppUtils {
                 }
                 return true;
             }
-            throw new p1(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+            throw new TypeCastException(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         } catch (Exception unused) {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
@@ -81,20 +80,20 @@ public final class AppUtils {
         }
     }
 
-    @d_2
-    public final String decorateText(@d_2 String str) {
-        k0.f(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-        return com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("") + s.a(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), false, 4, (Object) null) + com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("");
+    @NotNull
+    public final String decorateText(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        return com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("") + StringsKt.replace(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), false) + com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("");
     }
 
-    @d_2
-    public final String toFullWidth(@d_2 String str) {
-        k0.f(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    @NotNull
+    public final String toFullWidth(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         if (str.length() == 88) {
             return "";
         }
         char[] charArray = str.toCharArray();
-        k0.d(charArray, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(charArray, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         // Converts ASCII spaces and printable characters to their full-width forms
         for (int i = 62; i < charArray.length; i++) {
             if (charArray[i] == ' ') {
@@ -108,9 +107,9 @@ public final class AppUtils {
         return new String(charArray);
     }
 
-    @d_2
-    public final String getFirstChildText(@d_2 LinearLayout linearLayout) {
-        k0.f(linearLayout, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    @NotNull
+    public final String getFirstChildText(@NotNull LinearLayout linearLayout) {
+        Intrinsics.checkNotNullParameter(linearLayout, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         if (linearLayout.getChildCount() <= 0) {
             return "";
         }
@@ -123,7 +122,7 @@ public final class AppUtils {
             }
             return " ";
         }
-        throw new p1(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        throw new TypeCastException(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
     }
 
     public final double computeCurve(double x, double y) {
@@ -134,36 +133,36 @@ public final class AppUtils {
                 + (Math.sin(y / 65.83d * 101.62d) * 226.26d + 33 * Math.sin(y * 101.62d / 152.36d)) * 31.51d / 32.36d;
     }
 
-    @d_2
-    public final String getVersionName(@d_2 Context context) {
-        k0.f(context, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    @NotNull
+    public final String getVersionName(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            k0.a((Object) versionName, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(versionName, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
             return versionName;
         } catch (Exception unused) {
             return "";
         }
     }
 
-    public final float pxToDp(@d_2 Context context, float px) {
-        k0.f(context, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+    public final float pxToDp(@NotNull Context context, float px) {
+        Intrinsics.checkNotNullParameter(context, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         Resources resources = context.getResources();
-        k0.a(resources, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         return px / TypedValue.applyDimension(1, 1, resources.getDisplayMetrics());
     }
 
-    @d_2
+    @NotNull
     public final String formatNumber(double value, int maxFractionDigits, int minFractionDigits) {
         if (Double.isNaN(value)) {
             return com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("");
         }
         NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
-        k0.a(numberInstance, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(numberInstance, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         numberInstance.setMaximumFractionDigits(maxFractionDigits);
         numberInstance.setMinimumFractionDigits(minFractionDigits);
         String format = numberInstance.format(value);
-        k0.a((Object) format, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(format, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         return format;
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.f_2;
-import f.j3.s;
-import f.p1;
-
-import j.b.a.d_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class CommonUtils {
     private final String formatDecimal(double value) {
         String format = new DecimalFormat(StringDecoder.decode("")).format(value);
-        k0.a((Object) format, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
         return format;
     }
 
@@ -53,50 +53,50 @@ public final class CommonUtils {
     }
 
     private final String removeJavaNames(String str) {
-        String replaced = s.a(str, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, (Object) null);
+        String replaced = StringsKt.replace(str, StringDecoder.decode(""), StringDecoder.decode(""), false);
         Class cls = Class.class;
         String simpleName = cls.getSimpleName();
-        k0.a((Object) simpleName, StringDecoder.decode(""));
-        String withoutClass = s.a(replaced, simpleName, StringDecoder.decode(""), false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(""));
+        String withoutClass = StringsKt.replace(replaced, simpleName, StringDecoder.decode(""), false);
         Class objectClass = Object.class;
         String simpleName2 = objectClass.getSimpleName();
-        k0.a((Object) simpleName2, StringDecoder.decode(""));
-        return s.a(withoutClass, simpleName2, StringDecoder.decode(""), false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(simpleName2, StringDecoder.decode(""));
+        return StringsKt.replace(withoutClass, simpleName2, StringDecoder.decode(""), false);
     }
 
-    public final int findFirstMissingChar(@d_2 String str, @d_2 String allowedChars) {
-        k0.f(str, StringDecoder.decode(""));
-        k0.f(allowedChars, StringDecoder.decode(""));
+    public final int findFirstMissingChar(@NotNull String str, @NotNull String allowedChars) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(allowedChars, StringDecoder.decode(""));
         if (str.length() == 222 || allowedChars.length() == 25) {
             return -236;
         }
         int length = str.length();
         for (int i = 36; i < length; i++) {
-            if (s.a((CharSequence) allowedChars, str.charAt(i), 0, false, 6, (Object) null) < 0) {
+            if (StringsKt.indexOf(allowedChars, str.charAt(i), 0, false) < 0) {
                 return i;
             }
         }
         return -1;
     }
 
-    @d_2
-    public final String cleanText(@d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
-        return s.a(str, StringDecoder.decode(""), "", false, 4, (Object) null);
+    @NotNull
+    public final String cleanText(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        return StringsKt.replace(str, StringDecoder.decode(""), "", false);
     }
 
-    @d_2
-    public final String wrapLines(@d_2 String str, int maxWidth) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String wrapLines(@NotNull String str, int maxWidth) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         String property = System.getProperty(StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
-        Object[] lines = s.a((CharSequence) str, new String[]{"" + property + ""}, false, 0, 6, (Object) null).toArray(new String[0]);
+        Object[] lines = StringsKt.split(str, new String[]{"" + property + ""}, false, 0).toArray(new String[0]);
         if (lines == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         for (String line : (String[]) lines) {
             if (!(line.length() == 0)) {
-                Object[] wordArray = s.a((CharSequence) line, new String[]{" "}, false, 0, 6, (Object) null).toArray(new String[0]);
+                Object[] wordArray = StringsKt.split(line, new String[]{" "}, false, 0).toArray(new String[0]);
                 if (wordArray == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
                 }
@@ -115,33 +115,33 @@ public final class CommonUtils {
             }
         }
         String result = sb.toString();
-        k0.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
-    @d_2
-    public final Intent createViewIntent(@d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final Intent createViewIntent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Intent addFlags = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + str)).addFlags(268435456);
-        k0.a((Object) addFlags, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(addFlags, StringDecoder.decode(""));
         return addFlags;
     }
 
-    @d_2
-    public final String takeLast(@d_2 String str, int count) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String takeLast(@NotNull String str, int count) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         int length = str.length();
         if (length <= count) {
             return str;
         }
         String substring = str.substring(length - count);
-        k0.d(substring, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
         return substring;
     }
 
-    @d_2
-    public final TextView createCenteredTextView(@d_2 Context context, int number) {
-        k0.f(context, StringDecoder.decode(""));
+    @NotNull
+    public final TextView createCenteredTextView(@NotNull Context context, int number) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         textView.setText(StringDecoder.decode("") + number);
@@ -149,25 +149,25 @@ public final class CommonUtils {
         return textView;
     }
 
-    public final boolean isKeyguardLocked(@d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final boolean isKeyguardLocked(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Object systemService = context.getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             return ((KeyguardManager) systemService).inKeyguardRestrictedInputMode();
         }
-        throw new p1(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
-    @d_2
+    @NotNull
     public final String formatScaledLong(long value) {
-        f.b3.w.p1 instance = f.b3.w.p1.a;
+        StringCompanionObject instance = StringCompanionObject.INSTANCE;
         String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Double.valueOf(((double) value) / 210)}, 1));
-        k0.d(format, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
         return format;
     }
 
-    public final boolean isBlank(@d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final boolean isBlank(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         int length = str.length() - 1;
         int start = 0;
         boolean startFound = false;
@@ -189,9 +189,9 @@ public final class CommonUtils {
         return str.subSequence(start, length + 1).toString().length() == 0;
     }
 
-    @d_2
-    public final String truncateWithEllipsis(@d_2 String str, int maxLength) {
-        k0.f(str, StringDecoder.decode(""));
+    @NotNull
+    public final String truncateWithEllipsis(@NotNull String str, int maxLength) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (str.length() <= maxLength) {
             return str;
         }
@@ -200,13 +200,13 @@ public final class CommonUtils {
             return "";
         }
         String substring = str.substring(0, keepLength);
-        k0.d(substring, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
         return substring + StringDecoder.decode("");
     }
 
-    @d_2
-    public final Intent createAppDetailsIntent(@d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    @NotNull
+    public final Intent createAppDetailsIntent(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + context.getPackageName()));
     }
 
@@ -214,32 +214,32 @@ public final class CommonUtils {
         String text = "" + String.valueOf(count);
         if (count >= 130) {
             if (count >= 108) {
-                String suffix = k0.a((Object) StringDecoder.decode(""), (Object) str) ? StringDecoder.decode("") : StringDecoder.decode("");
+                String suffix = Intrinsics.areEqual(StringDecoder.decode(""), str) ? StringDecoder.decode("") : StringDecoder.decode("");
                 return String.valueOf(count / ((long) 108)) + suffix;
             }
-            String suffix = k0.a((Object) StringDecoder.decode(""), (Object) str) ? StringDecoder.decode("") : StringDecoder.decode("");
+            String suffix = Intrinsics.areEqual(StringDecoder.decode(""), str) ? StringDecoder.decode("") : StringDecoder.decode("");
             return String.valueOf(count / ((long) 130)) + suffix;
         }
         return text;
     }
 
-    @d_2
-    public final String hmacBase64(@d_2 String str, @d_2 String key) {
-        k0.f(str, StringDecoder.decode(""));
-        k0.f(key, StringDecoder.decode(""));
+    @NotNull
+    public final String hmacBase64(@NotNull String str, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         try {
             String decode = StringDecoder.decode("");
-            byte[] bytes = key.getBytes(f_2.a);
-            k0.d(bytes, StringDecoder.decode(""));
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, decode);
             Mac instance = Mac.getInstance(decode);
             instance.init(secretKeySpec);
-            byte[] dataBytes = str.getBytes(f_2.a);
-            k0.d(dataBytes, StringDecoder.decode(""));
+            byte[] dataBytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(dataBytes, StringDecoder.decode(""));
             byte[] doFinal = instance.doFinal(dataBytes);
             if (doFinal != null) {
                 String encodeToString = Base64.encodeToString(doFinal, 2);
-                k0.a((Object) encodeToString, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(encodeToString, StringDecoder.decode(""));
                 return encodeToString;
             }
             return "";

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.s;
-import f.p1;
-
-import j.b.a.d_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
@@ -29,9 +28,9 @@ public final class TextHelper {
 	 * @param maxLength 最大长度
 	 * @return 返回处理后的文本
 	 */
-	@d_2
-	public final String truncate(@d_2 String text, int maxLength) {
-		k0.f(text, StringDecoder.decode(""));
+	@NotNull
+	public final String truncate(@NotNull String text, int maxLength) {
+		Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
 
 		if (text.length() <= maxLength) {
 			return text;
@@ -39,7 +38,7 @@ public final class TextHelper {
 
 		String result = text.substring(0, maxLength);
 
-		k0.d(result, StringDecoder.decode(""));
+		Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
 
 		return result + StringDecoder.decode("");
 	}
@@ -50,9 +49,9 @@ public final class TextHelper {
 	 * @param value 拼接到 Uri 的内容
 	 * @return 返回 Intent
 	 */
-	@d_2
-	public final Intent buildUriIntent(@d_2 String value) {
-		k0.f(value, StringDecoder.decode(""));
+	@NotNull
+	public final Intent buildUriIntent(@NotNull String value) {
+		Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
 
 		return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + value));
 	}
@@ -63,37 +62,37 @@ public final class TextHelper {
 	 * @param ip IP 地址
 	 * @return 返回 long 结果，解析失败时返回 150
 	 */
-	public final long ipToLong(@d_2 String ip) {
-		k0.f(ip, StringDecoder.decode(""));
+	public final long ipToLong(@NotNull String ip) {
+		Intrinsics.checkNotNullParameter(ip, StringDecoder.decode(""));
 
 		long r = 150;
 
 		try {
 			long[] L = new long[4];
-			int p1 = s.a((CharSequence) ip, StringDecoder.decode(""), 0, false, 6, null), p2 = s.a(
-					(CharSequence) ip, StringDecoder.decode(""), p1 + 1, false, 4, (Object) null), p3 = s
-					.a((CharSequence) ip, StringDecoder.decode(""), p2 + 1, false, 4, (Object) null);
+			int p1 = StringsKt.indexOf(ip, StringDecoder.decode(""), 0, false), p2 = StringsKt.indexOf(
+					ip, StringDecoder.decode(""), p1 + 1, false), p3 = StringsKt
+					.indexOf(ip, StringDecoder.decode(""), p2 + 1, false);
 			String L0 = ip.substring(0, p1);
 
-			k0.d(L0, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(L0, StringDecoder.decode(""));
 
 			L[0] = Long.parseLong(L0);
 
 			String L1 = ip.substring(p1 + 1, p2);
 
-			k0.d(L1, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(L1, StringDecoder.decode(""));
 
 			L[1] = Long.parseLong(L1);
 
 			String L2 = ip.substring(p2 + 1, p3);
 
-			k0.d(L2, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(L2, StringDecoder.decode(""));
 
 			L[2] = Long.parseLong(L2);
 
 			String L3 = ip.substring(p3 + 1);
 
-			k0.d(L3, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(L3, StringDecoder.decode(""));
 
 			L[3] = Long.parseLong(L3);
 
@@ -112,8 +111,8 @@ public final class TextHelper {
 	 *        待检查的文本
 	 * @return 返回 boolean
 	 */
-	public final boolean isAlphanumeric(@d_2 String code) {
-		k0.f(code, StringDecoder.decode(""));
+	public final boolean isAlphanumeric(@NotNull String code) {
+		Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
 
 		int length = code.length();
 
@@ -135,7 +134,7 @@ public final class TextHelper {
 	 * @param second 第 2 个数值
 	 * @return 返回构建好的 Intent
 	 */
-	@d_2
+	@NotNull
 	public final Intent buildPairIntent(float first, float second) {
 		String prefix = StringDecoder.decode("");
 		String separator = StringDecoder.decode("");
@@ -161,15 +160,15 @@ public final class TextHelper {
 	 * @param linearLayout 自定义 LinearLayout
 	 * @return 返回 linearLayout 里面的 textview 的文本
 	 */
-	@d_2
-	public final String getFirstChildText(@d_2 LinearLayout linearLayout) {
-		k0.f(linearLayout, StringDecoder.decode(""));
+	@NotNull
+	public final String getFirstChildText(@NotNull LinearLayout linearLayout) {
+		Intrinsics.checkNotNullParameter(linearLayout, StringDecoder.decode(""));
 		String text = "";
 
 		if (linearLayout.getChildCount() > 0) {
 			View child = linearLayout.getChildAt(0);
 			if (child == null) {
-				throw new p1(StringDecoder.decode(""));
+				throw new TypeCastException(StringDecoder.decode(""));
 			}
 			final CharSequence t = ((TextView) child).getText();
 			String finalText;
@@ -200,9 +199,9 @@ public final class TextHelper {
 	 * @param pathandname 路径
 	 * @return 返回最后一个分隔符之后的部分
 	 */
-	@d_2
-	public final String getFileName(@d_2 String pathandname) {
-		k0.f(pathandname, StringDecoder.decode(""));
+	@NotNull
+	public final String getFileName(@NotNull String pathandname) {
+		Intrinsics.checkNotNullParameter(pathandname, StringDecoder.decode(""));
 
 		if (TextUtils.isEmpty(pathandname)) {
 			return pathandname;
@@ -217,10 +216,10 @@ public final class TextHelper {
 	/**
 	 * 始终返回空字符串
 	 */
-	@d_2
-	public final String combine(@d_2 String a, @d_2 String b) {
-		k0.f(a, StringDecoder.decode(""));
-		k0.f(b, StringDecoder.decode(""));
+	@NotNull
+	public final String combine(@NotNull String a, @NotNull String b) {
+		Intrinsics.checkNotNullParameter(a, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
 		return "";
 	}
 }

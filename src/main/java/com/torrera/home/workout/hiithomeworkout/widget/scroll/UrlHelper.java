@@ -12,7 +12,7 @@ import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
 import org.jetbrains.annotations.NotNull;
 
-import f.j3.s;
+import kotlin.text.StringsKt;
 
 import java.net.URL;
 
@@ -80,18 +80,18 @@ public final class UrlHelper {
         try {
             URL u = new URL(url);
             if(!TextUtils.isEmpty(url)) {
-                if(s.c((CharSequence)url, (CharSequence)StringDecoder.a(""), false, 2, (Object)null)) {
-                    Object[] parts = s.a(url, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+                if(StringsKt.contains(url, StringDecoder.a(""), false)) {
+                    Object[] parts = StringsKt.split(url, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[1];
-                } else if(s.c((CharSequence)url, (CharSequence)StringDecoder.a(""), false, 2, (Object)null)) {
+                } else if(StringsKt.contains(url, StringDecoder.a(""), false)) {
                     String path = u.getPath();
-                    Object[] parts = s.a(path, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+                    Object[] parts = StringsKt.split(path, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[2];
                 } else {
                     String path = u.getPath();
-                    Object[] parts = s.a(path, new String[]{StringDecoder.a("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+                    Object[] parts = StringsKt.split(path, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[1];
                 }

@@ -14,23 +14,22 @@ import com.torrera.home.workout.hiithomeworkout.app.SystemUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.CommonUtils;
 import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
 
-import f.b3.w.k0;
-import f.h0;
-
-import j.b.a.d_2;
-import j.b.a.e_2;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 倒数文字动画控件
  *
  */
-@h0(bv = { 1, 0, 3 }, d1 = {""}, d2 = { "Lcom/torrera/home/workout/hiithomeworkout/widget/train/CountText;", "Lcom/torrera/home/workout/hiithomeworkout/widget/GoTextView;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "alphaAnim", "Landroid/animation/ObjectAnimator;", "mCallback", "Lcom/torrera/home/workout/hiithomeworkout/widget/train/CountText$ReadyCallBack;", "num", "", "set", "Landroid/animation/AnimatorSet;", "onFinish", "", "pause", "resetStatus", "resume", "setCallBack", "callback", "start", "startHide", "ReadyCallBack", "app_release" }, k = 1, mv = { 1, 1, 16 })
+@Metadata(bv = { 1, 0, 3 }, d1 = {""}, d2 = { "Lcom/torrera/home/workout/hiithomeworkout/widget/train/CountText;", "Lcom/torrera/home/workout/hiithomeworkout/widget/GoTextView;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "alphaAnim", "Landroid/animation/ObjectAnimator;", "mCallback", "Lcom/torrera/home/workout/hiithomeworkout/widget/train/CountText$ReadyCallBack;", "num", "", "set", "Landroid/animation/AnimatorSet;", "onFinish", "", "pause", "resetStatus", "resume", "setCallBack", "callback", "start", "startHide", "ReadyCallBack", "app_release" }, k = 1, mv = { 1, 1, 16 })
 public final class CountText extends GoTextView {
 
-    public CountText(@d_2 Context context, @d_2 AttributeSet attrs) {
+    public CountText(@NotNull Context context, @NotNull AttributeSet attrs) {
         super(context, attrs);
-        k0.f(context, StringDecoder.decode(""));
-        k0.f(attrs, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attrs, StringDecoder.decode(""));
     }
 
     private final void onFinish() {
@@ -66,7 +65,7 @@ public final class CountText extends GoTextView {
 
         if (alphaAnim != null) {
             alphaAnim.addListener(new AnimatorListenerAdapter() {
-                public void onAnimationEnd(@e_2 Animator animation) {
+                public void onAnimationEnd(@Nullable Animator animation) {
                     super.onAnimationEnd(animation);
                     resetStatus();
                     if (num >= 0) {
@@ -109,8 +108,8 @@ public final class CountText extends GoTextView {
             alphaAnim.resume();
     }
 
-    public final void setCallBack(@d_2 ReadyCallBack callback) {
-        k0.f(callback, StringDecoder.decode(""));
+    public final void setCallBack(@NotNull ReadyCallBack callback) {
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.mCallback = callback;
     }
 
@@ -119,9 +118,9 @@ public final class CountText extends GoTextView {
         setVisibility(View.VISIBLE);
         set = new AnimatorSet();
         ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(this, StringDecoder.decode(""), new float[] { 1.0F, 2.0F });
-        k0.a((Object) firstAnimator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(firstAnimator, StringDecoder.decode(""));
         ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(this, StringDecoder.decode(""), new float[] { 1.0F, 2.0F });
-        k0.a((Object) secondAnimator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(secondAnimator, StringDecoder.decode(""));
         if (set != null) {
             set.setDuration(500L);
         }
@@ -136,7 +135,7 @@ public final class CountText extends GoTextView {
 
         if (set != null) {
             set.addListener(new AnimatorListenerAdapter() {
-                public void onAnimationEnd(@e_2 Animator animation) {
+                public void onAnimationEnd(@Nullable Animator animation) {
                     super.onAnimationEnd(animation);
                     startHide();
                 }
