@@ -29,7 +29,7 @@ public final class AppStringUtils {
         Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         byte[] bytes = value.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-        String encodeToString = Base64.encodeToString(bytes, 0);
+        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(encodeToString, StringDecoder.decode(""));
         return encodeToString;
     }
@@ -57,7 +57,7 @@ public final class AppStringUtils {
     private boolean hasTelephony(Context context) {
         Object systemService = context.getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
-            return ((TelephonyManager) systemService).getPhoneType() != 0;
+            return ((TelephonyManager) systemService).getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
         }
         throw new TypeCastException(StringDecoder.decode(""));
     }
@@ -73,7 +73,7 @@ public final class AppStringUtils {
         try {
             byte[] bytes = value.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            value = Base64.decode(bytes, 0).toString();
+            value = Base64.decode(bytes, Base64.DEFAULT).toString();
         } catch (Exception unused) {
         }
         return value;

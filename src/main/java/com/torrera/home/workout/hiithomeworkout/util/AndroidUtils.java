@@ -119,7 +119,7 @@ public final class AndroidUtils {
             connection = (HttpURLConnection) urlConnection;
             connection.setRequestMethod(StringDecoder.decode(""));
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 return true;
             }
             return false;

@@ -1,6 +1,7 @@
 package com.torrera.home.workout.hiithomeworkout.util;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
@@ -34,25 +35,25 @@ public final class CalendarUtils {
     public final DateInfo addDays(DateInfo date, int days) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
-        calendar.set(5, calendar.get(5) + days);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + days);
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final ArrayList<DateInfo> getCurrentMonthDays() {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentMonth = calendar.get(2);
-        int todayDate = calendar.get(5);
-        calendar.set(5, 1);
-        int firstDayIndex = calendar.get(7);
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        int firstDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
         // Step back so the first increment lands on the Sunday that opens the first week
-        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == currentMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == currentMonth);
-                day.setFuture(calendar.get(5) >= todayDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == currentMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
                 result.add(day);
             }
         }
@@ -62,16 +63,16 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getCurrentWeekDays() {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar startOfWeek = (Calendar) Calendar.getInstance().clone();
-        int currentDayOfWeek = startOfWeek.get(7);
-        int todayDate = startOfWeek.get(5);
-        int currentMonth = startOfWeek.get(2);
+        int currentDayOfWeek = startOfWeek.get(Calendar.DAY_OF_WEEK);
+        int todayDate = startOfWeek.get(Calendar.DAY_OF_MONTH);
+        int currentMonth = startOfWeek.get(Calendar.MONTH);
         int daysToSubtract = currentDayOfWeek > 0 ? currentDayOfWeek - 1 : 0;
-        startOfWeek.set(5, startOfWeek.get(5) - daysToSubtract);
+        startOfWeek.set(Calendar.DAY_OF_MONTH, startOfWeek.get(Calendar.DAY_OF_MONTH) - daysToSubtract);
         for (int i = 0; i <= 6; i++) {
-            startOfWeek.set(5, startOfWeek.get(5) + (i == 0 ? 0 : 1));
-            DateInfo day = new DateInfo(startOfWeek.get(1), startOfWeek.get(2) + 1, startOfWeek.get(5), INSTANCE.toIsoDayOfWeek(startOfWeek.get(7)));
-            day.setCurMonth(startOfWeek.get(2) == currentMonth);
-            day.setFuture(startOfWeek.get(5) >= todayDate);
+            startOfWeek.set(Calendar.DAY_OF_MONTH, startOfWeek.get(Calendar.DAY_OF_MONTH) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(startOfWeek.get(Calendar.YEAR), startOfWeek.get(Calendar.MONTH) + 1, startOfWeek.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(startOfWeek.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(startOfWeek.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(startOfWeek.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
@@ -90,42 +91,42 @@ public final class CalendarUtils {
         Calendar currentDate = Calendar.getInstance();
         Calendar calendar = (Calendar) currentDate.clone();
         if (includeYesterday) {
-            calendar.set(5, currentDate.get(5) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, currentDate.get(Calendar.DAY_OF_MONTH) - 1);
         }
         for (int i = 0; i < days; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            result.add(new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7))));
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            result.add(new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK))));
         }
         return result;
     }
 
     public final String encodeBase64(String input) {
         byte[] bytes = input.getBytes(Charsets.UTF_8);
-        String encodeToString = Base64.encodeToString(bytes, 0);
+        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         return encodeToString;
     }
 
     public final int getDaysInMonthOf(int year, int month) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public final int getDaysInMonth(DateInfo date) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         // The 1-based month used as a 0-based index points to the next month; day 0 is then the last day of the given month
-        calendar.set(2, date.getMonth());
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.MONTH, date.getMonth());
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public final int getDaysInMonthByOffset(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset + 1);
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset + 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     private final boolean isInRange(int value, int width) {
@@ -151,15 +152,15 @@ public final class CalendarUtils {
 
     public final int getMonthNumber(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset);
-        return calendar.get(2) + 1;
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset);
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public final long getMillisUntilTime(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar target = (Calendar) now.clone();
-        target.set(11, hour);
-        target.set(12, minute);
+        target.set(Calendar.HOUR_OF_DAY, hour);
+        target.set(Calendar.MINUTE, minute);
         long millis = target.getTimeInMillis();
         return Math.abs(millis - now.getTimeInMillis());
     }
@@ -172,24 +173,24 @@ public final class CalendarUtils {
     }
 
     private final int daysBetween(Date early, Date late) {
-        return (int) ((late.getTime() - early.getTime()) / 86400000);
+        return (int) ((late.getTime() - early.getTime()) / DateUtils.DAY_IN_MILLIS);
     }
 
     public final ArrayList<DateInfo> getMonthCalendarWithOffset(int monthOffset) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentDate = calendar.get(5);
-        calendar.set(calendar.get(1), calendar.get(2) + monthOffset, 1);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
+        int currentDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + monthOffset, 1);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int daysToSubtract = firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0;
-        calendar.set(5, -daysToSubtract);
+        calendar.set(Calendar.DAY_OF_MONTH, -daysToSubtract);
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == targetMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == targetMonth);
-                day.setFuture(calendar.get(5) >= currentDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= currentDate);
                 result.add(day);
             }
         }
@@ -199,21 +200,21 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getMonthGridWithOffset(int monthOffset) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
-        int currentYear = calendar.get(1);
-        int currentMonth = calendar.get(2);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH);
         calendar.set(currentYear, currentMonth + monthOffset, 1);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             // Drop the sixth row when it starts outside the month
-            if (i == 35 && calendar.get(2) != currentMonth) {
+            if (i == 35 && calendar.get(Calendar.MONTH) != currentMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == currentMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
@@ -222,23 +223,23 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getMonthGrid(int year, int month) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
         int targetMonth = month - 1;
         calendar.set(year, targetMonth, 1);
-        for (int index = 0; index < 42 && (index < 10 || calendar.get(2) == targetMonth); index++) {
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+        for (int index = 0; index < 42 && (index < 10 || calendar.get(Calendar.MONTH) == targetMonth); index++) {
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
-            calendar.set(5, calendar.get(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
         }
         return result;
     }
 
     public final int getYearAfterMonths(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset);
-        return calendar.get(1);
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset);
+        return calendar.get(Calendar.YEAR);
     }
 
     public final String getFileName(String path) {
@@ -262,16 +263,16 @@ public final class CalendarUtils {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
-        int firstDate = calendar.get(5);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == targetMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == targetMonth);
-                day.setFuture(calendar.get(5) >= firstDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= firstDate);
                 result.add(day);
             }
         }
@@ -282,18 +283,18 @@ public final class CalendarUtils {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
-        int firstDate = calendar.get(5);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (i == 35 && calendar.get(2) != targetMonth) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (i == 35 && calendar.get(Calendar.MONTH) != targetMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= firstDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= firstDate);
             result.add(day);
         }
         return result;
@@ -307,16 +308,16 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getContinuousDays() {
         ArrayList<DateInfo> days = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentMonth = calendar.get(2);
-        int currentDate = calendar.get(5);
-        calendar.set(5, 1);
-        int firstDayIndex = calendar.get(7);
-        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int currentDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        int firstDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
         for (int i = 0; i < 100; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == currentMonth);
-            day.setFuture(calendar.get(5) >= currentDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= currentDate);
             days.add(day);
         }
         return days;
@@ -326,18 +327,18 @@ public final class CalendarUtils {
         int targetMonth = month - 1;
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(year, targetMonth, 1);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int index = 0; index < 42; index++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (index == 35 && calendar.get(2) != targetMonth) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (index == 35 && calendar.get(Calendar.MONTH) != targetMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
@@ -427,7 +428,7 @@ public final class CalendarUtils {
         int month = date.getMonth() - 1;
         Calendar calendar = (Calendar) instance.clone();
         calendar.set(year, month + monthOffset, 1);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final ArrayList<DateInfo> getWeekDays(DateInfo date) {
@@ -438,12 +439,12 @@ public final class CalendarUtils {
         int currentMonth = date.getMonth();
         int daysToSubtract = weekIndex > 0 ? weekIndex - 1 : 0;
         calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
-        calendar.set(5, date.getDate() - daysToSubtract);
+        calendar.set(Calendar.DAY_OF_MONTH, date.getDate() - daysToSubtract);
         for (int i = 0; i <= 6; i++) {
-            calendar.set(5, calendar.get(5) + (i == 0 ? 0 : 1));
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) + 1 == currentMonth);
-            day.setFuture(calendar.get(5) >= dayOfMonth);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) + 1 == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= dayOfMonth);
             result.add(day);
         }
         return result;
@@ -512,28 +513,28 @@ public final class CalendarUtils {
 
     public final DateInfo getToday() {
         Calendar calendar = Calendar.getInstance();
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getTomorrow() {
         Calendar todayCalendar = (Calendar) Calendar.getInstance().clone();
-        todayCalendar.set(5, todayCalendar.get(5) + 1);
-        return new DateInfo(todayCalendar.get(1), todayCalendar.get(2) + 1, todayCalendar.get(5), toIsoDayOfWeek(todayCalendar.get(7)));
+        todayCalendar.set(Calendar.DAY_OF_MONTH, todayCalendar.get(Calendar.DAY_OF_MONTH) + 1);
+        return new DateInfo(todayCalendar.get(Calendar.YEAR), todayCalendar.get(Calendar.MONTH) + 1, todayCalendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(todayCalendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getYesterday() {
         Calendar yesterdayCalendar = (Calendar) Calendar.getInstance().clone();
-        yesterdayCalendar.set(5, yesterdayCalendar.get(5) - 1);
-        return new DateInfo(yesterdayCalendar.get(1), yesterdayCalendar.get(2) + 1, yesterdayCalendar.get(5), toIsoDayOfWeek(yesterdayCalendar.get(7)));
+        yesterdayCalendar.set(Calendar.DAY_OF_MONTH, yesterdayCalendar.get(Calendar.DAY_OF_MONTH) - 1);
+        return new DateInfo(yesterdayCalendar.get(Calendar.YEAR), yesterdayCalendar.get(Calendar.MONTH) + 1, yesterdayCalendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(yesterdayCalendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getDateByMonthOffset(int monthOffset) {
         Calendar currentCalendar = Calendar.getInstance();
-        int currentYear = currentCalendar.get(1);
-        int currentMonth = currentCalendar.get(2);
+        int currentYear = currentCalendar.get(Calendar.YEAR);
+        int currentMonth = currentCalendar.get(Calendar.MONTH);
         Calendar calendar = (Calendar) currentCalendar.clone();
         calendar.set(currentYear, currentMonth + monthOffset, 1);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     // Rethrows a checked exception without declaring it

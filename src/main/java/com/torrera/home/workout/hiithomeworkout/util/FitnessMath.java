@@ -22,7 +22,7 @@ public final class FitnessMath {
     public final float dpToPixels(@NotNull Context mContext, float dp) {
         Resources resources = mContext.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return TypedValue.applyDimension(1, dp, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     private final float interpolateAngle(float start, float end, float factor) {

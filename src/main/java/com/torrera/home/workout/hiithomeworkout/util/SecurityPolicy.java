@@ -263,7 +263,7 @@ public final class SecurityPolicy {
         Intrinsics.checkParameterIsNotNull(permission, StringDecoder.decode(""));
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
-        return packageManager.checkPermission(permission, packageName) == 0;
+        return packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final long ratio(int numerator, int denominator) {

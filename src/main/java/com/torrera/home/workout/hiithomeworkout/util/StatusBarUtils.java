@@ -21,7 +21,7 @@ public class StatusBarUtils {
             int flagTranslucentStatus = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             activity.getWindow().getDecorView().setSystemUiVisibility(flagTranslucentStatus);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setStatusBarColor2(activity, Color.TRANSPARENT);
             } else {
                 setStatusBarColor2(activity, Color.BLACK);

@@ -27,7 +27,7 @@ public final class AppUtils {
         try {
             byte[] bytes = str.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-            return new String(Base64.decode(bytes, 0), Charsets.UTF_8);
+            return new String(Base64.decode(bytes, Base64.DEFAULT), Charsets.UTF_8);
         } catch (Exception unused) {
             return str;
         }
@@ -38,7 +38,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter(str, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         byte[] bytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-        String encodeToString = Base64.encodeToString(bytes, 0);
+        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(encodeToString, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         return encodeToString;
     }
@@ -55,7 +55,7 @@ public final class AppUtils {
                 httpURLConnection = openedConnection;
                 openedConnection.setRequestMethod(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
                 int responseCode = openedConnection.getResponseCode();
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     if (openedConnection != null) {
                         openedConnection.disconnect();
                     }
@@ -149,7 +149,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter(context, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-        return px / TypedValue.applyDimension(1, 1, resources.getDisplayMetrics());
+        return px / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, resources.getDisplayMetrics());
     }
 
     @NotNull

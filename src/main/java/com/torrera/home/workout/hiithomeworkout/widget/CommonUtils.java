@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public final class CommonUtils {
     @NotNull
     public final Intent createViewIntent(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        Intent addFlags = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + str)).addFlags(268435456);
+        Intent addFlags = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(addFlags, StringDecoder.decode(""));
         return addFlags;
     }
@@ -143,9 +144,9 @@ public final class CommonUtils {
     public final TextView createCenteredTextView(@NotNull Context context, int number) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setText(StringDecoder.decode("") + number);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -238,7 +239,7 @@ public final class CommonUtils {
             Intrinsics.checkNotNullExpressionValue(dataBytes, StringDecoder.decode(""));
             byte[] doFinal = instance.doFinal(dataBytes);
             if (doFinal != null) {
-                String encodeToString = Base64.encodeToString(doFinal, 2);
+                String encodeToString = Base64.encodeToString(doFinal, Base64.NO_WRAP);
                 Intrinsics.checkNotNullExpressionValue(encodeToString, StringDecoder.decode(""));
                 return encodeToString;
             }
