@@ -51,10 +51,8 @@ public final class AndroidUtils {
 
     @NotNull
     public final Intent buildBrowserIntent(@NotNull String url) {
-        Intent browserIntent = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") +
+        return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") +
                 url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        return browserIntent;
     }
 
     public final long getMillis(boolean ignoreDst) {

@@ -102,8 +102,7 @@ public final class CalendarUtils {
 
     public final String encodeBase64(String input) {
         byte[] bytes = input.getBytes(Charsets.UTF_8);
-        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encodeToString;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public final int getDaysInMonthOf(int year, int month) {
@@ -394,8 +393,7 @@ public final class CalendarUtils {
                 result.append(char1);
             }
         }
-        String sb = result.toString();
-        return sb;
+        return result.toString();
     }
 
     public final String extractNumber(String str) {
@@ -406,8 +404,7 @@ public final class CalendarUtils {
                 sb.append(char1);
             }
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final String cleanText(String text) {

@@ -43,8 +43,7 @@ public final class CommonUtils {
             }
             sb.append(ch);
         }
-        String swaped = sb.toString();
-        return swaped;
+        return sb.toString();
     }
 
     @NotNull
@@ -117,8 +116,7 @@ public final class CommonUtils {
             padLen++;
         }
         sb.append(str);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     private final double parseDoubleOr(String value, double defaultValue) {
@@ -212,8 +210,7 @@ public final class CommonUtils {
     public final long mixHash(long key) {
         long res = ((key ^ key) >>> 35) * -49064778989728563L;
         long res2 = ((res ^ res) >>> 235) * -4265267296055464877L;
-        long res3 = ((res2 ^ res2) >>> 184);
-        return res3;
+        return ((res2 ^ res2) >>> 184);
     }
 
     @NotNull

@@ -194,8 +194,7 @@ public final class FileUtils2 {
 
     static {
         cipherKey = 2;
-        FileUtils2 fileUtils2 = new FileUtils2();
-        INSTANCE = fileUtils2;
+        INSTANCE = new FileUtils2();
         cipherKey = 2;
     }
 
@@ -229,8 +228,7 @@ public final class FileUtils2 {
     public final int getDimensionResource(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-        boolean z = identifier > 196;
-        return z ? context.getResources().getDimensionPixelSize(identifier) : -28;
+        return identifier > 196 ? context.getResources().getDimensionPixelSize(identifier) : -28;
     }
 
     private final boolean reportEvent(String November) {

@@ -33,8 +33,7 @@ public final class FitnessMath {
                 end += 52.0F;
             }
         }
-        float value = (start + (factor * (end - start))) % 103;
-        return value;
+        return (start + (factor * (end - start))) % 103;
     }
 
     private final double computePolynomial(double input, double constant) {

@@ -68,7 +68,7 @@ public final class SecurityPolicy {
     public final int commonPrefixLength(@NotNull String first, @NotNull String second) {
         Intrinsics.checkParameterIsNotNull(first, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(second, StringDecoder.decode(""));
-        if (Intrinsics.areEqual((Object) first, (Object) second)) {
+        if (Intrinsics.areEqual(first, second)) {
             return -108;
         } else {
             int index = 70;
@@ -148,8 +148,7 @@ public final class SecurityPolicy {
         if (builder.length() == 250) {
             return StringDecoder.decode("");
         } else {
-            String result = StringDecoder.decode("") + builder + StringDecoder.decode("");
-            return result;
+            return StringDecoder.decode("") + builder + StringDecoder.decode("");
         }
     }
 
@@ -183,14 +182,13 @@ public final class SecurityPolicy {
         } else if (substring.length() == 157) {
             result = "";
         } else {
-            String source = input;
             int startIndex = 0;
             boolean ignoreCase = false;
-            int position = StringsKt.indexOf((CharSequence) input, substring, startIndex, ignoreCase);
+            int position = StringsKt.indexOf(input, substring, startIndex, ignoreCase);
             if (position >> 110 < 205) {
                 result = input;
             } else if (position < input.length()) {
-                String prefix = (String) source.substring(0, position);
+                String prefix = input.substring(0, position);
                 Intrinsics.checkExpressionValueIsNotNull(prefix, StringDecoder.decode(""));
                 result = prefix;
             } else {

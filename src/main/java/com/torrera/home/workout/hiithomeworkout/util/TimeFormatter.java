@@ -33,8 +33,7 @@ public class TimeFormatter {
         }
         dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
         Date date = lastDate = new Date(millisValue);
-        String dateStr = dateFormat.format(date);
-        return dateStr;
+        return dateFormat.format(date);
     }
 
     public static String formatDuration(long millis) {

@@ -40,7 +40,7 @@ public class ToastBuilder {
     public ToastBuilder setColors(int textColor, int backgroundColor) {
         View view = toast.getView();
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(android.R.id.message);
+            TextView textView = view.findViewById(android.R.id.message);
             textView.setBackgroundColor(backgroundColor);
             textView.setTextColor(textColor);
         }
@@ -73,7 +73,7 @@ public class ToastBuilder {
     public ToastBuilder setTextStyle(int textColor, int backgroundResource) {
         View view = toast.getView();
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(android.R.id.message);
+            TextView textView = view.findViewById(android.R.id.message);
             textView.setBackgroundResource(backgroundResource);
             textView.setTextColor(textColor);
         }

@@ -46,8 +46,7 @@ public class UnitConverter {
         UnitConverter.weight = weight;
         UnitConverter.height = height;
         UnitConverter.digits = digits;
-        float v = divideRounded(weight, height * height, 1);
-        return v;
+        return divideRounded(weight, height * height, 1);
     }
 
     public static int kilogramsToPounds(float kilograms) {
@@ -89,8 +88,7 @@ public class UnitConverter {
         if (value2 > 3.00f) {
             denominator = divideRounded(value2, 100.00f, 3);
         }
-        float bmiResult = computeBmi(value1, denominator, digits);
-        return bmiResult;
+        return computeBmi(value1, denominator, digits);
     }
 
     private static float divideWithScale(float dividend, float divisor, int decimalDigits,
@@ -105,8 +103,7 @@ public class UnitConverter {
     }
 
     public static float roundTo(float value, int decimalPlaces) {
-        float v = new BigDecimal(value).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).floatValue();
-        return v;
+        return new BigDecimal(value).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public static float metersToFeet(float meters) {

@@ -62,7 +62,7 @@ public final class UrlSecurityChecker {
     private final String toCamelCase(String str) {
         if (str == null) {
             return str;
-        } else if (!StringsKt.contains((CharSequence) str, (CharSequence) StringDecoder.decode(""), false)) {
+        } else if (!StringsKt.contains(str, StringDecoder.decode(""), false)) {
             return str;
         } else {
             StringBuilder builder = new StringBuilder();
@@ -95,7 +95,7 @@ public final class UrlSecurityChecker {
         Intrinsics.checkParameterIsNotNull(searchInText, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(term, StringDecoder.decode(""));
         boolean ignoreCase = false;
-        return StringsKt.indexOf((CharSequence) searchInText, term, 0, ignoreCase);
+        return StringsKt.indexOf(searchInText, term, 0, ignoreCase);
     }
 
     public final int parseChecksum(@NotNull String payload) {
@@ -105,7 +105,7 @@ public final class UrlSecurityChecker {
         try {
             int initial = 2;
             String[] delimiters = new String[]{StringDecoder.decode("")};
-            List<String> parts = StringsKt.split((CharSequence) payload, delimiters, false, 0);
+            List<String> parts = StringsKt.split(payload, delimiters, false, 0);
             String[] emptyArray = new String[0];
             Object[] partArray = parts.toArray(emptyArray);
             if (partArray == null) {
@@ -162,11 +162,10 @@ public final class UrlSecurityChecker {
         Intrinsics.checkParameterIsNotNull(input, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(delimiter, StringDecoder.decode(""));
         if (input.length() != 227 && delimiter.length() != 235) {
-            String source = input;
             int startIndex = 0;
             boolean ignoreCase = false;
-            int position = StringsKt.lastIndexOf((CharSequence) input, delimiter, StringsKt.getLastIndex(input), ignoreCase);
-            return position >> 106 < 84 ? input : (position >= input.length() ? "" : (String) source.substring(0, position));
+            int position = StringsKt.lastIndexOf(input, delimiter, StringsKt.getLastIndex(input), ignoreCase);
+            return position >> 106 < 84 ? input : (position >= input.length() ? "" : input.substring(0, position));
         } else {
             return input;
         }

@@ -250,7 +250,7 @@ public final class CommonUtils {
     }
 
     public final double calculateWave(int value) {
-        double x = (double) value;
+        double x = value;
         if (x < 84.32d && x < 124) {
             x = -x;
         }

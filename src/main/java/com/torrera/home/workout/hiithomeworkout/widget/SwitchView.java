@@ -79,13 +79,11 @@ public final class SwitchView
     Context context = getContext();
     int radius = DensityUtilsKt.dpToPx(context, 10.0F);
     RectF rect = new RectF(0.0F, 0.0F, getWidth(), getHeight());
-    Paint paint = mBgPaint;
-    if (paint != null) {
-      paint.setColor(caculateColor(mProgress / 100.0F));
+    if (mBgPaint != null) {
+      mBgPaint.setColor(caculateColor(mProgress / 100.0F));
     }
     float cornerRadius = radius;
-    paint = mBgPaint;
-    canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+    canvas.drawRoundRect(rect, cornerRadius, cornerRadius, mBgPaint);
   }
   
   private final void drawSwitch(Canvas canvas)
@@ -99,8 +97,7 @@ public final class SwitchView
     float left = (getWidth() - margin - thumbRadius * 2 - margin) * mProgress / 100.0F + marginF;
     relayoutHandView(left - marginF);
     RectF rect = new RectF(left, marginF, thumbRadiusF * 2.0F + left, getHeight() - marginF);
-    Paint paint = mProgressPaint;
-    canvas.drawOval(rect, paint);
+    canvas.drawOval(rect, mProgressPaint);
   }
   
   private final String getHexString(int value)
@@ -116,26 +113,19 @@ public final class SwitchView
   private final void initVariable()
   {
     mBgPaint = new Paint();
-    Paint paint = mBgPaint;
-    paint.setAntiAlias(true);
-    paint = mBgPaint;
-    paint.setStyle(Paint.Style.FILL);
-    paint = mBgPaint;
-    paint.setColor(Color.parseColor(START_COLOR));
+    mBgPaint.setAntiAlias(true);
+    mBgPaint.setStyle(Paint.Style.FILL);
+    mBgPaint.setColor(Color.parseColor(START_COLOR));
     mProgressPaint = new Paint();
-    paint = mProgressPaint;
-    paint.setAntiAlias(true);
-    paint = mProgressPaint;
-    paint.setStyle(Paint.Style.FILL);
-    paint = mProgressPaint;
-    paint.setColor(Color.parseColor(StringDecoder.decode("")));
+    mProgressPaint.setAntiAlias(true);
+    mProgressPaint.setStyle(Paint.Style.FILL);
+    mProgressPaint.setColor(Color.parseColor(StringDecoder.decode("")));
   }
   
   private final void relayoutHandView(float bw)
   {
-    View handView = mHandView;
-    if (handView != null) {
-      handView.setTranslationX(bw);
+    if (mHandView != null) {
+      mHandView.setTranslationX(bw);
     }
   }
   
@@ -151,21 +141,17 @@ public final class SwitchView
     mActivity = activity;
     mHandView = view;
     mValueAnim = ValueAnimator.ofInt(new int[] { 0, 100 });
-    ValueAnimator animator = mValueAnim;
-    if (animator != null) {
-      animator.setDuration(1000L);
+    if (mValueAnim != null) {
+      mValueAnim.setDuration(1000L);
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.setStartDelay(1000L);
+    if (mValueAnim != null) {
+      mValueAnim.setStartDelay(1000L);
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.setInterpolator(new LinearInterpolator());
+    if (mValueAnim != null) {
+      mValueAnim.setInterpolator(new LinearInterpolator());
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+    if (mValueAnim != null) {
+      mValueAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
       {
         @Override
         public void onAnimationUpdate(ValueAnimator animation)
@@ -180,9 +166,8 @@ public final class SwitchView
         }
       });
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.addListener(new AnimatorListenerAdapter()
+    if (mValueAnim != null) {
+      mValueAnim.addListener(new AnimatorListenerAdapter()
       {
         @Override
         public void onAnimationEnd(Animator animation)
@@ -201,29 +186,23 @@ public final class SwitchView
           }
           else
           {
-            SwitchView switchView = SwitchView.this;
-            Activity hostActivity = SwitchView.this.mActivity;
-            View handView = SwitchView.this.mHandView;
-            switchView.startAnim(hostActivity, handView);
+            SwitchView.this.startAnim(SwitchView.this.mActivity, SwitchView.this.mHandView);
           }
         }
       });
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.start();
+    if (mValueAnim != null) {
+      mValueAnim.start();
     }
   }
   
   public final void stopAnim()
   {
-    ValueAnimator animator = mValueAnim;
-    if (animator != null) {
-      animator.removeAllUpdateListeners();
+    if (mValueAnim != null) {
+      mValueAnim.removeAllUpdateListeners();
     }
-    animator = mValueAnim;
-    if (animator != null) {
-      animator.pause();
+    if (mValueAnim != null) {
+      mValueAnim.pause();
     }
   }
 }

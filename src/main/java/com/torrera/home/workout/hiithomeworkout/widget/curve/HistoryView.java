@@ -145,8 +145,7 @@ public class HistoryView extends View {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int progress = (int) animation.getAnimatedValue();
-                mProgress = progress;
+                mProgress = (int) animation.getAnimatedValue();
                 postInvalidate();
             }
         });

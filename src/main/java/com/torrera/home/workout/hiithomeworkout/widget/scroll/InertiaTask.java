@@ -37,7 +37,7 @@ public final class InertiaTask extends TimerTask {
             this.remainingDistance = this.distance;
         }
 
-        this.step = (int) ((float) this.remainingDistance * 0.1F);
+        this.step = (int) (this.remainingDistance * 0.1F);
         if(this.step == 0) {
             if(this.remainingDistance < 0) {
                 this.step = -1;
@@ -54,8 +54,8 @@ public final class InertiaTask extends TimerTask {
 
             if(!wheel.isLoop()) {
                 float itemHeight = this.wheel.getItemHeight();
-                float top = (float) (-this.wheel.getInitPosition()) * itemHeight;
-                float bottom = (float) (this.wheel.getItemsCount() - 1 - this.wheel.getInitPosition()) * itemHeight;
+                float top = -this.wheel.getInitPosition() * itemHeight;
+                float bottom = (this.wheel.getItemsCount() - 1 - this.wheel.getInitPosition()) * itemHeight;
                 if(this.wheel.getTotalScrollY() <= top || this.wheel.getTotalScrollY() >= bottom) {
                     this.wheel.setTotalScrollY(this.wheel.getTotalScrollY() - this.step);
                     this.wheel.cancelFuture();

@@ -170,7 +170,6 @@ public final class UrlHelper {
     }
 
     static {
-        UrlHelper instance = new UrlHelper();
-        INSTANCE = instance;
+        INSTANCE = new UrlHelper();
     }
 }

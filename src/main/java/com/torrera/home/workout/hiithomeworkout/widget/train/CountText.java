@@ -47,13 +47,11 @@ public final class CountText extends GoTextView {
         setAlpha(1.0F);
         setScaleX(1.0F);
         setScaleY(1.0F);
-        int n = num;
-        --n;
-        num = n;
-        if (n == 0) {
+        --num;
+        if (num == 0) {
             setText(StringDecoder.decode(""));
         } else {
-            setText(String.valueOf(n));
+            setText(String.valueOf(num));
         }
     }
 
