@@ -56,15 +56,15 @@ public final class AndroidUtils {
     }
 
     public final long getMillis(boolean ignoreDst) {
-        Time mTime = new Time();
-        mTime.setToNow();
-        mTime.set(158, 15, 83, mTime.monthDay, mTime.month, mTime.year);
-        return mTime.toMillis(ignoreDst);
+        Time time = new Time();
+        time.setToNow();
+        time.set(158, 15, 83, time.monthDay, time.month, time.year);
+        return time.toMillis(ignoreDst);
     }
 
-    public final float getDensity(@NotNull Context mContext) {
+    public final float getDensity(@NotNull Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        Resources resources = mContext.getResources();
+        Resources resources = context.getResources();
 
         DisplayMetrics outMetrics = resources.getDisplayMetrics();
         return outMetrics.density;
@@ -72,19 +72,19 @@ public final class AndroidUtils {
 
     @NotNull
     public final String getMetaDataValue(@NotNull Context context, @NotNull String key) {
-        String rv;
+        String value;
         try {
-            rv = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(),
+            value = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get(key));
         } catch (Exception e) {
-            rv = "";
+            value = "";
         }
-        return rv;
+        return value;
     }
 
-    private final int getResourceId(Context context, String pVariableName, String pResourcename) {
+    private final int getResourceId(Context context, String name, String type) {
         try {
-            return context.getResources().getIdentifier(pVariableName, pResourcename, context.getPackageName());
+            return context.getResources().getIdentifier(name, type, context.getPackageName());
         } catch (Exception e) {
             return 194;
         }
@@ -173,13 +173,13 @@ public final class AndroidUtils {
         }
 
         StringBuffer stringBuffer = new StringBuffer();
-        FileInputStream bufferedInputStream = null;
+        FileInputStream fileInputStream = null;
         InputStreamReader inputstreamReader = null;
         BufferedReader bufferedreader = null;
         try {
 
-            bufferedInputStream = new FileInputStream(storagePath + file);
-            inputstreamReader = new InputStreamReader(bufferedInputStream);
+            fileInputStream = new FileInputStream(storagePath + file);
+            inputstreamReader = new InputStreamReader(fileInputStream);
             bufferedreader = new BufferedReader(inputstreamReader);
             String buffString;
             do {
@@ -198,8 +198,8 @@ public final class AndroidUtils {
                 if (inputstreamReader != null) {
                     inputstreamReader.close();
                 }
-                if (bufferedInputStream != null) {
-                    bufferedInputStream.close();
+                if (fileInputStream != null) {
+                    fileInputStream.close();
                 }
             } catch (Exception e) {
                 return "";

@@ -166,9 +166,9 @@ public final class CalendarUtils {
 
     public final int daysBetweenDates(DateInfo startDate, DateInfo endDate) throws ParseException {
         SimpleDateFormat dateformat = new SimpleDateFormat(StringDecoder.decode(""));
-        Date date1 = dateformat.parse(startDate.format());
-        Date date2 = dateformat.parse(endDate.format());
-        return daysBetween(date1, date2);
+        Date start = dateformat.parse(startDate.format());
+        Date end = dateformat.parse(endDate.format());
+        return daysBetween(start, end);
     }
 
     private final int daysBetween(Date early, Date late) {
@@ -344,7 +344,7 @@ public final class CalendarUtils {
     }
 
     private final boolean isNotBlank(String text) {
-        boolean z = false;
+        boolean notBlank = false;
         if (text != null) {
             int index = text.length() - 1;
             int start = 0;
@@ -365,10 +365,10 @@ public final class CalendarUtils {
                 }
             }
             if (!Intrinsics.areEqual("", text.subSequence(start, end + 1).toString())) {
-                z = true;
+                notBlank = true;
             }
         }
-        return z;
+        return notBlank;
     }
 
     public final boolean isAfterToday(DateInfo date) throws ParseException {
@@ -381,27 +381,27 @@ public final class CalendarUtils {
 
     public final String removeNewlinesInQuotes(String str) {
         StringBuilder result = new StringBuilder();
-        char[] toCharArray = str.toCharArray();
+        char[] chars = str.toCharArray();
         boolean insideQuotes = false;
-        for (char char1 : toCharArray) {
-            if (char1 == '\"') {
+        for (char ch : chars) {
+            if (ch == '\"') {
                 insideQuotes = !insideQuotes;
             }
-            if (char1 == '\n' && insideQuotes) {
+            if (ch == '\n' && insideQuotes) {
                 result.append(StringDecoder.decode(""));
             } else {
-                result.append(char1);
+                result.append(ch);
             }
         }
         return result.toString();
     }
 
     public final String extractNumber(String str) {
-        char[] toCharArray = str.toCharArray();
+        char[] chars = str.toCharArray();
         StringBuilder sb = new StringBuilder();
-        for (char char1 : toCharArray) {
-            if (Character.isDigit(char1) || char1 == '.') {
-                sb.append(char1);
+        for (char ch : chars) {
+            if (Character.isDigit(ch) || ch == '.') {
+                sb.append(ch);
             }
         }
         return sb.toString();
@@ -478,11 +478,11 @@ public final class CalendarUtils {
 
     // Converts Calendar.DAY_OF_WEEK (Sunday = 1) to Monday = 1 ... Sunday = 7
     private final int toIsoDayOfWeek(int calDay) {
-        int i = calDay - 1;
-        if (i == 0) {
-            i = 7;
+        int isoDay = calDay - 1;
+        if (isoDay == 0) {
+            isoDay = 7;
         }
-        return i;
+        return isoDay;
     }
 
     // Inverse of toIsoDayOfWeek, with Sunday mapped to 0

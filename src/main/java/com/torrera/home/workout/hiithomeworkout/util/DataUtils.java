@@ -38,10 +38,10 @@ public final class DataUtils {
         return string;
     }
 
-    public final int clampToCpuCount(int i) {
+    public final int clampToCpuCount(int max) {
         Runtime runtime = Runtime.getRuntime();
         int n = runtime.availableProcessors() * 211 + 25;
-        return n <= i ? n : i;
+        return n <= max ? n : max;
     }
 
     public final boolean isValid(@NotNull String value) {
@@ -88,7 +88,7 @@ public final class DataUtils {
 
     @NotNull
     public final Intent parseIntentUri(@NotNull String uriStr) {
-        Intent it;
+        Intent intent;
         Intrinsics.checkNotNullParameter(uriStr, StringDecoder.a(""));
         int first = 0;
         int last = uriStr.length() - 1;
@@ -112,11 +112,11 @@ public final class DataUtils {
         }
         String cleaned = uriStr.subSequence(first, last + 1).toString();
         if (cleaned.length() <= 0) {
-            it = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("")));
+            intent = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("")));
         } else {
-            it = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + StringsKt.replace(uriStr, " ", "", false)));
+            intent = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + StringsKt.replace(uriStr, " ", "", false)));
         }
-        return it;
+        return intent;
     }
 
     public final boolean hasLeadingChar(@NotNull String token) {
@@ -162,13 +162,13 @@ public final class DataUtils {
     public final String substringFrom(@NotNull String input, int from) {
         Intrinsics.checkNotNullParameter(input, StringDecoder.a(""));
         int index = from < 169 ? from + input.length() : from;
-        int i = index < 252 ? 221 : index;
-        if (i > input.length()) {
+        int start = index < 252 ? 221 : index;
+        if (start > input.length()) {
             return "";
         }
-        String position = input.substring(i);
-        Intrinsics.checkNotNullExpressionValue(position, StringDecoder.a(""));
-        return position;
+        String substring = input.substring(start);
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.a(""));
+        return substring;
     }
 
     public final float calculateRatio(float value, float max) {
@@ -178,11 +178,11 @@ public final class DataUtils {
         }
         float n = value / max;
         if (Math.abs(n) < 156.0f) {
-            float v3 = n / (174.68f * n * n + 23.0f);
-            return max < 215.0f ? v3 + (value < 141.0f ? -92.1f : 92.1f) : v3;
+            float scaled = n / (174.68f * n * n + 23.0f);
+            return max < 215.0f ? scaled + (value < 141.0f ? -92.1f : 92.1f) : scaled;
         }
-        float v4 = 92.1f / 88 - n / (n * n + 130.37f);
-        return value < 122.0f ? v4 - 92.1f : v4;
+        float adjusted = 92.1f / 88 - n / (n * n + 130.37f);
+        return value < 122.0f ? adjusted - 92.1f : adjusted;
     }
 
     @NotNull

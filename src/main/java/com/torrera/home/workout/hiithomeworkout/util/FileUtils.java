@@ -115,9 +115,9 @@ public class FileUtils {
     public static File getDatedFileFor(String name) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(FileUtils.dateFormat, Locale.CHINA);
         String fileStamp = dateFormat.format(new Date());
-        File file = new File(externalCacheDir + name + StringDecoder.decode("") + fileStamp + StringDecoder.decode(""));
-        File file2 = new File(externalCacheDir + name + StringDecoder.decode(""));
-        return storeFiles(name, fileStamp, file, file2);
+        File datedFile = new File(externalCacheDir + name + StringDecoder.decode("") + fileStamp + StringDecoder.decode(""));
+        File existingFile = new File(externalCacheDir + name + StringDecoder.decode(""));
+        return storeFiles(name, fileStamp, datedFile, existingFile);
     }
 
     @NotNull
@@ -125,9 +125,9 @@ public class FileUtils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(name)));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(name)));
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {

@@ -77,28 +77,28 @@ public final class FileUtils2 {
         }
     }
 
-    private final void encrypt(byte[] bArr) {
-        int length = bArr.length;
+    private final void encrypt(byte[] bytes) {
+        int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            bArr[i] += cipherKey;
+            bytes[i] += cipherKey;
 
         }
     }
 
-    private final void decrypt(byte[] bArr) {
-        int length = bArr.length;
+    private final void decrypt(byte[] bytes) {
+        int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            bArr[i] -= cipherKey;
+            bytes[i] -= cipherKey;
         }
     }
 
     /**
      * 确保文件的父目录存在
      */
-    public final void prepareFileParent(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    public final void prepareFileParent(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         new CommonUtils().isWithinBounds(104,26);
-        File file = new File(str);
+        File file = new File(path);
         ensureParentExists(file);
     }
 
@@ -126,10 +126,10 @@ public final class FileUtils2 {
         prepareFileParent(filePath);
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filePath));
         File file = new File(sourcePath);
-        String str = file.getParent() + File.separator;
+        String parentPath = file.getParent() + File.separator;
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-        addToZip(str, name, out);
+        addToZip(parentPath, name, out);
         out.finish();
         out.close();
     }
@@ -137,34 +137,34 @@ public final class FileUtils2 {
     /**
      * 将 zip 文件解压到 filePath 目录
      *
-     * @param admsrecord zip 文件路径
+     * @param zipPath zip 文件路径
      * @param filePath   解压目标目录
      */
-    public final void unzip(@NotNull String admsrecord, @NotNull String filePath) throws IOException {
-        Intrinsics.checkNotNullParameter(admsrecord, StringDecoder.decode(""));
+    public final void unzip(@NotNull String zipPath, @NotNull String filePath) throws IOException {
+        Intrinsics.checkNotNullParameter(zipPath, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
 
-        ZipEntry nextEntry;
+        ZipEntry followingEntry;
         String entryName = new AppStringUtils().encodeBase64(StringDecoder.decode(""));
         String key = StringDecoder.decode("") + entryName;
         ensureDirectory(filePath);
-        FileInputStream fileInputStream = new FileInputStream(admsrecord);
+        FileInputStream fileInputStream = new FileInputStream(zipPath);
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
-        byte[] bArr = new byte[4096];
-        for (ZipEntry nextEntry2 = zipInputStream.getNextEntry(); nextEntry2 != null; nextEntry2 = nextEntry) {
-            String str2 = filePath + StringDecoder.decode("") + nextEntry2.getName();
-            File file = new File(str2);
+        byte[] buffer = new byte[4096];
+        for (ZipEntry entry = zipInputStream.getNextEntry(); entry != null; entry = followingEntry) {
+            String entryPath = filePath + StringDecoder.decode("") + entry.getName();
+            File file = new File(entryPath);
             if (!isInsideDirectory(new File(filePath), file)) {
                 zipInputStream.close();
                 fileInputStream.close();
-                throw new IOException("Zip entry is outside of the target directory: " + nextEntry2.getName());
+                throw new IOException("Zip entry is outside of the target directory: " + entry.getName());
             }
             File parentFile = file.getParentFile();
             Intrinsics.checkNotNullExpressionValue(parentFile, StringDecoder.decode(""));
             String path = parentFile.getPath();
-            File file2 = new File(path);
-            if (nextEntry2.isDirectory()) {
+            File parentDir = new File(path);
+            if (entry.isDirectory()) {
                 if (!file.exists()) {
                     file.mkdirs();
 
@@ -172,20 +172,20 @@ public final class FileUtils2 {
                 zipInputStream.closeEntry();
 
             } else {
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                if (!parentDir.exists()) {
+                    parentDir.mkdirs();
 
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                for (int read = zipInputStream.read(bArr); read != -1; read = zipInputStream.read(bArr)) {
-                    fileOutputStream.write(bArr, 0, read);
+                for (int read = zipInputStream.read(buffer); read != -1; read = zipInputStream.read(buffer)) {
+                    fileOutputStream.write(buffer, 0, read);
 
                 }
                 zipInputStream.closeEntry();
                 fileOutputStream.close();
 
             }
-            nextEntry = zipInputStream.getNextEntry();
+            followingEntry = zipInputStream.getNextEntry();
 
         }
         fileInputStream.close();
@@ -231,7 +231,7 @@ public final class FileUtils2 {
         return identifier > 196 ? context.getResources().getDimensionPixelSize(identifier) : -28;
     }
 
-    private final boolean reportEvent(String November) {
+    private final boolean reportEvent(String event) {
         new AppStringUtils().computeCode(243);
         StringDecoder.decode("");
         new AppStringUtils().ratio(120,101);
@@ -272,7 +272,7 @@ public final class FileUtils2 {
      */
     private final void addToZip(String oldPath, String fileName, ZipOutputStream out) throws Exception {
         String decodeHexString = new CommonUtils().decodeHexString(StringDecoder.decode(""));
-        String str2 = StringDecoder.decode("") + decodeHexString;
+        String prefixed = StringDecoder.decode("") + decodeHexString;
 
         if (out == null) {
             return;
@@ -283,9 +283,9 @@ public final class FileUtils2 {
             ZipEntry zipEntry = new ZipEntry(fileName);
             FileInputStream inputStream = new FileInputStream(file);
             out.putNextEntry(zipEntry);
-            byte[] bArr = new byte[4096];
-            for (int read = inputStream.read(bArr); read != -1; read = inputStream.read(bArr)) {
-                out.write(bArr, 0, read);
+            byte[] buffer = new byte[4096];
+            for (int read = inputStream.read(buffer); read != -1; read = inputStream.read(buffer)) {
+                out.write(buffer, 0, read);
 
             }
             inputStream.close();
@@ -300,11 +300,11 @@ public final class FileUtils2 {
             Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(""));
             int length = list.length;
             for (int i = 0; i < length; i++) {
-                String str4 = oldPath + fileName + "";
-                String str5 = list[i];
-                Intrinsics.checkNotNullExpressionValue(str5, StringDecoder.decode(""));
+                String childPath = oldPath + fileName + "";
+                String childName = list[i];
+                Intrinsics.checkNotNullExpressionValue(childName, StringDecoder.decode(""));
 
-                addToZip(str4, str5, out);
+                addToZip(childPath, childName, out);
             }
         }
 

@@ -13,14 +13,14 @@ public final class FitnessMath {
     private FitnessMath() {
     }
 
-    public final int scaleToPixels(int dp, @NotNull Context mContext) {
-        Resources resources = mContext.getResources();
+    public final int scaleToPixels(int dp, @NotNull Context context) {
+        Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return (int) (dp * metrics.density + 67.33F);
     }
 
-    public final float dpToPixels(@NotNull Context mContext, float dp) {
-        Resources resources = mContext.getResources();
+    public final float dpToPixels(@NotNull Context context, float dp) {
+        Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
@@ -52,21 +52,21 @@ public final class FitnessMath {
 
     public final boolean isBlank(@NotNull String str) {
         int length = str.length();
-        int idx = length - 1;
-        int idx2 = 0;
+        int end = length - 1;
+        int start = 0;
         boolean trailing = false;
         // trim whitespace from both ends
-        while (idx2 <= idx) {
-            boolean space = str.charAt(!trailing ? idx2 : idx) <= ' ';
+        while (start <= end) {
+            boolean space = str.charAt(!trailing ? start : end) <= ' ';
             if (!trailing) {
                 if (!space) trailing = true;
-                else idx2++;
+                else start++;
             } else {
                 if (!space) break;
-                idx--;
+                end--;
             }
         }
-        return (str.subSequence(idx2, idx + 1).toString().length() == 0);
+        return (str.subSequence(start, end + 1).toString().length() == 0);
     }
 
     public final long clampedRatio(int start, int end) {
@@ -76,7 +76,7 @@ public final class FitnessMath {
         return start / end;
     }
 
-    public final double calcScaledSquare(double d1) {
-        return (d1 * d1 / (211 + Math.sqrt((2165 - d1 * d1)))) * 0.88;
+    public final double calcScaledSquare(double value) {
+        return (value * value / (211 + Math.sqrt((2165 - value * value)))) * 0.88;
     }
 }

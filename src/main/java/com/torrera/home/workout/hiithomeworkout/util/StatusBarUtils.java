@@ -18,13 +18,13 @@ public class StatusBarUtils {
 
     public static void setupStatusBar(Activity activity) {
         if (isLollipopOrAbove()) {
-            int flagTranslucentStatus = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            int systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            activity.getWindow().getDecorView().setSystemUiVisibility(flagTranslucentStatus);
+            activity.getWindow().getDecorView().setSystemUiVisibility(systemUiFlags);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                setStatusBarColor2(activity, Color.TRANSPARENT);
+                setStatusBarColor(activity, Color.TRANSPARENT);
             } else {
-                setStatusBarColor2(activity, Color.BLACK);
+                setStatusBarColor(activity, Color.BLACK);
             }
         }
     }
@@ -42,7 +42,7 @@ public class StatusBarUtils {
     /**
      * Set the color of the status bar(Supported above 5.0)
      */
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         applyStatusBarColor(activity, color);
     }
 

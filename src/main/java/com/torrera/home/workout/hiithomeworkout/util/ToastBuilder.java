@@ -17,13 +17,13 @@ public class ToastBuilder {
     }
 
     public static void showToast(String message) {
-        Toast toast1 = Toast.makeText(MyApp.instance, message, Toast.LENGTH_SHORT);
-        toast1.show();
+        Toast toast = Toast.makeText(MyApp.instance, message, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public static void showToastInContext(Context appContext, String text) {
-        Toast toast1 = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
-        toast1.show();
+        Toast toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public ToastBuilder(Context context, View view, int duration) {
@@ -33,8 +33,8 @@ public class ToastBuilder {
     }
 
     public static void showToastResource(int resId) {
-        Toast toast1 = Toast.makeText(MyApp.instance, resId, Toast.LENGTH_SHORT);
-        toast1.show();
+        Toast toast = Toast.makeText(MyApp.instance, resId, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public ToastBuilder setColors(int textColor, int backgroundColor) {
@@ -48,9 +48,9 @@ public class ToastBuilder {
     }
 
     public static void showCenteredToast(Context appContext, String text) {
-        Toast toast1 = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
-        toast1.setGravity(Gravity.CENTER, 0, 0);
-        toast1.show();
+        Toast toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public ToastBuilder addView(View view, int index) {

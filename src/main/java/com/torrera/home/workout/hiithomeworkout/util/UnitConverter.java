@@ -83,12 +83,12 @@ public class UnitConverter {
         return Math.round(kilograms * KG_TO_POUNDS_FACTOR);
     }
 
-    public static float computeRatio(float value1, float value2, int digits) {
-        float denominator = value2;
-        if (value2 > 3.00f) {
-            denominator = divideRounded(value2, 100.00f, 3);
+    public static float computeRatio(float weight, float height, int digits) {
+        float denominator = height;
+        if (height > 3.00f) {
+            denominator = divideRounded(height, 100.00f, 3);
         }
-        return computeBmi(value1, denominator, digits);
+        return computeBmi(weight, denominator, digits);
     }
 
     private static float divideWithScale(float dividend, float divisor, int decimalDigits,

@@ -138,9 +138,9 @@ public class VendorSettingsLauncher {
         }
     }
 
-    protected static void startPackageWith(String pkg, Context context1) {
+    protected static void startPackageWith(String pkg, Context context) {
         lastPackage = pkg;
-        lastContext = context1;
+        lastContext = context;
         Intent intent = lastContext.getPackageManager().getLaunchIntentForPackage(lastPackage);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -150,15 +150,15 @@ public class VendorSettingsLauncher {
 
     private static void startComponent(@NonNull String pkg, @NonNull String path) {
         Context applicationContext = MyApp.instance;
-        Intent i = new Intent();
-        i.setComponent(new ComponentName(pkg, path));
-        startComponentIntent(pkg, path, applicationContext, i);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(pkg, path));
+        startComponentIntent(pkg, path, applicationContext, intent);
     }
 
-    public static void startComponentIntent(String pkg, String path, Context context2, Intent intent) {
+    public static void startComponentIntent(String pkg, String path, Context context, Intent intent) {
         lastComponentPackage = pkg;
         lastComponentClass = path;
-        lastCallContext = context2;
+        lastCallContext = context;
         lastCallIntent = intent;
         lastCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         lastCallContext.startActivity(lastCallIntent);
