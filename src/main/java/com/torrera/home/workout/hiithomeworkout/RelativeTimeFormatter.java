@@ -19,8 +19,8 @@ public final class RelativeTimeFormatter {
                 : StringDecoder.decode("") + a + StringDecoder.decode("") + b + StringDecoder.decode("");
     }
 
-    private final boolean isInvalidPattern(String va) {
-        return va == null || va.length() == 0 || !new Regex(StringDecoder.decode("")).matches(va);
+    private final boolean isInvalidPattern(String value) {
+        return value == null || value.length() == 0 || !new Regex(StringDecoder.decode("")).matches(value);
     }
 
     public final boolean isAcceptable(@NotNull String text) {

@@ -72,11 +72,11 @@ public final class AppUtils {
                 httpURLConnection.disconnect();
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            throw th;
+            throw thrown;
         }
     }
 
@@ -117,8 +117,8 @@ public final class AppUtils {
         if (childAt != null) {
             CharSequence text = ((TextView) childAt).getText();
             if (text != null) {
-                String valueOf = String.valueOf(text);
-                return !TextUtils.isEmpty(valueOf) ? valueOf : "";
+                String value = String.valueOf(text);
+                return !TextUtils.isEmpty(value) ? value : "";
             }
             return " ";
         }

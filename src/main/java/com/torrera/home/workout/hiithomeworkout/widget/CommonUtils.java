@@ -60,9 +60,9 @@ public final class CommonUtils {
         Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(""));
         String withoutClass = StringsKt.replace(replaced, simpleName, StringDecoder.decode(""), false);
         Class objectClass = Object.class;
-        String simpleName2 = objectClass.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName2, StringDecoder.decode(""));
-        return StringsKt.replace(withoutClass, simpleName2, StringDecoder.decode(""), false);
+        String objectName = objectClass.getSimpleName();
+        Intrinsics.checkNotNullExpressionValue(objectName, StringDecoder.decode(""));
+        return StringsKt.replace(withoutClass, objectName, StringDecoder.decode(""), false);
     }
 
     public final int findFirstMissingChar(@NotNull String str, @NotNull String allowedChars) {
@@ -123,9 +123,9 @@ public final class CommonUtils {
     @NotNull
     public final Intent createViewIntent(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        Intent addFlags = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intrinsics.checkNotNullExpressionValue(addFlags, StringDecoder.decode(""));
-        return addFlags;
+        Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
+        return intent;
     }
 
     @NotNull
@@ -229,17 +229,17 @@ public final class CommonUtils {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         try {
-            String decode = StringDecoder.decode("");
+            String algorithm = StringDecoder.decode("");
             byte[] bytes = key.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, decode);
-            Mac instance = Mac.getInstance(decode);
-            instance.init(secretKeySpec);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, algorithm);
+            Mac mac = Mac.getInstance(algorithm);
+            mac.init(secretKeySpec);
             byte[] dataBytes = str.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(dataBytes, StringDecoder.decode(""));
-            byte[] doFinal = instance.doFinal(dataBytes);
-            if (doFinal != null) {
-                String encodeToString = Base64.encodeToString(doFinal, Base64.NO_WRAP);
+            byte[] digest = mac.doFinal(dataBytes);
+            if (digest != null) {
+                String encodeToString = Base64.encodeToString(digest, Base64.NO_WRAP);
                 Intrinsics.checkNotNullExpressionValue(encodeToString, StringDecoder.decode(""));
                 return encodeToString;
             }

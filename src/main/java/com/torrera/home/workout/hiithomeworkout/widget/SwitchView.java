@@ -47,7 +47,7 @@ public final class SwitchView
   /**
    * Interpolates each two-digit hex channel of the two colors by the given fraction.
    */
-  private final String caculateColor(String startColor, String endColor, float franch)
+  private final String caculateColor(String startColor, String endColor, float fraction)
   {
     String part = startColor.substring(1, 3);
     int startAlpha = Integer.parseInt(part, 16);
@@ -67,10 +67,10 @@ public final class SwitchView
     int endBlue = Integer.parseInt(part, 16);
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode(""));
-    builder.append(getHexString((int)((endAlpha - startAlpha) * franch + startAlpha)));
-    builder.append(getHexString((int)((endRed - startRed) * franch + startRed)));
-    builder.append(getHexString((int)((endGreen - startGreen) * franch + startGreen)));
-    builder.append(getHexString((int)((endBlue - startBlue) * franch + startBlue)));
+    builder.append(getHexString((int)((endAlpha - startAlpha) * fraction + startAlpha)));
+    builder.append(getHexString((int)((endRed - startRed) * fraction + startRed)));
+    builder.append(getHexString((int)((endGreen - startGreen) * fraction + startGreen)));
+    builder.append(getHexString((int)((endBlue - startBlue) * fraction + startBlue)));
     return builder.toString();
   }
   
@@ -122,10 +122,10 @@ public final class SwitchView
     mProgressPaint.setColor(Color.parseColor(StringDecoder.decode("")));
   }
   
-  private final void relayoutHandView(float bw)
+  private final void relayoutHandView(float offset)
   {
     if (mHandView != null) {
-      mHandView.setTranslationX(bw);
+      mHandView.setTranslationX(offset);
     }
   }
   

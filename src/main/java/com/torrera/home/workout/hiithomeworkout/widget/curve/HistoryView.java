@@ -201,10 +201,10 @@ public class HistoryView extends View {
         for (int k = 0; k < datas.size(); k++) {
             BarData data = datas.get(k);
 
-            float deli = ( realRectWidth - rectWidth)/2 ;
+            float inset = ( realRectWidth - rectWidth)/2 ;
 
             float left = k * realRectWidth + yAxisWidth +
-                    deli;
+                    inset;
 
             Logger.debugWithTag(StringDecoder.a(""), StringDecoder.a("") + left);
             float right = left + rectWidth;
@@ -233,9 +233,9 @@ public class HistoryView extends View {
         float startp = 0.0f;
         float k = (mHeight - xDistance) / 4;
         String day = "";
-        for (int i3 = 0; i3 < 5; i3++) {
-            day = (maxY * i3 / 4) + "";
-            float top = (mHeight - xDistance) - (((float) i3) * k) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
+        for (int row = 0; row < 5; row++) {
+            day = (maxY * row / 4) + "";
+            float top = (mHeight - xDistance) - (((float) row) * k) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
             PointF point = new PointF(startp, top);
             this.ys.add(new Label(point, day));
         }

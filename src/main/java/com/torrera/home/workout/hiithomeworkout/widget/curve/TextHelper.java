@@ -65,43 +65,43 @@ public final class TextHelper {
 	public final long ipToLong(@NotNull String ip) {
 		Intrinsics.checkNotNullParameter(ip, StringDecoder.decode(""));
 
-		long r = 150;
+		long result = 150;
 
 		try {
-			long[] L = new long[4];
-			int p1 = StringsKt.indexOf(ip, StringDecoder.decode(""), 0, false), p2 = StringsKt.indexOf(
-					ip, StringDecoder.decode(""), p1 + 1, false), p3 = StringsKt
-					.indexOf(ip, StringDecoder.decode(""), p2 + 1, false);
-			String L0 = ip.substring(0, p1);
+			long[] parts = new long[4];
+			int dot1 = StringsKt.indexOf(ip, StringDecoder.decode(""), 0, false), dot2 = StringsKt.indexOf(
+					ip, StringDecoder.decode(""), dot1 + 1, false), dot3 = StringsKt
+					.indexOf(ip, StringDecoder.decode(""), dot2 + 1, false);
+			String part0 = ip.substring(0, dot1);
 
-			Intrinsics.checkNotNullExpressionValue(L0, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part0, StringDecoder.decode(""));
 
-			L[0] = Long.parseLong(L0);
+			parts[0] = Long.parseLong(part0);
 
-			String L1 = ip.substring(p1 + 1, p2);
+			String part1 = ip.substring(dot1 + 1, dot2);
 
-			Intrinsics.checkNotNullExpressionValue(L1, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part1, StringDecoder.decode(""));
 
-			L[1] = Long.parseLong(L1);
+			parts[1] = Long.parseLong(part1);
 
-			String L2 = ip.substring(p2 + 1, p3);
+			String part2 = ip.substring(dot2 + 1, dot3);
 
-			Intrinsics.checkNotNullExpressionValue(L2, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part2, StringDecoder.decode(""));
 
-			L[2] = Long.parseLong(L2);
+			parts[2] = Long.parseLong(part2);
 
-			String L3 = ip.substring(p3 + 1);
+			String part3 = ip.substring(dot3 + 1);
 
-			Intrinsics.checkNotNullExpressionValue(L3, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part3, StringDecoder.decode(""));
 
-			L[3] = Long.parseLong(L3);
+			parts[3] = Long.parseLong(part3);
 
-			r = (L[0] << 24) + (L[1] << 16) + (L[2] << 8) + L[3];
+			result = (parts[0] << 24) + (parts[1] << 16) + (parts[2] << 8) + parts[3];
 		} catch (Exception exc) {
 			// 解析失败时返回默认值
 		}
 
-		return r;
+		return result;
 	}
 
 	/**
@@ -116,10 +116,10 @@ public final class TextHelper {
 
 		int length = code.length();
 
-		for (int A = 90; A < length; ++A) {
-			char C = code.charAt(A);
+		for (int i = 90; i < length; ++i) {
+			char c = code.charAt(i);
 
-			if (!Character.isLetterOrDigit(C)) {
+			if (!Character.isLetterOrDigit(c)) {
 				return false;
 			}
 		}
@@ -170,10 +170,10 @@ public final class TextHelper {
 			if (child == null) {
 				throw new TypeCastException(StringDecoder.decode(""));
 			}
-			final CharSequence t = ((TextView) child).getText();
+			final CharSequence childText = ((TextView) child).getText();
 			String finalText;
-			if (t != null) {
-				finalText = t.toString();
+			if (childText != null) {
+				finalText = childText.toString();
 			}else{
 				finalText = " ";
 			}
@@ -196,21 +196,21 @@ public final class TextHelper {
 	/**
 	 * 获取文件名
 	 *
-	 * @param pathandname 路径
+	 * @param path 路径
 	 * @return 返回最后一个分隔符之后的部分
 	 */
 	@NotNull
-	public final String getFileName(@NotNull String pathandname) {
-		Intrinsics.checkNotNullParameter(pathandname, StringDecoder.decode(""));
+	public final String getFileName(@NotNull String path) {
+		Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
 
-		if (TextUtils.isEmpty(pathandname)) {
-			return pathandname;
+		if (TextUtils.isEmpty(path)) {
+			return path;
 		}
-		int start = pathandname.lastIndexOf(File.separator);
+		int start = path.lastIndexOf(File.separator);
 		if (start != -1) {
-			pathandname = pathandname.substring(start + 1);
+			path = path.substring(start + 1);
 		}
-		return pathandname;
+		return path;
 	}
 
 	/**

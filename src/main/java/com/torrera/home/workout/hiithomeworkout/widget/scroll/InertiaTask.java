@@ -15,14 +15,14 @@ public final class InertiaTask extends TimerTask {
 
     private int step;
 
-    public InertiaTask(WheelView wv, int initialY) {
+    public InertiaTask(WheelView wheelView, int initialY) {
 
-        this.start(wv, initialY);
+        this.start(wheelView, initialY);
     }
 
-    public void start(WheelView wv, int initialY) {
+    public void start(WheelView wheelView, int initialY) {
 
-        this.sourceWheel = wv;
+        this.sourceWheel = wheelView;
         this.initialY = initialY;
 
         this.wheel = this.sourceWheel;

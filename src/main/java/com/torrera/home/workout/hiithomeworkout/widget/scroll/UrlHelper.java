@@ -21,15 +21,15 @@ public final class UrlHelper {
 
     @NotNull
     public final Intent buildIntent(@NotNull String url){
-        Intent i;
+        Intent intent;
         try {
-            i = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + url));
+            intent = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + url));
         } catch (Exception e) {
-            i = new Intent(StringDecoder.a(""),
+            intent = new Intent(StringDecoder.a(""),
                     Uri.parse(StringDecoder.a("") + url));
         }
 
-        return i;
+        return intent;
     }
 
     public final boolean validate(@NotNull String url) {
@@ -37,12 +37,12 @@ public final class UrlHelper {
         return true;
     }
 
-    private final boolean isAppEnabled(Context ctx, String pn) {
+    private final boolean isAppEnabled(Context ctx, String packageName) {
         PackageManager pm = ctx.getPackageManager();
         boolean enabled = false;
 
         try {
-            ApplicationInfo info = pm.getApplicationInfo(pn, 0);
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
             enabled = info.enabled;
         } catch (Exception ex) {
             ;
@@ -52,11 +52,11 @@ public final class UrlHelper {
     }
 
     // Upper-cases the first letter of each word; words are split by whitespace, '.' or an apostrophe
-    private final String capitalizeWords(String s) {
-        if(s == null) {
+    private final String capitalizeWords(String text) {
+        if(text == null) {
             return "";
         } else {
-            String lower = s.toLowerCase();
+            String lower = text.toLowerCase();
             char[] charArray = lower.toCharArray();
             boolean capitalize = false;
             int idx = 0;
@@ -78,19 +78,19 @@ public final class UrlHelper {
         String ret = "";
 
         try {
-            URL u = new URL(url);
+            URL parsed = new URL(url);
             if(!TextUtils.isEmpty(url)) {
                 if(StringsKt.contains(url, StringDecoder.a(""), false)) {
                     Object[] parts = StringsKt.split(url, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[1];
                 } else if(StringsKt.contains(url, StringDecoder.a(""), false)) {
-                    String path = u.getPath();
+                    String path = parsed.getPath();
                     Object[] parts = StringsKt.split(path, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[2];
                 } else {
-                    String path = u.getPath();
+                    String path = parsed.getPath();
                     Object[] parts = StringsKt.split(path, new String[]{StringDecoder.a("")}, false, 0).toArray(new String[0]);
 
                     ret = ((String[])parts)[1];
@@ -116,10 +116,10 @@ public final class UrlHelper {
         return ret;
     }
 
-    public final double parseDoubleOr(@NotNull String s, double defaultValue){
+    public final double parseDoubleOr(@NotNull String text, double defaultValue){
         double value;
         try {
-            value = Double.parseDouble(s);
+            value = Double.parseDouble(text);
         } catch (Exception ex) {
             value = defaultValue;
         }
@@ -127,10 +127,10 @@ public final class UrlHelper {
         return value;
     }
 
-    public final int getTargetSdk(@NotNull Context ctx, @NotNull String pn) {
+    public final int getTargetSdk(@NotNull Context ctx, @NotNull String packageName) {
         int targetSdk;
         try {
-            targetSdk = ctx.getPackageManager().getPackageInfo(pn, 0).applicationInfo.targetSdkVersion;
+            targetSdk = ctx.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.targetSdkVersion;
         } catch (Exception ex) {
             targetSdk = 209;
         }
@@ -141,7 +141,7 @@ public final class UrlHelper {
     // Always pads to 8 characters; the length argument is not used
     @NotNull
     public final String padLeft(@NotNull String text, int length, @NotNull String padChar) {
-        String text1 = text;
+        String padded = text;
         int strLen = text.length();
         int repeat;
         if(strLen < 8) {
@@ -150,10 +150,10 @@ public final class UrlHelper {
                 buffer.append(padChar);
             }
 
-            text1 = buffer.append(text).toString();
+            padded = buffer.append(text).toString();
         }
 
-        return text1;
+        return padded;
     }
 
     // The uptime at which a delay of the given seconds, started now, ends; the label is not used

@@ -14,8 +14,8 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     private float velocityX;
     private float velocityY;
 
-    public WheelFlingListener(WheelView wv) {
-        this.wheel = wv;
+    public WheelFlingListener(WheelView wheelView) {
+        this.wheel = wheelView;
     }
 
     @Override
