@@ -54,31 +54,31 @@ public class ViewSizer {
      * 按比例调整View的尺寸
      *
      * @param view      要调整尺寸的视图
-     * @param view2     作为尺寸参考的视图
+     * @param reference     作为尺寸参考的视图
      * @param ratioW    高度相对参考视图宽度的比例
      * @param ratioH    宽度相对参考视图宽度的比例
      * @param maxScaleW 最大宽度，大于 0 时生效，超过此宽度将被限制
      */
-    public static void sizeViewByRatio(View view, View view2, float ratioW, float ratioH, int maxScaleW) {
+    public static void sizeViewByRatio(View view, View reference, float ratioW, float ratioH, int maxScaleW) {
 
-        applySizeRatio(view, view2, ratioW, ratioH, maxScaleW);
+        applySizeRatio(view, reference, ratioW, ratioH, maxScaleW);
 
         // 更新视图属性
-        storeSizeState(view, view2, ratioW, ratioH, maxScaleW);
+        storeSizeState(view, reference, ratioW, ratioH, maxScaleW);
     }
 
     /**
      * 保存本次调整的参数，并把 applySizeRatio 算出的布局参数应用到视图上。
      *
      * @param view      要调整尺寸的视图
-     * @param view2     作为尺寸参考的视图
+     * @param reference     作为尺寸参考的视图
      * @param scaleW    高度比例因子
      * @param scaleH    宽度比例因子
      * @param maxScaleW 最大宽度限制
      */
-    private static void storeSizeState(View view, View view2, float scaleW, float scaleH, int maxScaleW) {
+    private static void storeSizeState(View view, View reference, float scaleW, float scaleH, int maxScaleW) {
         sizedView = view;
-        sizeReference = view2;
+        sizeReference = reference;
         widthRatio = scaleW;
         heightRatio = scaleH;
         maxWidth = maxScaleW;
@@ -93,19 +93,19 @@ public class ViewSizer {
      * 宽度为参考视图宽度乘以 widthScale，高度为参考视图宽度乘以 fillView2Size。
      *
      * @param view          要调整大小的视图
-     * @param view2         作为大小参考的视图
+     * @param reference         作为大小参考的视图
      * @param fillView2Size 视图调整后高度占参考视图宽度的比例
      * @param widthScale    视图调整后宽度占参考视图宽度的比例
      */
 
-    protected static void fillByRatio(View view, View view2, float fillView2Size, float widthScale) {
+    protected static void fillByRatio(View view, View reference, float fillView2Size, float widthScale) {
         // 设置要填充的视图及其参考视图，以及尺寸比例
         fillView = view;
-        fillReference = view2;
+        fillReference = reference;
         fillWidthRatio = fillView2Size;
         fillHeightRatio = widthScale;
         // 测量参考视图的宽度
-        fillReferenceWidth = measureView(view2)[0];
+        fillReferenceWidth = measureView(reference)[0];
         // 获取视图的布局参数
         fillParams = fillView.getLayoutParams();
         // 根据尺寸比例调整视图的宽度和高度
@@ -138,13 +138,13 @@ public class ViewSizer {
      * 按参考视图宽度计算目标视图的布局参数，此时尚未应用到视图上。
      * 宽度超过最大宽度时改用最大宽度计算。
      */
-    private static void applySizeRatio(View view, View view2, float scaleW, float scaleH, int maxScaleW) {
+    private static void applySizeRatio(View view, View reference, float scaleW, float scaleH, int maxScaleW) {
         sizedView = view;
-        sizeReference = view2;
+        sizeReference = reference;
         widthRatio = scaleW;
         heightRatio = scaleH;
         maxWidth = maxScaleW;
-        referenceWidth = measureView(view2)[0];
+        referenceWidth = measureView(reference)[0];
         sizedParams = sizedView.getLayoutParams();
         sizedParams.width = (int) (referenceWidth * heightRatio);
         sizedParams.height = (int) (referenceWidth * widthRatio);
@@ -158,9 +158,9 @@ public class ViewSizer {
     /**
      * 根据给定的比例，以参考视图的宽度为基准调整视图的大小。
      */
-    public static void fitView(View view, View view2, float scaleW, float scaleH) {
+    public static void fitView(View view, View reference, float scaleW, float scaleH) {
         // 再调用fillByRatio方法来执行实际的缩放操作
-        fillByRatio(view, view2, scaleW, scaleH);
+        fillByRatio(view, reference, scaleW, scaleH);
     }
 
     /**
