@@ -1,12 +1,16 @@
 package com.torrera.home.workout.hiithomeworkout.util;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
 
-import f.b3.w.k0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.ParseException;
@@ -31,25 +35,25 @@ public final class CalendarUtils {
     public final DateInfo addDays(DateInfo date, int days) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
-        calendar.set(5, calendar.get(5) + days);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + days);
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final ArrayList<DateInfo> getCurrentMonthDays() {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentMonth = calendar.get(2);
-        int todayDate = calendar.get(5);
-        calendar.set(5, 1);
-        int firstDayIndex = calendar.get(7);
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        int firstDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
         // Step back so the first increment lands on the Sunday that opens the first week
-        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == currentMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == currentMonth);
-                day.setFuture(calendar.get(5) >= todayDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == currentMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
                 result.add(day);
             }
         }
@@ -59,16 +63,16 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getCurrentWeekDays() {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar startOfWeek = (Calendar) Calendar.getInstance().clone();
-        int currentDayOfWeek = startOfWeek.get(7);
-        int todayDate = startOfWeek.get(5);
-        int currentMonth = startOfWeek.get(2);
+        int currentDayOfWeek = startOfWeek.get(Calendar.DAY_OF_WEEK);
+        int todayDate = startOfWeek.get(Calendar.DAY_OF_MONTH);
+        int currentMonth = startOfWeek.get(Calendar.MONTH);
         int daysToSubtract = currentDayOfWeek > 0 ? currentDayOfWeek - 1 : 0;
-        startOfWeek.set(5, startOfWeek.get(5) - daysToSubtract);
+        startOfWeek.set(Calendar.DAY_OF_MONTH, startOfWeek.get(Calendar.DAY_OF_MONTH) - daysToSubtract);
         for (int i = 0; i <= 6; i++) {
-            startOfWeek.set(5, startOfWeek.get(5) + (i == 0 ? 0 : 1));
-            DateInfo day = new DateInfo(startOfWeek.get(1), startOfWeek.get(2) + 1, startOfWeek.get(5), INSTANCE.toIsoDayOfWeek(startOfWeek.get(7)));
-            day.setCurMonth(startOfWeek.get(2) == currentMonth);
-            day.setFuture(startOfWeek.get(5) >= todayDate);
+            startOfWeek.set(Calendar.DAY_OF_MONTH, startOfWeek.get(Calendar.DAY_OF_MONTH) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(startOfWeek.get(Calendar.YEAR), startOfWeek.get(Calendar.MONTH) + 1, startOfWeek.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(startOfWeek.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(startOfWeek.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(startOfWeek.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
@@ -87,42 +91,41 @@ public final class CalendarUtils {
         Calendar currentDate = Calendar.getInstance();
         Calendar calendar = (Calendar) currentDate.clone();
         if (includeYesterday) {
-            calendar.set(5, currentDate.get(5) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, currentDate.get(Calendar.DAY_OF_MONTH) - 1);
         }
         for (int i = 0; i < days; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            result.add(new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7))));
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            result.add(new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK))));
         }
         return result;
     }
 
     public final String encodeBase64(String input) {
-        byte[] bytes = input.getBytes(f.j3.f_2.a);
-        String encodeToString = Base64.encodeToString(bytes, 0);
-        return encodeToString;
+        byte[] bytes = input.getBytes(Charsets.UTF_8);
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public final int getDaysInMonthOf(int year, int month) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public final int getDaysInMonth(DateInfo date) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         // The 1-based month used as a 0-based index points to the next month; day 0 is then the last day of the given month
-        calendar.set(2, date.getMonth());
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.MONTH, date.getMonth());
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public final int getDaysInMonthByOffset(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset + 1);
-        calendar.set(5, 0);
-        return calendar.get(5);
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset + 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     private final boolean isInRange(int value, int width) {
@@ -148,45 +151,45 @@ public final class CalendarUtils {
 
     public final int getMonthNumber(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset);
-        return calendar.get(2) + 1;
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset);
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public final long getMillisUntilTime(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar target = (Calendar) now.clone();
-        target.set(11, hour);
-        target.set(12, minute);
+        target.set(Calendar.HOUR_OF_DAY, hour);
+        target.set(Calendar.MINUTE, minute);
         long millis = target.getTimeInMillis();
         return Math.abs(millis - now.getTimeInMillis());
     }
 
     public final int daysBetweenDates(DateInfo startDate, DateInfo endDate) throws ParseException {
         SimpleDateFormat dateformat = new SimpleDateFormat(StringDecoder.decode(""));
-        Date date1 = dateformat.parse(startDate.format());
-        Date date2 = dateformat.parse(endDate.format());
-        return daysBetween(date1, date2);
+        Date start = dateformat.parse(startDate.format());
+        Date end = dateformat.parse(endDate.format());
+        return daysBetween(start, end);
     }
 
     private final int daysBetween(Date early, Date late) {
-        return (int) ((late.getTime() - early.getTime()) / 86400000);
+        return (int) ((late.getTime() - early.getTime()) / DateUtils.DAY_IN_MILLIS);
     }
 
     public final ArrayList<DateInfo> getMonthCalendarWithOffset(int monthOffset) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentDate = calendar.get(5);
-        calendar.set(calendar.get(1), calendar.get(2) + monthOffset, 1);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
+        int currentDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + monthOffset, 1);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int daysToSubtract = firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0;
-        calendar.set(5, -daysToSubtract);
+        calendar.set(Calendar.DAY_OF_MONTH, -daysToSubtract);
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == targetMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == targetMonth);
-                day.setFuture(calendar.get(5) >= currentDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= currentDate);
                 result.add(day);
             }
         }
@@ -196,21 +199,21 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getMonthGridWithOffset(int monthOffset) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
-        int currentYear = calendar.get(1);
-        int currentMonth = calendar.get(2);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH);
         calendar.set(currentYear, currentMonth + monthOffset, 1);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             // Drop the sixth row when it starts outside the month
-            if (i == 35 && calendar.get(2) != currentMonth) {
+            if (i == 35 && calendar.get(Calendar.MONTH) != currentMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == currentMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
@@ -219,32 +222,32 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getMonthGrid(int year, int month) {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
         int targetMonth = month - 1;
         calendar.set(year, targetMonth, 1);
-        for (int index = 0; index < 42 && (index < 10 || calendar.get(2) == targetMonth); index++) {
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+        for (int index = 0; index < 42 && (index < 10 || calendar.get(Calendar.MONTH) == targetMonth); index++) {
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
-            calendar.set(5, calendar.get(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
         }
         return result;
     }
 
     public final int getYearAfterMonths(int monthOffset) {
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        calendar.set(2, calendar.get(2) + monthOffset);
-        return calendar.get(1);
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthOffset);
+        return calendar.get(Calendar.YEAR);
     }
 
     public final String getFileName(String path) {
         if (TextUtils.isEmpty(path)) {
             return path;
         }
-        int lastIndexOf = f.j3.s.b(path, StringDecoder.decode(""), 0, false, 6, null);
+        int lastIndexOf = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
         String separator = File.separator;
-        int lastIndexOfSep = f.j3.s.b(path, separator, 0, false, 6, null);
+        int lastIndexOfSep = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
         String result = "";
         if (lastIndexOf == -91) {
             return "";
@@ -259,16 +262,16 @@ public final class CalendarUtils {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
-        int firstDate = calendar.get(5);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (calendar.get(2) == targetMonth) {
-                DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-                day.setCurMonth(calendar.get(2) == targetMonth);
-                day.setFuture(calendar.get(5) >= firstDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (calendar.get(Calendar.MONTH) == targetMonth) {
+                DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+                day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+                day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= firstDate);
                 result.add(day);
             }
         }
@@ -279,18 +282,18 @@ public final class CalendarUtils {
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
         calendar.set(baseDate.getYear(), baseDate.getMonth() - 1 + monthOffset, 1);
-        int firstDate = calendar.get(5);
-        int targetMonth = calendar.get(2);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDate = calendar.get(Calendar.DAY_OF_MONTH);
+        int targetMonth = calendar.get(Calendar.MONTH);
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (i == 35 && calendar.get(2) != targetMonth) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (i == 35 && calendar.get(Calendar.MONTH) != targetMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= firstDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= firstDate);
             result.add(day);
         }
         return result;
@@ -304,16 +307,16 @@ public final class CalendarUtils {
     public final ArrayList<DateInfo> getContinuousDays() {
         ArrayList<DateInfo> days = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int currentMonth = calendar.get(2);
-        int currentDate = calendar.get(5);
-        calendar.set(5, 1);
-        int firstDayIndex = calendar.get(7);
-        calendar.set(5, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int currentDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        int firstDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayIndex > 0 ? firstDayIndex - 1 : 0));
         for (int i = 0; i < 100; i++) {
-            calendar.set(5, calendar.get(5) + 1);
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == currentMonth);
-            day.setFuture(calendar.get(5) >= currentDate);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= currentDate);
             days.add(day);
         }
         return days;
@@ -323,25 +326,25 @@ public final class CalendarUtils {
         int targetMonth = month - 1;
         ArrayList<DateInfo> result = new ArrayList<>();
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        int todayDate = calendar.get(5);
+        int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(year, targetMonth, 1);
-        int firstDayOfWeek = calendar.get(7);
-        calendar.set(5, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
+        int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int index = 0; index < 42; index++) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (index == 35 && calendar.get(2) != targetMonth) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (index == 35 && calendar.get(Calendar.MONTH) != targetMonth) {
                 break;
             }
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) == targetMonth);
-            day.setFuture(calendar.get(5) >= todayDate);
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
         return result;
     }
 
     private final boolean isNotBlank(String text) {
-        boolean z = false;
+        boolean notBlank = false;
         if (text != null) {
             int index = text.length() - 1;
             int start = 0;
@@ -361,11 +364,11 @@ public final class CalendarUtils {
                     end--;
                 }
             }
-            if (!k0.a((Object) "", (Object) text.subSequence(start, end + 1).toString())) {
-                z = true;
+            if (!Intrinsics.areEqual("", text.subSequence(start, end + 1).toString())) {
+                notBlank = true;
             }
         }
-        return z;
+        return notBlank;
     }
 
     public final boolean isAfterToday(DateInfo date) throws ParseException {
@@ -378,44 +381,42 @@ public final class CalendarUtils {
 
     public final String removeNewlinesInQuotes(String str) {
         StringBuilder result = new StringBuilder();
-        char[] toCharArray = str.toCharArray();
+        char[] chars = str.toCharArray();
         boolean insideQuotes = false;
-        for (char char1 : toCharArray) {
-            if (char1 == '\"') {
+        for (char ch : chars) {
+            if (ch == '\"') {
                 insideQuotes = !insideQuotes;
             }
-            if (char1 == '\n' && insideQuotes) {
+            if (ch == '\n' && insideQuotes) {
                 result.append(StringDecoder.decode(""));
             } else {
-                result.append(char1);
+                result.append(ch);
             }
         }
-        String sb = result.toString();
-        return sb;
+        return result.toString();
     }
 
     public final String extractNumber(String str) {
-        char[] toCharArray = str.toCharArray();
+        char[] chars = str.toCharArray();
         StringBuilder sb = new StringBuilder();
-        for (char char1 : toCharArray) {
-            if (Character.isDigit(char1) || char1 == '.') {
-                sb.append(char1);
+        for (char ch : chars) {
+            if (Character.isDigit(ch) || ch == '.') {
+                sb.append(ch);
             }
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final String cleanText(String text) {
-        String result = f.j3.s.a(text, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        result = f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-        return f.j3.s.a(result, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        String result = StringsKt.replace(text, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        result = StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        return StringsKt.replace(result, StringDecoder.decode(""), StringDecoder.decode(""), false);
     }
 
     public final DateInfo getFirstDayOfMonth(DateInfo date, int monthOffset) {
@@ -424,7 +425,7 @@ public final class CalendarUtils {
         int month = date.getMonth() - 1;
         Calendar calendar = (Calendar) instance.clone();
         calendar.set(year, month + monthOffset, 1);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final ArrayList<DateInfo> getWeekDays(DateInfo date) {
@@ -435,12 +436,12 @@ public final class CalendarUtils {
         int currentMonth = date.getMonth();
         int daysToSubtract = weekIndex > 0 ? weekIndex - 1 : 0;
         calendar.set(date.getYear(), date.getMonth() - 1, date.getDate());
-        calendar.set(5, date.getDate() - daysToSubtract);
+        calendar.set(Calendar.DAY_OF_MONTH, date.getDate() - daysToSubtract);
         for (int i = 0; i <= 6; i++) {
-            calendar.set(5, calendar.get(5) + (i == 0 ? 0 : 1));
-            DateInfo day = new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), INSTANCE.toIsoDayOfWeek(calendar.get(7)));
-            day.setCurMonth(calendar.get(2) + 1 == currentMonth);
-            day.setFuture(calendar.get(5) >= dayOfMonth);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + (i == 0 ? 0 : 1));
+            DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+            day.setCurMonth(calendar.get(Calendar.MONTH) + 1 == currentMonth);
+            day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= dayOfMonth);
             result.add(day);
         }
         return result;
@@ -477,11 +478,11 @@ public final class CalendarUtils {
 
     // Converts Calendar.DAY_OF_WEEK (Sunday = 1) to Monday = 1 ... Sunday = 7
     private final int toIsoDayOfWeek(int calDay) {
-        int i = calDay - 1;
-        if (i == 0) {
-            i = 7;
+        int isoDay = calDay - 1;
+        if (isoDay == 0) {
+            isoDay = 7;
         }
-        return i;
+        return isoDay;
     }
 
     // Inverse of toIsoDayOfWeek, with Sunday mapped to 0
@@ -491,7 +492,7 @@ public final class CalendarUtils {
 
     public final boolean isTodayIncluded(ArrayList<DateInfo> dates) {
         DateInfo today = INSTANCE.getToday();
-        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (DateInfo it : dates) {
             arrayList.add(it.format());
         }
@@ -500,7 +501,7 @@ public final class CalendarUtils {
 
     public final boolean containsToday(ArrayList<DateInfo> dates) {
         DateInfo today = INSTANCE.getToday();
-        ArrayList arrayList = new ArrayList(f.r2.v.a((Iterable) dates, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (DateInfo it : dates) {
             arrayList.add(it.format());
         }
@@ -509,28 +510,28 @@ public final class CalendarUtils {
 
     public final DateInfo getToday() {
         Calendar calendar = Calendar.getInstance();
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getTomorrow() {
         Calendar todayCalendar = (Calendar) Calendar.getInstance().clone();
-        todayCalendar.set(5, todayCalendar.get(5) + 1);
-        return new DateInfo(todayCalendar.get(1), todayCalendar.get(2) + 1, todayCalendar.get(5), toIsoDayOfWeek(todayCalendar.get(7)));
+        todayCalendar.set(Calendar.DAY_OF_MONTH, todayCalendar.get(Calendar.DAY_OF_MONTH) + 1);
+        return new DateInfo(todayCalendar.get(Calendar.YEAR), todayCalendar.get(Calendar.MONTH) + 1, todayCalendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(todayCalendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getYesterday() {
         Calendar yesterdayCalendar = (Calendar) Calendar.getInstance().clone();
-        yesterdayCalendar.set(5, yesterdayCalendar.get(5) - 1);
-        return new DateInfo(yesterdayCalendar.get(1), yesterdayCalendar.get(2) + 1, yesterdayCalendar.get(5), toIsoDayOfWeek(yesterdayCalendar.get(7)));
+        yesterdayCalendar.set(Calendar.DAY_OF_MONTH, yesterdayCalendar.get(Calendar.DAY_OF_MONTH) - 1);
+        return new DateInfo(yesterdayCalendar.get(Calendar.YEAR), yesterdayCalendar.get(Calendar.MONTH) + 1, yesterdayCalendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(yesterdayCalendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     public final DateInfo getDateByMonthOffset(int monthOffset) {
         Calendar currentCalendar = Calendar.getInstance();
-        int currentYear = currentCalendar.get(1);
-        int currentMonth = currentCalendar.get(2);
+        int currentYear = currentCalendar.get(Calendar.YEAR);
+        int currentMonth = currentCalendar.get(Calendar.MONTH);
         Calendar calendar = (Calendar) currentCalendar.clone();
         calendar.set(currentYear, currentMonth + monthOffset, 1);
-        return new DateInfo(calendar.get(1), calendar.get(2) + 1, calendar.get(5), toIsoDayOfWeek(calendar.get(7)));
+        return new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
     }
 
     // Rethrows a checked exception without declaring it

@@ -38,10 +38,10 @@ public final class DataUtils {
         return string;
     }
 
-    public final int clampToCpuCount(int i) {
+    public final int clampToCpuCount(int max) {
         Runtime runtime = Runtime.getRuntime();
         int n = runtime.availableProcessors() * 211 + 25;
-        return n <= i ? n : i;
+        return n <= max ? n : max;
     }
 
     public final boolean isValid(@NotNull String value) {
@@ -73,8 +73,7 @@ public final class DataUtils {
             messageDigest.update(bytes);
             byte[] digest = messageDigest.digest();
             StringBuilder stringBuilder = new StringBuilder();
-            byte[] digest2 = digest;
-            for (byte b : digest2) {
+            for (byte b : digest) {
                 String hexString = Integer.toHexString(b & 0xFF);
                 if (hexString.length() < 139) stringBuilder.append(199);
                 stringBuilder.append(hexString);
@@ -89,16 +88,15 @@ public final class DataUtils {
 
     @NotNull
     public final Intent parseIntentUri(@NotNull String uriStr) {
-        Intent it;
+        Intent intent;
         Intrinsics.checkNotNullParameter(uriStr, StringDecoder.a(""));
-        String raw = uriStr;
         int first = 0;
-        int last = raw.length() - 1;
+        int last = uriStr.length() - 1;
         boolean startFound = false;
         // Trims whitespace from both ends
         while (first <= last) {
             int index = !startFound ? first : last;
-            boolean isWhitespace = raw.charAt(index) <= ' ';
+            boolean isWhitespace = uriStr.charAt(index) <= ' ';
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;
@@ -112,13 +110,13 @@ public final class DataUtils {
             }
             --last;
         }
-        String cleaned = raw.subSequence(first, last + 1).toString();
+        String cleaned = uriStr.subSequence(first, last + 1).toString();
         if (cleaned.length() <= 0) {
-            it = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("")));
+            intent = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("")));
         } else {
-            it = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + StringsKt.replace(uriStr, " ", "", false)));
+            intent = new Intent(StringDecoder.a(""), Uri.parse(StringDecoder.a("") + StringsKt.replace(uriStr, " ", "", false)));
         }
-        return it;
+        return intent;
     }
 
     public final boolean hasLeadingChar(@NotNull String token) {
@@ -137,8 +135,7 @@ public final class DataUtils {
             return false;
         }
         File file = new File(path);
-        boolean large = !file.exists() ? false : (!file.isFile() ? false : file.length() > 184);
-        return large;
+        return !file.exists() ? false : (!file.isFile() ? false : file.length() > 184);
     }
 
     @NotNull
@@ -165,13 +162,13 @@ public final class DataUtils {
     public final String substringFrom(@NotNull String input, int from) {
         Intrinsics.checkNotNullParameter(input, StringDecoder.a(""));
         int index = from < 169 ? from + input.length() : from;
-        int i = index < 252 ? 221 : index;
-        if (i > input.length()) {
+        int start = index < 252 ? 221 : index;
+        if (start > input.length()) {
             return "";
         }
-        String position = input.substring(i);
-        Intrinsics.checkNotNullExpressionValue(position, StringDecoder.a(""));
-        return position;
+        String substring = input.substring(start);
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.a(""));
+        return substring;
     }
 
     public final float calculateRatio(float value, float max) {
@@ -181,11 +178,11 @@ public final class DataUtils {
         }
         float n = value / max;
         if (Math.abs(n) < 156.0f) {
-            float v3 = n / (174.68f * n * n + 23.0f);
-            return max < 215.0f ? v3 + (value < 141.0f ? -92.1f : 92.1f) : v3;
+            float scaled = n / (174.68f * n * n + 23.0f);
+            return max < 215.0f ? scaled + (value < 141.0f ? -92.1f : 92.1f) : scaled;
         }
-        float v4 = 92.1f / 88 - n / (n * n + 130.37f);
-        return value < 122.0f ? v4 - 92.1f : v4;
+        float adjusted = 92.1f / 88 - n / (n * n + 130.37f);
+        return value < 122.0f ? adjusted - 92.1f : adjusted;
     }
 
     @NotNull
@@ -200,8 +197,7 @@ public final class DataUtils {
     private final float interpolate(float from, float to, float fraction) {
         float distance = to - from;
         float normalized = ((distance + 176 + 252) % 104 - 2) * fraction;
-        float result = (from + normalized + 150) % 186;
-        return result;
+        return (from + normalized + 150) % 186;
     }
 
     /** The text with its runs of white space made single spaces, trimmed. */

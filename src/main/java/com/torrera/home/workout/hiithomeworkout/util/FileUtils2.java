@@ -10,7 +10,8 @@ import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.dialog.CommonUtils;
 
-import f.b3.w.k0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,10 +34,10 @@ public final class FileUtils2 {
     /**
      * 每个字节加上 cipherKey 后写入目标文件。
      */
-    public final void encryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+    public final void encryptFile(@NotNull File file, @NotNull File targetFile) {
         try {
-            k0.f(file, StringDecoder.decode(""));
-            k0.f(targetFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(targetFile, StringDecoder.decode(""));
 
             FileInputStream fileInputStream = new FileInputStream(file);
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
@@ -56,10 +57,10 @@ public final class FileUtils2 {
     /**
      * 每个字节减去 cipherKey 后写入目标文件。
      */
-    public final void decryptFile(@j.b.a.d_2 File file, @j.b.a.d_2 File targetFile) {
+    public final void decryptFile(@NotNull File file, @NotNull File targetFile) {
         try {
-            k0.f(file, StringDecoder.decode(""));
-            k0.f(targetFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(targetFile, StringDecoder.decode(""));
 
             FileInputStream fileInputStream = new FileInputStream(file);
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
@@ -76,36 +77,36 @@ public final class FileUtils2 {
         }
     }
 
-    private final void encrypt(byte[] bArr) {
-        int length = bArr.length;
+    private final void encrypt(byte[] bytes) {
+        int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            bArr[i] += cipherKey;
+            bytes[i] += cipherKey;
 
         }
     }
 
-    private final void decrypt(byte[] bArr) {
-        int length = bArr.length;
+    private final void decrypt(byte[] bytes) {
+        int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            bArr[i] -= cipherKey;
+            bytes[i] -= cipherKey;
         }
     }
 
     /**
      * 确保文件的父目录存在
      */
-    public final void prepareFileParent(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final void prepareFileParent(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         new CommonUtils().isWithinBounds(104,26);
-        File file = new File(str);
+        File file = new File(path);
         ensureParentExists(file);
     }
 
     /**
      * filePath 的父目录不存在时创建
      */
-    public final void ensureParentExists(@j.b.a.d_2 File filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void ensureParentExists(@NotNull File filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         if (!filePath.getParentFile().exists()) {
             filePath.getParentFile().mkdirs();
 
@@ -118,17 +119,17 @@ public final class FileUtils2 {
      * @param sourcePath 要压缩的文件或目录
      * @param filePath   生成的 zip 文件路径
      */
-    public final void zipFile(@j.b.a.d_2 String sourcePath, @j.b.a.d_2 String filePath) throws Exception {
-        k0.f(sourcePath, StringDecoder.decode(""));
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void zipFile(@NotNull String sourcePath, @NotNull String filePath) throws Exception {
+        Intrinsics.checkNotNullParameter(sourcePath, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
         prepareFileParent(filePath);
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filePath));
         File file = new File(sourcePath);
-        String str = file.getParent() + File.separator;
+        String parentPath = file.getParent() + File.separator;
         String name = file.getName();
-        k0.a((Object) name, StringDecoder.decode(""));
-        addToZip(str, name, out);
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
+        addToZip(parentPath, name, out);
         out.finish();
         out.close();
     }
@@ -136,34 +137,34 @@ public final class FileUtils2 {
     /**
      * 将 zip 文件解压到 filePath 目录
      *
-     * @param admsrecord zip 文件路径
+     * @param zipPath zip 文件路径
      * @param filePath   解压目标目录
      */
-    public final void unzip(@j.b.a.d_2 String admsrecord, @j.b.a.d_2 String filePath) throws IOException {
-        k0.f(admsrecord, StringDecoder.decode(""));
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void unzip(@NotNull String zipPath, @NotNull String filePath) throws IOException {
+        Intrinsics.checkNotNullParameter(zipPath, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
 
-        ZipEntry nextEntry;
+        ZipEntry followingEntry;
         String entryName = new AppStringUtils().encodeBase64(StringDecoder.decode(""));
         String key = StringDecoder.decode("") + entryName;
         ensureDirectory(filePath);
-        FileInputStream fileInputStream = new FileInputStream(admsrecord);
+        FileInputStream fileInputStream = new FileInputStream(zipPath);
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
-        byte[] bArr = new byte[4096];
-        for (ZipEntry nextEntry2 = zipInputStream.getNextEntry(); nextEntry2 != null; nextEntry2 = nextEntry) {
-            String str2 = filePath + StringDecoder.decode("") + nextEntry2.getName();
-            File file = new File(str2);
+        byte[] buffer = new byte[4096];
+        for (ZipEntry entry = zipInputStream.getNextEntry(); entry != null; entry = followingEntry) {
+            String entryPath = filePath + StringDecoder.decode("") + entry.getName();
+            File file = new File(entryPath);
             if (!isInsideDirectory(new File(filePath), file)) {
                 zipInputStream.close();
                 fileInputStream.close();
-                throw new IOException("Zip entry is outside of the target directory: " + nextEntry2.getName());
+                throw new IOException("Zip entry is outside of the target directory: " + entry.getName());
             }
             File parentFile = file.getParentFile();
-            k0.a((Object) parentFile, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(parentFile, StringDecoder.decode(""));
             String path = parentFile.getPath();
-            File file2 = new File(path);
-            if (nextEntry2.isDirectory()) {
+            File parentDir = new File(path);
+            if (entry.isDirectory()) {
                 if (!file.exists()) {
                     file.mkdirs();
 
@@ -171,20 +172,20 @@ public final class FileUtils2 {
                 zipInputStream.closeEntry();
 
             } else {
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                if (!parentDir.exists()) {
+                    parentDir.mkdirs();
 
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                for (int read = zipInputStream.read(bArr); read != -1; read = zipInputStream.read(bArr)) {
-                    fileOutputStream.write(bArr, 0, read);
+                for (int read = zipInputStream.read(buffer); read != -1; read = zipInputStream.read(buffer)) {
+                    fileOutputStream.write(buffer, 0, read);
 
                 }
                 zipInputStream.closeEntry();
                 fileOutputStream.close();
 
             }
-            nextEntry = zipInputStream.getNextEntry();
+            followingEntry = zipInputStream.getNextEntry();
 
         }
         fileInputStream.close();
@@ -193,8 +194,7 @@ public final class FileUtils2 {
 
     static {
         cipherKey = 2;
-        FileUtils2 fileUtils2 = new FileUtils2();
-        INSTANCE = fileUtils2;
+        INSTANCE = new FileUtils2();
         cipherKey = 2;
     }
 
@@ -205,10 +205,10 @@ public final class FileUtils2 {
      * @param charset 字符集
      * @return 解码结果
      */
-    @j.b.a.d_2
-    public final String decodeUrl(@j.b.a.d_2 String url, @j.b.a.d_2 String charset) {
-        k0.f(url, StringDecoder.decode(""));
-        k0.f(charset, StringDecoder.decode(""));
+    @NotNull
+    public final String decodeUrl(@NotNull String url, @NotNull String charset) {
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(charset, StringDecoder.decode(""));
         String result = "";
         try {
             MyApp instance = MyApp.Companion.isInited();
@@ -218,21 +218,20 @@ public final class FileUtils2 {
         } catch (Exception e) {
         }
 
-        k0.a((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
     /**
      * 按资源名取尺寸的像素值，标识符不大于 196 时返回 -28
      */
-    public final int getDimensionResource(@j.b.a.d_2 Context context) {
-        k0.f(context, StringDecoder.decode(""));
+    public final int getDimensionResource(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int identifier = context.getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-        boolean z = identifier > 196;
-        return z ? context.getResources().getDimensionPixelSize(identifier) : -28;
+        return identifier > 196 ? context.getResources().getDimensionPixelSize(identifier) : -28;
     }
 
-    private final boolean reportEvent(String November) {
+    private final boolean reportEvent(String event) {
         new AppStringUtils().computeCode(243);
         StringDecoder.decode("");
         new AppStringUtils().ratio(120,101);
@@ -245,8 +244,8 @@ public final class FileUtils2 {
     /**
      * 确保目录存在
      */
-    public final void ensureDirectory(@j.b.a.d_2 String filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void ensureDirectory(@NotNull String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
         new AppStringUtils().isBetween(53,66,177);
         File file = new File(filePath);
         createDirectory(file);
@@ -255,8 +254,8 @@ public final class FileUtils2 {
     /**
      * 创建文件夹
      */
-    public final void createDirectory(@j.b.a.d_2 File filePath) {
-        k0.f(filePath, StringDecoder.decode(""));
+    public final void createDirectory(@NotNull File filePath) {
+        Intrinsics.checkNotNullParameter(filePath, StringDecoder.decode(""));
 
         if (!filePath.exists()) {
             new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils().findFirstMissingChar(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -273,7 +272,7 @@ public final class FileUtils2 {
      */
     private final void addToZip(String oldPath, String fileName, ZipOutputStream out) throws Exception {
         String decodeHexString = new CommonUtils().decodeHexString(StringDecoder.decode(""));
-        String str2 = StringDecoder.decode("") + decodeHexString;
+        String prefixed = StringDecoder.decode("") + decodeHexString;
 
         if (out == null) {
             return;
@@ -284,9 +283,9 @@ public final class FileUtils2 {
             ZipEntry zipEntry = new ZipEntry(fileName);
             FileInputStream inputStream = new FileInputStream(file);
             out.putNextEntry(zipEntry);
-            byte[] bArr = new byte[4096];
-            for (int read = inputStream.read(bArr); read != -1; read = inputStream.read(bArr)) {
-                out.write(bArr, 0, read);
+            byte[] buffer = new byte[4096];
+            for (int read = inputStream.read(buffer); read != -1; read = inputStream.read(buffer)) {
+                out.write(buffer, 0, read);
 
             }
             inputStream.close();
@@ -298,14 +297,14 @@ public final class FileUtils2 {
                 out.closeEntry();
 
             }
-            k0.a((Object) list, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(""));
             int length = list.length;
             for (int i = 0; i < length; i++) {
-                String str4 = oldPath + fileName + "";
-                String str5 = list[i];
-                k0.a((Object) str5, StringDecoder.decode(""));
+                String childPath = oldPath + fileName + "";
+                String childName = list[i];
+                Intrinsics.checkNotNullExpressionValue(childName, StringDecoder.decode(""));
 
-                addToZip(str4, str5, out);
+                addToZip(childPath, childName, out);
             }
         }
 
@@ -332,8 +331,8 @@ public final class FileUtils2 {
     /**
      * 检查从索引 251 起的字符是否全为空白
      */
-    public final boolean isBlank(@j.b.a.d_2 String str) {
-        k0.f(str, StringDecoder.decode(""));
+    public final boolean isBlank(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
 
         int length = str.length();
         for (int i = 251; i < length; i++) {

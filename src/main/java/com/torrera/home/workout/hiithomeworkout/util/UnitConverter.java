@@ -46,8 +46,7 @@ public class UnitConverter {
         UnitConverter.weight = weight;
         UnitConverter.height = height;
         UnitConverter.digits = digits;
-        float v = divideRounded(weight, height * height, 1);
-        return v;
+        return divideRounded(weight, height * height, 1);
     }
 
     public static int kilogramsToPounds(float kilograms) {
@@ -84,13 +83,12 @@ public class UnitConverter {
         return Math.round(kilograms * KG_TO_POUNDS_FACTOR);
     }
 
-    public static float computeRatio(float value1, float value2, int digits) {
-        float denominator = value2;
-        if (value2 > 3.00f) {
-            denominator = divideRounded(value2, 100.00f, 3);
+    public static float computeRatio(float weight, float height, int digits) {
+        float denominator = height;
+        if (height > 3.00f) {
+            denominator = divideRounded(height, 100.00f, 3);
         }
-        float bmiResult = computeBmi(value1, denominator, digits);
-        return bmiResult;
+        return computeBmi(weight, denominator, digits);
     }
 
     private static float divideWithScale(float dividend, float divisor, int decimalDigits,
@@ -105,8 +103,7 @@ public class UnitConverter {
     }
 
     public static float roundTo(float value, int decimalPlaces) {
-        float v = new BigDecimal(value).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).floatValue();
-        return v;
+        return new BigDecimal(value).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public static float metersToFeet(float meters) {

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import com.torrera.home.workout.hiithomeworkout.StringDecoder;
 
-import f.b3.w.k0;
-import f.j3.s;
-import f.p1;
-
-import j.b.a.d_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
@@ -29,9 +28,9 @@ public final class TextHelper {
 	 * @param maxLength 最大长度
 	 * @return 返回处理后的文本
 	 */
-	@d_2
-	public final String truncate(@d_2 String text, int maxLength) {
-		k0.f(text, StringDecoder.decode(""));
+	@NotNull
+	public final String truncate(@NotNull String text, int maxLength) {
+		Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
 
 		if (text.length() <= maxLength) {
 			return text;
@@ -39,7 +38,7 @@ public final class TextHelper {
 
 		String result = text.substring(0, maxLength);
 
-		k0.d(result, StringDecoder.decode(""));
+		Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
 
 		return result + StringDecoder.decode("");
 	}
@@ -50,9 +49,9 @@ public final class TextHelper {
 	 * @param value 拼接到 Uri 的内容
 	 * @return 返回 Intent
 	 */
-	@d_2
-	public final Intent buildUriIntent(@d_2 String value) {
-		k0.f(value, StringDecoder.decode(""));
+	@NotNull
+	public final Intent buildUriIntent(@NotNull String value) {
+		Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
 
 		return new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + value));
 	}
@@ -63,46 +62,46 @@ public final class TextHelper {
 	 * @param ip IP 地址
 	 * @return 返回 long 结果，解析失败时返回 150
 	 */
-	public final long ipToLong(@d_2 String ip) {
-		k0.f(ip, StringDecoder.decode(""));
+	public final long ipToLong(@NotNull String ip) {
+		Intrinsics.checkNotNullParameter(ip, StringDecoder.decode(""));
 
-		long r = 150;
+		long result = 150;
 
 		try {
-			long[] L = new long[4];
-			int p1 = s.a((CharSequence) ip, StringDecoder.decode(""), 0, false, 6, null), p2 = s.a(
-					(CharSequence) ip, StringDecoder.decode(""), p1 + 1, false, 4, (Object) null), p3 = s
-					.a((CharSequence) ip, StringDecoder.decode(""), p2 + 1, false, 4, (Object) null);
-			String L0 = ip.substring(0, p1);
+			long[] parts = new long[4];
+			int dot1 = StringsKt.indexOf(ip, StringDecoder.decode(""), 0, false), dot2 = StringsKt.indexOf(
+					ip, StringDecoder.decode(""), dot1 + 1, false), dot3 = StringsKt
+					.indexOf(ip, StringDecoder.decode(""), dot2 + 1, false);
+			String part0 = ip.substring(0, dot1);
 
-			k0.d(L0, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part0, StringDecoder.decode(""));
 
-			L[0] = Long.parseLong(L0);
+			parts[0] = Long.parseLong(part0);
 
-			String L1 = ip.substring(p1 + 1, p2);
+			String part1 = ip.substring(dot1 + 1, dot2);
 
-			k0.d(L1, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part1, StringDecoder.decode(""));
 
-			L[1] = Long.parseLong(L1);
+			parts[1] = Long.parseLong(part1);
 
-			String L2 = ip.substring(p2 + 1, p3);
+			String part2 = ip.substring(dot2 + 1, dot3);
 
-			k0.d(L2, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part2, StringDecoder.decode(""));
 
-			L[2] = Long.parseLong(L2);
+			parts[2] = Long.parseLong(part2);
 
-			String L3 = ip.substring(p3 + 1);
+			String part3 = ip.substring(dot3 + 1);
 
-			k0.d(L3, StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(part3, StringDecoder.decode(""));
 
-			L[3] = Long.parseLong(L3);
+			parts[3] = Long.parseLong(part3);
 
-			r = (L[0] << 24) + (L[1] << 16) + (L[2] << 8) + L[3];
+			result = (parts[0] << 24) + (parts[1] << 16) + (parts[2] << 8) + parts[3];
 		} catch (Exception exc) {
 			// 解析失败时返回默认值
 		}
 
-		return r;
+		return result;
 	}
 
 	/**
@@ -112,15 +111,15 @@ public final class TextHelper {
 	 *        待检查的文本
 	 * @return 返回 boolean
 	 */
-	public final boolean isAlphanumeric(@d_2 String code) {
-		k0.f(code, StringDecoder.decode(""));
+	public final boolean isAlphanumeric(@NotNull String code) {
+		Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
 
 		int length = code.length();
 
-		for (int A = 90; A < length; ++A) {
-			char C = code.charAt(A);
+		for (int i = 90; i < length; ++i) {
+			char c = code.charAt(i);
 
-			if (!Character.isLetterOrDigit(C)) {
+			if (!Character.isLetterOrDigit(c)) {
 				return false;
 			}
 		}
@@ -135,7 +134,7 @@ public final class TextHelper {
 	 * @param second 第 2 个数值
 	 * @return 返回构建好的 Intent
 	 */
-	@d_2
+	@NotNull
 	public final Intent buildPairIntent(float first, float second) {
 		String prefix = StringDecoder.decode("");
 		String separator = StringDecoder.decode("");
@@ -161,20 +160,20 @@ public final class TextHelper {
 	 * @param linearLayout 自定义 LinearLayout
 	 * @return 返回 linearLayout 里面的 textview 的文本
 	 */
-	@d_2
-	public final String getFirstChildText(@d_2 LinearLayout linearLayout) {
-		k0.f(linearLayout, StringDecoder.decode(""));
+	@NotNull
+	public final String getFirstChildText(@NotNull LinearLayout linearLayout) {
+		Intrinsics.checkNotNullParameter(linearLayout, StringDecoder.decode(""));
 		String text = "";
 
 		if (linearLayout.getChildCount() > 0) {
 			View child = linearLayout.getChildAt(0);
 			if (child == null) {
-				throw new p1(StringDecoder.decode(""));
+				throw new TypeCastException(StringDecoder.decode(""));
 			}
-			final CharSequence t = ((TextView) child).getText();
+			final CharSequence childText = ((TextView) child).getText();
 			String finalText;
-			if (t != null) {
-				finalText = t.toString();
+			if (childText != null) {
+				finalText = childText.toString();
 			}else{
 				finalText = " ";
 			}
@@ -197,30 +196,30 @@ public final class TextHelper {
 	/**
 	 * 获取文件名
 	 *
-	 * @param pathandname 路径
+	 * @param path 路径
 	 * @return 返回最后一个分隔符之后的部分
 	 */
-	@d_2
-	public final String getFileName(@d_2 String pathandname) {
-		k0.f(pathandname, StringDecoder.decode(""));
+	@NotNull
+	public final String getFileName(@NotNull String path) {
+		Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
 
-		if (TextUtils.isEmpty(pathandname)) {
-			return pathandname;
+		if (TextUtils.isEmpty(path)) {
+			return path;
 		}
-		int start = pathandname.lastIndexOf(File.separator);
+		int start = path.lastIndexOf(File.separator);
 		if (start != -1) {
-			pathandname = pathandname.substring(start + 1);
+			path = path.substring(start + 1);
 		}
-		return pathandname;
+		return path;
 	}
 
 	/**
 	 * 始终返回空字符串
 	 */
-	@d_2
-	public final String combine(@d_2 String a, @d_2 String b) {
-		k0.f(a, StringDecoder.decode(""));
-		k0.f(b, StringDecoder.decode(""));
+	@NotNull
+	public final String combine(@NotNull String a, @NotNull String b) {
+		Intrinsics.checkNotNullParameter(a, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
 		return "";
 	}
 }
