@@ -17,22 +17,22 @@ public class ViewSizer {
     private static int[] measuredSize;
     private static View sizedView;
     private static View sizeReference;
-    private static float widthRatio;
     private static float heightRatio;
+    private static float widthRatio;
     private static int maxWidth;
     private static int referenceWidth;
     private static ViewGroup.LayoutParams sizedParams;
     private static View fillView;
     private static View fillReference;
-    private static float fillWidthRatio;
     private static float fillHeightRatio;
+    private static float fillWidthRatio;
     private static int fillReferenceWidth;
     private static ViewGroup.LayoutParams fillParams;
     private static ImageView imageHolder;
     private static View spareView;
     private static float spareRatio;
     private static ImageView imageTarget;
-    private static float imageWidthRatio;
+    private static float imageWidth;
     private static float imageHeightRatio;
     private static ViewGroup.LayoutParams imageParams;
 
@@ -55,16 +55,16 @@ public class ViewSizer {
      *
      * @param view      要调整尺寸的视图
      * @param reference     作为尺寸参考的视图
-     * @param ratioW    高度相对参考视图宽度的比例
-     * @param ratioH    宽度相对参考视图宽度的比例
-     * @param maxScaleW 最大宽度，大于 0 时生效，超过此宽度将被限制
+     * @param heightScale    高度相对参考视图宽度的比例
+     * @param widthScale    宽度相对参考视图宽度的比例
+     * @param widthLimit 最大宽度，大于 0 时生效，超过此宽度将被限制
      */
-    public static void sizeViewByRatio(View view, View reference, float ratioW, float ratioH, int maxScaleW) {
+    public static void sizeViewByRatio(View view, View reference, float heightScale, float widthScale, int widthLimit) {
 
-        applySizeRatio(view, reference, ratioW, ratioH, maxScaleW);
+        applySizeRatio(view, reference, heightScale, widthScale, widthLimit);
 
         // 更新视图属性
-        storeSizeState(view, reference, ratioW, ratioH, maxScaleW);
+        storeSizeState(view, reference, heightScale, widthScale, widthLimit);
     }
 
     /**
@@ -72,16 +72,16 @@ public class ViewSizer {
      *
      * @param view      要调整尺寸的视图
      * @param reference     作为尺寸参考的视图
-     * @param scaleW    高度比例因子
-     * @param scaleH    宽度比例因子
-     * @param maxScaleW 最大宽度限制
+     * @param heightScale    高度比例因子
+     * @param widthScale    宽度比例因子
+     * @param widthLimit 最大宽度限制
      */
-    private static void storeSizeState(View view, View reference, float scaleW, float scaleH, int maxScaleW) {
+    private static void storeSizeState(View view, View reference, float heightScale, float widthScale, int widthLimit) {
         sizedView = view;
         sizeReference = reference;
-        widthRatio = scaleW;
-        heightRatio = scaleH;
-        maxWidth = maxScaleW;
+        heightRatio = heightScale;
+        widthRatio = widthScale;
+        maxWidth = widthLimit;
 
         sizedView.setLayoutParams(sizedParams);
 
@@ -90,27 +90,27 @@ public class ViewSizer {
 
     /**
      * 根据比例调整视图的大小。
-     * 宽度为参考视图宽度乘以 widthScale，高度为参考视图宽度乘以 fillView2Size。
+     * 宽度为参考视图宽度乘以 widthScale，高度为参考视图宽度乘以 heightScale。
      *
      * @param view          要调整大小的视图
      * @param reference         作为大小参考的视图
-     * @param fillView2Size 视图调整后高度占参考视图宽度的比例
+     * @param heightScale 视图调整后高度占参考视图宽度的比例
      * @param widthScale    视图调整后宽度占参考视图宽度的比例
      */
 
-    protected static void fillByRatio(View view, View reference, float fillView2Size, float widthScale) {
+    protected static void fillByRatio(View view, View reference, float heightScale, float widthScale) {
         // 设置要填充的视图及其参考视图，以及尺寸比例
         fillView = view;
         fillReference = reference;
-        fillWidthRatio = fillView2Size;
-        fillHeightRatio = widthScale;
+        fillHeightRatio = heightScale;
+        fillWidthRatio = widthScale;
         // 测量参考视图的宽度
         fillReferenceWidth = measureView(reference)[0];
         // 获取视图的布局参数
         fillParams = fillView.getLayoutParams();
         // 根据尺寸比例调整视图的宽度和高度
-        fillParams.width = (int) (fillReferenceWidth * fillHeightRatio);
-        fillParams.height = (int) (fillReferenceWidth * fillWidthRatio);
+        fillParams.width = (int) (fillReferenceWidth * fillWidthRatio);
+        fillParams.height = (int) (fillReferenceWidth * fillHeightRatio);
         // 应用新的布局参数到视图
         fillView.setLayoutParams(fillParams);
     }
@@ -138,19 +138,19 @@ public class ViewSizer {
      * 按参考视图宽度计算目标视图的布局参数，此时尚未应用到视图上。
      * 宽度超过最大宽度时改用最大宽度计算。
      */
-    private static void applySizeRatio(View view, View reference, float scaleW, float scaleH, int maxScaleW) {
+    private static void applySizeRatio(View view, View reference, float heightScale, float widthScale, int widthLimit) {
         sizedView = view;
         sizeReference = reference;
-        widthRatio = scaleW;
-        heightRatio = scaleH;
-        maxWidth = maxScaleW;
+        heightRatio = heightScale;
+        widthRatio = widthScale;
+        maxWidth = widthLimit;
         referenceWidth = measureView(reference)[0];
         sizedParams = sizedView.getLayoutParams();
-        sizedParams.width = (int) (referenceWidth * heightRatio);
-        sizedParams.height = (int) (referenceWidth * widthRatio);
-        if (maxWidth > 0 && referenceWidth * heightRatio > maxWidth) {
+        sizedParams.width = (int) (referenceWidth * widthRatio);
+        sizedParams.height = (int) (referenceWidth * heightRatio);
+        if (maxWidth > 0 && referenceWidth * widthRatio > maxWidth) {
             sizedParams.width = maxWidth;
-            sizedParams.height = (int) (maxWidth * widthRatio);
+            sizedParams.height = (int) (maxWidth * heightRatio);
         }
 
     }
@@ -158,37 +158,37 @@ public class ViewSizer {
     /**
      * 根据给定的比例，以参考视图的宽度为基准调整视图的大小。
      */
-    public static void fitView(View view, View reference, float scaleW, float scaleH) {
+    public static void fitView(View view, View reference, float heightScale, float widthScale) {
         // 再调用fillByRatio方法来执行实际的缩放操作
-        fillByRatio(view, reference, scaleW, scaleH);
+        fillByRatio(view, reference, heightScale, widthScale);
     }
 
     /**
-     * 将 ImageView 的宽度设为参考视图的宽度，高度设为参考视图宽度乘以 ratioW。
+     * 将 ImageView 的宽度设为参考视图的宽度，高度设为参考视图宽度乘以 heightScale。
      */
-    public static void fitImageToView(ImageView imageView, View view, float ratioW) {
-        fitView(imageView, view, ratioW, 1.0f);
+    public static void fitImageToView(ImageView imageView, View view, float heightScale) {
+        fitView(imageView, view, heightScale, 1.0f);
     }
 
     /**
-     * 将 ImageView 的宽度设为 scaleW，然后调用 applyImageSize 设置高度。
+     * 将 ImageView 的宽度设为 width，然后调用 applyImageSize 设置高度。
      */
-    public static void setImageSize(ImageView imageView, float scaleW, float scaleH) {
+    public static void setImageSize(ImageView imageView, float width, float heightFactor) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = (int) scaleW;
-        applyImageSize(imageView, scaleW, scaleH, layoutParams);
+        layoutParams.width = (int) width;
+        applyImageSize(imageView, width, heightFactor, layoutParams);
     }
 
     /**
-     * 将 ImageView 的高度设为 scaleW * scaleH，并应用布局参数。
+     * 将 ImageView 的高度设为 width * heightFactor，并应用布局参数。
      */
-    protected static void applyImageSize(ImageView imageView, float scaleW, float scaleH, ViewGroup.LayoutParams layoutParams) {
+    protected static void applyImageSize(ImageView imageView, float width, float heightFactor, ViewGroup.LayoutParams layoutParams) {
 
         imageTarget = imageView;//存储下view
-        imageWidthRatio = scaleW;
-        imageHeightRatio = scaleH;
+        imageWidth = width;
+        imageHeightRatio = heightFactor;
         imageParams = layoutParams;
-        layoutParams.height = (int) (scaleW * scaleH);
+        layoutParams.height = (int) (width * heightFactor);
         imageView.setLayoutParams(layoutParams);
     }
 
