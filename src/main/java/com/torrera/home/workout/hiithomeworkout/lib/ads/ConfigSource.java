@@ -67,32 +67,32 @@ public class ConfigSource {
         return getAllItems();
     }
 
-    protected static boolean isExtendedEnabled() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).isExtendedEnabled();
+    protected static boolean isFallbackEEnabled() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).isFallbackEEnabled();
     }
 
-    public static boolean isAudioEnabled() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).isAudioEnabled();
+    public static boolean isFallbackB3Enabled() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).isFallbackB3Enabled();
     }
 
-    public static boolean isVideoEnabled() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).isVideoEnabled();
+    public static boolean isFallbackCEnabled() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).isFallbackCEnabled();
     }
 
-    public static boolean isHapticEnabled() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).isHapticEnabled();
+    public static boolean isFallbackDEnabled() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).isFallbackDEnabled();
     }
 
-    public static boolean isSoundOn() {
-        return isDarkModeEnabled();
+    public static boolean isFallbackFOn() {
+        return isFallbackFEnabled();
     }
 
-    public static boolean isLegacyFlagSet() {
-        return isExtendedEnabled();
+    public static boolean isFallbackEOn() {
+        return isFallbackEEnabled();
     }
 
-    public static boolean isDarkModeEnabled() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).isDarkModeEnabled();
+    public static boolean isFallbackFEnabled() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).isFallbackFEnabled();
     }
 
     public static JSONObject getSettingsObject() {

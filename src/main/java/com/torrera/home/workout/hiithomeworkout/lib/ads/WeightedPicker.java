@@ -161,15 +161,15 @@ public class WeightedPicker {
         for (AdType t : AdType.values()) {
             isAvailable = false;
             if (t == AdType.b_3) {
-                isAvailable = ConfigSource.isAudioEnabled();
+                isAvailable = ConfigSource.isFallbackB3Enabled();
             } else if (t == AdType.c) {
-                isAvailable = ConfigSource.isVideoEnabled();
+                isAvailable = ConfigSource.isFallbackCEnabled();
             } else if (t == AdType.d) {
-                isAvailable = ConfigSource.isHapticEnabled();
+                isAvailable = ConfigSource.isFallbackDEnabled();
             } else if (t == AdType.e) {
-                isAvailable = ConfigSource.isLegacyFlagSet();
+                isAvailable = ConfigSource.isFallbackEOn();
             } else if (t == AdType.f) {
-                isAvailable = ConfigSource.isSoundOn();
+                isAvailable = ConfigSource.isFallbackFOn();
             }
 
             currentList = new ArrayList();

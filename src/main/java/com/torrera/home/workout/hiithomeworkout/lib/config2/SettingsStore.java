@@ -71,23 +71,23 @@ public class SettingsStore {
         return getArray("fallback_networks");
     }
 
-    public boolean isAudioEnabled() {
+    public boolean isFallbackB3Enabled() {
         return settings().optBoolean("fallback_b_3");
     }
 
-    public boolean isVideoEnabled() {
+    public boolean isFallbackCEnabled() {
         return settings().optBoolean("fallback_c");
     }
 
-    public boolean isHapticEnabled() {
+    public boolean isFallbackDEnabled() {
         return settings().optBoolean("fallback_d");
     }
 
-    public boolean isExtendedEnabled() {
+    public boolean isFallbackEEnabled() {
         return settings().optBoolean("fallback_e");
     }
 
-    public boolean isDarkModeEnabled() {
+    public boolean isFallbackFEnabled() {
         return settings().optBoolean("fallback_f");
     }
 
