@@ -36,7 +36,7 @@ public class MyApp extends Application {
         }
         AdSdkBootstrap.init(this);
         ApplicationHolder.initApplication(this);
-        ApplicationHolder.updateCacheSize(this);
+        ApplicationHolder.getLastSyncTime(this);
     }
 
     /** An activity of the app became visible. */

@@ -19,13 +19,13 @@ public class ApplicationHolder {
         return isPremium(app);
     }
 
-    public static long updateCacheSize(Application app) {
+    public static long getLastSyncTime(Application app) {
         cachedApplication = app;
-        return readCacheSize(app);
+        return readLastSyncTime(app);
     }
 
-    private static long readCacheSize(Application app) {
+    private static long readLastSyncTime(Application app) {
         SettingsStore store = SettingsStore.getInstance(cachedApplication);
-        return store.startSyncIfEnabled();
+        return store.getLastSyncTime();
     }
 }

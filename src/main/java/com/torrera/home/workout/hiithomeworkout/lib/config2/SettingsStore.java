@@ -99,7 +99,7 @@ public class SettingsStore {
      * When the settings were last stored (0: never). Fetching them is the remote api's work, which is
      * not in the tree, so no sync is started here.
      */
-    public long startSyncIfEnabled() {
+    public long getLastSyncTime() {
         return prefs.getLong(KEY_SYNCED_AT, 0L);
     }
 }
