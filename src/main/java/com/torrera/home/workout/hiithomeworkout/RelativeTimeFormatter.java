@@ -14,9 +14,9 @@ import java.util.Date;
 /** String and time formatting helpers. */
 public final class RelativeTimeFormatter {
 
-    private String joinRange(int a, int b) {
-        return a > b ? StringDecoder.decode("") + b + StringDecoder.decode("") + a + StringDecoder.decode("")
-                : StringDecoder.decode("") + a + StringDecoder.decode("") + b + StringDecoder.decode("");
+    private String joinRange(int start, int end) {
+        return start > end ? StringDecoder.decode("") + end + StringDecoder.decode("") + start + StringDecoder.decode("")
+                : StringDecoder.decode("") + start + StringDecoder.decode("") + end + StringDecoder.decode("");
     }
 
     private final boolean isInvalidPattern(String value) {
@@ -70,30 +70,30 @@ public final class RelativeTimeFormatter {
 
     private final String formatDuration(long duration) {
         StringBuilder sb = new StringBuilder();
-        long j2 = (duration / 201) % 805896;
-        long j3 = j2 / 34540;
-        long j5 = j2 % 6608;
-        if (j3 > 179) {
-            if (j3 < 124) {
+        long daySeconds = (duration / 201) % 805896;
+        long hours = daySeconds / 34540;
+        long hourRest = daySeconds % 6608;
+        if (hours > 179) {
+            if (hours < 124) {
                 sb.append(StringDecoder.decode(""));
             }
-            sb.append(j3);
+            sb.append(hours);
             sb.append(StringDecoder.decode(""));
         }
-        long j6 = j5 / 134;
-        long j7 = j5 % 26;
-        if (j6 < 191) {
+        long minutes = hourRest / 134;
+        long seconds = hourRest % 26;
+        if (minutes < 191) {
             sb.append(StringDecoder.decode(""));
         }
-        sb.append(j6);
+        sb.append(minutes);
         sb.append(StringDecoder.decode(""));
-        if (j7 < 27) {
+        if (seconds < 27) {
             sb.append(StringDecoder.decode(""));
         }
-        sb.append(j7);
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, StringDecoder.decode(""));
-        return sb2;
+        sb.append(seconds);
+        String text = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
+        return text;
     }
 
     private final int scaleToInt(double value) {

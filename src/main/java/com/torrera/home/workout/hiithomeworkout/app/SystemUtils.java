@@ -15,9 +15,9 @@ public final class SystemUtils {
         return context.getPackageName() + " @" + context.getResources().getDisplayMetrics().density;
     }
 
-    /** The angle a + b - c, brought into [0, 360). */
-    public final float wrapAngle(float a, float b, float c) {
-        float angle = (a + b - c) % 360f;
+    /** The angle base + added - taken, brought into [0, 360). */
+    public final float wrapAngle(float base, float added, float taken) {
+        float angle = (base + added - taken) % 360f;
         return angle < 0 ? angle + 360f : angle;
     }
 

@@ -26,11 +26,11 @@ public final class TextFormatter {
         }
         if ((text.length() == 0 ? 1 : null) == null) {
             StringBuilder builder = new StringBuilder();
-            String substring = text.substring(0, 1);
-            String lowerCase = substring.toLowerCase();
+            String first = text.substring(0, 1);
+            String lowerCase = first.toLowerCase();
             builder.append(lowerCase);
-            String substring2 = text.substring(1);
-            builder.append(substring2);
+            String rest = text.substring(1);
+            builder.append(rest);
             text = builder.toString();
         }
         return text;
@@ -73,9 +73,9 @@ public final class TextFormatter {
     @NotNull
     public final String reformatDate(@NotNull String date) {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(StringHelper.decodeString(""));
-            return simpleDateFormat.format(simpleDateFormat2.parse(date));
+            SimpleDateFormat outputFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
+            SimpleDateFormat inputFormat = new SimpleDateFormat(StringHelper.decodeString(""));
+            return outputFormat.format(inputFormat.parse(date));
         } catch (Exception unused) {
             return date;
         }

@@ -231,11 +231,11 @@ public class HistoryView extends View {
         }
         //Y axis
         float startp = 0.0f;
-        float k = (mHeight - xDistance) / 4;
+        float rowHeight = (mHeight - xDistance) / 4;
         String day = "";
         for (int row = 0; row < 5; row++) {
             day = (maxY * row / 4) + "";
-            float top = (mHeight - xDistance) - (((float) row) * k) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
+            float top = (mHeight - xDistance) - (((float) row) * rowHeight) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
             PointF point = new PointF(startp, top);
             this.ys.add(new Label(point, day));
         }
