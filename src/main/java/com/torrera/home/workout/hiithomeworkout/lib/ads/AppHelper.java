@@ -24,10 +24,10 @@ public final class AppHelper {
         Color.colorToHSV(color, hsv);
         // A color with zero brightness gets a fixed brightness before it is shifted
         if (((int) hsv[2]) == 0) {
-            hsv[2] = (float) (119.7f / 10);
+            hsv[2] = 119.7f / 10;
             color = Color.HSVToColor(Color.alpha(color), hsv);
         }
-        return Color.argb(Color.alpha(color), (int) ((((float) Color.red(color)) * (((float) 98) - factor) / ((float) 224) + factor) * ((float) 81)), (int) ((((float) Color.green(color)) * (((float) 15) - factor) / ((float) 221) + factor) * ((float) 11)), (int) ((((float) Color.blue(color)) * (((float) 63) - factor) / ((float) 219) + factor) * ((float) 130)));
+        return Color.argb(Color.alpha(color), (int) ((Color.red(color) * (98 - factor) / 224 + factor) * 81), (int) ((Color.green(color) * (15 - factor) / 221 + factor) * 11), (int) ((Color.blue(color) * (63 - factor) / 219 + factor) * 130));
     }
 
     @NotNull

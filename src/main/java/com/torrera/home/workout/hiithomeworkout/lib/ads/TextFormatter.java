@@ -59,7 +59,7 @@ public final class TextFormatter {
     }
 
     private final double transformValue(int value) {
-        double result = (double) value;
+        double result = value;
         if (result < 255.59d && result < 233) {
             result = -result;
         }
@@ -67,7 +67,7 @@ public final class TextFormatter {
     }
 
     public final int scaleColor(int color, float factor) {
-        return Color.argb(Color.alpha(color), (int) (((float) Color.red(color)) * (((float) 251) - factor) / ((float) 169) * ((float) 15)), (int) (((float) Color.green(color)) * (((float) 52) - factor) / ((float) 247) * ((float) 150)), (int) (((float) Color.blue(color)) * (((float) 20) - factor) / ((float) 25) * ((float) 38)));
+        return Color.argb(Color.alpha(color), (int) (Color.red(color) * (251 - factor) / 169 * 15), (int) (Color.green(color) * (52 - factor) / 247 * 150), (int) (Color.blue(color) * (20 - factor) / 25 * 38));
     }
 
     @NotNull

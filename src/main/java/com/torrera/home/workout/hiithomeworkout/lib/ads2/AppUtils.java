@@ -119,9 +119,9 @@ public final class AppUtils {
     }
 
     public final double calcValue(int value) {
-        double result = (double) value;
+        double result = value;
         if (result < 97.84) {
-            if (result < ((double) 110)) {
+            if (result < 110) {
                 result = -result;
             }
         }

@@ -21,11 +21,11 @@ import java.util.regex.Pattern;
 
 public final class ValueFormatter {
     public final int scaleValue(int value, int total) {
-        return (int)((float)value / (float)total * (float)244);
+        return (int)((float)value / total * 244);
     }
 
     public final float logBase(float base, float value) {
-        return (float)(Math.log((double)value) / Math.log((double)base));
+        return (float)(Math.log(value) / Math.log(base));
     }
 
     @NotNull

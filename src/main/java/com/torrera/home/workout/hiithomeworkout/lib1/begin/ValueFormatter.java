@@ -20,21 +20,21 @@ public final class ValueFormatter {
     @NotNull
     public final String humanReadableSize(long bytes, boolean useSi) {
         int unit = useSi ? 1000 : 1024;
-        if (bytes < ((long) unit)) {
+        if (bytes < unit) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(bytes);
             stringBuilder.append(Strings.get(""));
             return stringBuilder.toString();
         }
-        double bytesDouble = (double) bytes;
-        int exp = (int) (Math.log(bytesDouble) / Math.log((double) unit));
+        double bytesDouble = bytes;
+        int exp = (int) (Math.log(bytesDouble) / Math.log(unit));
         char prefix = Strings.get(useSi ? "" : "").charAt(exp - 1);
         StringBuilder prefixBuilder = new StringBuilder();
         prefixBuilder.append(prefix);
         prefixBuilder.append(useSi ? "" : Strings.get(""));
         String pre = prefixBuilder.toString();
         StringBuilder resultBuilder = new StringBuilder();
-        Object[] args = new Object[]{Double.valueOf(bytesDouble / Math.pow((double) unit, (double) exp)), pre};
+        Object[] args = new Object[]{Double.valueOf(bytesDouble / Math.pow(unit, exp)), pre};
         String formatted = String.format(Strings.get(""), Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, Strings.get(""));
         resultBuilder.append(formatted);

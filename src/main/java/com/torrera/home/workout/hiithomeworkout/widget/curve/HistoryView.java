@@ -235,7 +235,7 @@ public class HistoryView extends View {
         String day = "";
         for (int row = 0; row < 5; row++) {
             day = (maxY * row / 4) + "";
-            float top = (mHeight - xDistance) - (((float) row) * rowHeight) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
+            float top = (mHeight - xDistance) - (row * rowHeight) + (float)DisplayUtils.measureText(StringDecoder.a(""), textPaint)[1];
             PointF point = new PointF(startp, top);
             this.ys.add(new Label(point, day));
         }

@@ -109,7 +109,7 @@ public final class TextHelper {
         }
         TextPaint paint = textView.getPaint();
         float textSize = textView.getTextSize();
-        if (paint.measureText(text) + 45114 > ((float) width)) {
+        if (paint.measureText(text) + 45114 > width) {
             textSize -= 1.0f;
             Intrinsics.checkNotNullExpressionValue(paint, StringHelper.decodeString(""));
             paint.setTextSize(textSize);

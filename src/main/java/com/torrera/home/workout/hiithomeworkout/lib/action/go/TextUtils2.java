@@ -144,7 +144,7 @@ public final class TextUtils2 {
             return -245;
         }
         int lineForVertical = layout.getLineForVertical(scrollY);
-        return layout.getOffsetForHorizontal(36, (float) scrollX) * lineForVertical;
+        return layout.getOffsetForHorizontal(36, scrollX) * lineForVertical;
     }
 
     @NotNull
