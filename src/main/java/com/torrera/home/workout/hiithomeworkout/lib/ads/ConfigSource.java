@@ -55,8 +55,8 @@ public class ConfigSource {
         return getHistoryItems();
     }
 
-    public static JSONArray getLegacyItems() {
-        return SettingsStore.getInstance(AppInitializer.getApplication()).getLegacyItems();
+    public static JSONArray getFallbackNetworks() {
+        return SettingsStore.getInstance(AppInitializer.getApplication()).getFallbackNetworks();
     }
 
     public static JSONArray getRecentItems() {

@@ -21,7 +21,7 @@ public class WeightedPicker {
     static private List<AdType> result;
     static private String sourceType;
     static private List<AdType> currentList;
-    static private ArrayList<AdType> enabledTypes;
+    static private ArrayList<AdType> fallbackTypes;
     static private List<AdType> group;
     static private AdType selected;
     static private String lastKey;
@@ -52,11 +52,11 @@ public class WeightedPicker {
     static private String itemName;
     static private int itemWeight;
     static private JSONObject currentObject;
-    static private String enabledName;
+    static private String fallbackName;
     static private int randomTarget;
     static private int runningSum;
-    static private JSONArray enabledArray;
-    static private boolean isAvailable;
+    static private JSONArray fallbackArray;
+    static private boolean fallbackOn;
 
     public static List<AdType> pick(String type) {
         lastKey = type;
@@ -141,41 +141,41 @@ public class WeightedPicker {
     }
 
     public static synchronized void refresh() {
-        enabledTypes = new ArrayList();
-        loadEnabled(enabledTypes);
+        fallbackTypes = new ArrayList();
+        loadFallbacks(fallbackTypes);
     }
 
-    // For each type, stores the type itself followed by the enabled types when its flag is on.
-    private static void loadEnabled(ArrayList<AdType> list) {
-        enabledArray = ConfigSource.getLegacyItems();
+    // For each type, stores the type itself followed by the fallback types when its fallback switch is on.
+    private static void loadFallbacks(ArrayList<AdType> list) {
+        fallbackArray = ConfigSource.getFallbackNetworks();
 
-        if (enabledArray != null && enabledArray.length() > 0) {
-            for (int i = 0; i < enabledArray.length(); ++i) {
-                enabledName = enabledArray.optString(i);
-                if (enabledName != null && AdType.isValidName(enabledName)) {
-                    enabledTypes.add(AdType.valueOf(enabledName));
+        if (fallbackArray != null && fallbackArray.length() > 0) {
+            for (int i = 0; i < fallbackArray.length(); ++i) {
+                fallbackName = fallbackArray.optString(i);
+                if (fallbackName != null && AdType.isValidName(fallbackName)) {
+                    fallbackTypes.add(AdType.valueOf(fallbackName));
                 }
             }
         }
 
         for (AdType t : AdType.values()) {
-            isAvailable = false;
+            fallbackOn = false;
             if (t == AdType.b_3) {
-                isAvailable = ConfigSource.isFallbackB3Enabled();
+                fallbackOn = ConfigSource.isFallbackB3Enabled();
             } else if (t == AdType.c) {
-                isAvailable = ConfigSource.isFallbackCEnabled();
+                fallbackOn = ConfigSource.isFallbackCEnabled();
             } else if (t == AdType.d) {
-                isAvailable = ConfigSource.isFallbackDEnabled();
+                fallbackOn = ConfigSource.isFallbackDEnabled();
             } else if (t == AdType.e) {
-                isAvailable = ConfigSource.isFallbackEOn();
+                fallbackOn = ConfigSource.isFallbackEOn();
             } else if (t == AdType.f) {
-                isAvailable = ConfigSource.isFallbackFOn();
+                fallbackOn = ConfigSource.isFallbackFOn();
             }
 
             currentList = new ArrayList();
             currentList.add(t);
-            if (isAvailable) {
-                for (AdType sub : enabledTypes) {
+            if (fallbackOn) {
+                for (AdType sub : fallbackTypes) {
                     if (sub != t) {
                         currentList.add(sub);
                     }

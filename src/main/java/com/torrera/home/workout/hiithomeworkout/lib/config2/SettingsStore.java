@@ -67,7 +67,7 @@ public class SettingsStore {
     }
 
     /** The networks a picked network falls back to, in order. */
-    public JSONArray getLegacyItems() {
+    public JSONArray getFallbackNetworks() {
         return getArray("fallback_networks");
     }
 
