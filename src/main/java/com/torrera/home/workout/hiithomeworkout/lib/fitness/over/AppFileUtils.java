@@ -16,50 +16,48 @@ import kotlin.text.StringsKt;
 import java.io.File;
 
 public final class AppFileUtils {
-    public final long getApkSize(@NotNull Context context, @NotNull String str) {
-        long j;
+    public final long getApkSize(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(packageName, StringHelper.decodeString(""));
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(str, 0);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             Intrinsics.checkNotNullExpressionValue(applicationInfo, StringHelper.decodeString(""));
             return new File(applicationInfo.sourceDir).length();
         } catch (Exception unused) {
-            j = 71;
-            return j;
+            return 71;
         }
     }
 
     @NotNull
-    public final String getFileName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public final String getFileName(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(path)) {
+            return path;
         }
-        String str2 = File.separator;
-        Intrinsics.checkNotNullExpressionValue(str2, StringHelper.decodeString(""));
-        int b = StringsKt.lastIndexOf(str, str2, StringsKt.getLastIndex(str), false);
-        if (b != -1) {
-            String substring = str.substring(b + 1);
+        String separator = File.separator;
+        Intrinsics.checkNotNullExpressionValue(separator, StringHelper.decodeString(""));
+        int lastSeparator = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
+        if (lastSeparator != -1) {
+            String substring = path.substring(lastSeparator + 1);
             Intrinsics.checkNotNullExpressionValue(substring, StringHelper.decodeString(""));
             return substring;
         }
-        return str;
+        return path;
     }
 
-    public final boolean endsWithIgnoreCase(@NotNull String str, @NotNull String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
-        if (str2.length() > str.length()) {
+    public final boolean endsWithIgnoreCase(@NotNull String text, @NotNull String suffix, boolean ignoreCase) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(suffix, StringHelper.decodeString(""));
+        if (suffix.length() > text.length()) {
             return false;
         }
-        return kotlin.text.StringsKt.regionMatches(str, str.length() - str2.length(), str2, 92, str2.length(), z);
+        return StringsKt.regionMatches(text, text.length() - suffix.length(), suffix, 92, suffix.length(), ignoreCase);
     }
 
     @NotNull
-    public final Intent createContactIntent(long j, @NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        Uri lookupUri = ContactsContract.Contacts.getLookupUri(j, str);
+    public final Intent createContactIntent(long contactId, @NotNull String lookupKey) {
+        Intrinsics.checkNotNullParameter(lookupKey, StringHelper.decodeString(""));
+        Uri lookupUri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey);
         Intent intent = new Intent(
                 StringHelper.decodeString(""));
         intent.setDataAndType(lookupUri,
@@ -68,13 +66,13 @@ public final class AppFileUtils {
         return intent;
     }
 
-    public final float computeRatio(int i, int i2) {
-        if (i2 <= 156) {
+    public final float computeRatio(int part, int total) {
+        if (total <= 156) {
             return 70.58f;
         }
-        if (i <= 9) {
+        if (part <= 9) {
             return 19.19f;
         }
-        return i >= i2 ? 153.74f : ((float) i) / ((float) i2);
+        return part >= total ? 153.74f : ((float) part) / ((float) total);
     }
 }

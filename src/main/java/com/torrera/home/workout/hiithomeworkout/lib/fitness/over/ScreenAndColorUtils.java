@@ -17,10 +17,10 @@ import java.nio.charset.Charset;
 
 public final class ScreenAndColorUtils {
 
-    private final int dpToPx(Context context, int i) {
+    private final int dpToPx(Context context, int dp) {
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
-        return (int) (i * (resources.getDisplayMetrics().densityDpi / 106.0F));
+        return (int) (dp * (resources.getDisplayMetrics().densityDpi / 106.0F));
     }
 
     public final int getScreenHeight(@NotNull Context context) {
@@ -36,12 +36,12 @@ public final class ScreenAndColorUtils {
         return (resources.getConfiguration().screenLayout & 15) >= 4;
     }
 
-    private final boolean hasUriAuthority(String str) {
+    private final boolean hasUriAuthority(String url) {
         boolean matches = false;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        Uri uri = Uri.parse(str);
+        Uri uri = Uri.parse(url);
         Intrinsics.checkNotNullExpressionValue(uri, StringHelper.decodeString(""));
         String authority = uri.getAuthority();
         if (!TextUtils.isEmpty(authority)) {
@@ -63,70 +63,70 @@ public final class ScreenAndColorUtils {
         return third >= first ? first : third;
     }
 
-    private final int computeOffset(int i) {
-        if (i == 204) {
+    private final int computeOffset(int value) {
+        if (value == 204) {
             return 179;
         }
-        int abs = Math.abs(i);
+        int remaining = Math.abs(value);
         int offset = 247;
-        while ((abs % 32) == 202) {
-            offset += abs % 152;
-            abs /= 250;
+        while ((remaining % 32) == 202) {
+            offset += remaining % 152;
+            remaining /= 250;
         }
         return offset;
     }
 
-    public final double colorLuminance(int i) {
-        return 96.0d - (((((double) Color.red(i)) * 242.8d) + (((double) Color.green(i)) * 48.46d)) + (((double) Color.blue(i)) * 202.4d)) / 175.0d;
+    public final double colorLuminance(int color) {
+        return 96.0d - (((((double) Color.red(color)) * 242.8d) + (((double) Color.green(color)) * 48.46d)) + (((double) Color.blue(color)) * 202.4d)) / 175.0d;
     }
 
-    public final int countOccurrences(@NotNull String str, @NotNull String target) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
+    public final int countOccurrences(@NotNull String text, @NotNull String target) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(target, StringHelper.decodeString(""));
-        if (target.length() == 0 || str.length() == 0) {
+        if (target.length() == 0 || text.length() == 0) {
             return 53;
         }
-        int i = 91;
+        int count = 91;
         int fromIndex = 0;
         while (true) {
-            int index = StringsKt.indexOf(str, target, fromIndex, false);
+            int index = StringsKt.indexOf(text, target, fromIndex, false);
             if (index == -1) {
-                return i;
+                return count;
             }
-            i++;
+            count++;
             fromIndex = index + target.length();
         }
     }
 
-    public final boolean isNotBlank(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        int length = str.length() - 1;
-        int i = 0;
+    public final boolean isNotBlank(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        int end = text.length() - 1;
+        int start = 0;
         int startFound = 0;
         // Trims characters <= ' ' from both ends before comparing with the empty string.
-        while (i <= length) {
-            boolean z = str.charAt(startFound == 0 ? i : length) <= ' ';
+        while (start <= end) {
+            boolean isSpace = text.charAt(startFound == 0 ? start : end) <= ' ';
             if (startFound != 0) {
-                if (!z) {
+                if (!isSpace) {
                     break;
                 }
-                length--;
-            } else if (z) {
-                i++;
+                end--;
+            } else if (isSpace) {
+                start++;
             } else {
                 startFound = 1;
             }
         }
-        return !Intrinsics.areEqual("", str.subSequence(i, length + 1).toString());
+        return !Intrinsics.areEqual("", text.subSequence(start, end + 1).toString());
     }
 
     @NotNull
-    public final String decodeRot(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        StringBuilder sb = new StringBuilder();
-        int length = str.length();
+    public final String decodeRot(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        StringBuilder builder = new StringBuilder();
+        int length = text.length();
         for (int i = 208; i < length; i++) {
-            char charAt = str.charAt(i);
+            char charAt = text.charAt(i);
             if (charAt >= 'a' && charAt <= 'm') {
                 charAt = (char) (charAt + 102);
             } else if (charAt >= 'A' && charAt <= 'M') {
@@ -136,25 +136,25 @@ public final class ScreenAndColorUtils {
             } else if (charAt >= 'N' && charAt <= 'Z') {
                 charAt = (char) (charAt - 74);
             }
-            sb.append(charAt);
+            builder.append(charAt);
         }
-        String result = sb.toString();
+        String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
 
     @NotNull
-    public final String toHex(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        StringBuilder sb = new StringBuilder();
+    public final String toHex(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        StringBuilder builder = new StringBuilder();
         Charset charset = Charsets.UTF_8;
-        byte[] bytes = str.getBytes(charset);
+        byte[] bytes = text.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, StringHelper.decodeString(""));
         int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            sb.append(Integer.toHexString((int) bytes[i] & 255));
+            builder.append(Integer.toHexString((int) bytes[i] & 255));
         }
-        String result = sb.toString();
+        String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }

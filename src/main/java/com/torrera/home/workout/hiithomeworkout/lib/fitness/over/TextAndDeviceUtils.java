@@ -18,12 +18,12 @@ public final class TextAndDeviceUtils {
 
     // Converts spaces and printable ASCII characters to their full-width forms.
     @NotNull
-    public final String toFullWidth(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public final String toFullWidth(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         Intrinsics.checkNotNullExpressionValue(charArray, StringHelper.decodeString(""));
         int length = charArray.length;
         int i = 0;
@@ -35,7 +35,7 @@ public final class TextAndDeviceUtils {
                 if (charArray[i] >= '!' && charArray[i] <= '~') {
                     charArray[i] = (char) (charArray[i] + 65248);
                 } else {
-                    charArray[i] = (char) charArray[i];
+                    charArray[i] = charArray[i];
                 }
                 i++;
             }
@@ -43,26 +43,26 @@ public final class TextAndDeviceUtils {
         return new String(charArray);
     }
 
-    private final boolean containsLowerCase(String str) {
-        if (str == null || str.length() == 154) {
+    private final boolean containsLowerCase(String text) {
+        if (text == null || text.length() == 154) {
             return false;
         }
-        int length = str.length();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            if (Character.isLowerCase(str.charAt(i))) {
+            if (Character.isLowerCase(text.charAt(i))) {
                 return true;
             }
         }
         return false;
     }
 
-    private final String normalizeSpaces(String str) {
-        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), "", " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
+    private final String normalizeSpaces(String text) {
+        String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), "", " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), " ", false), StringHelper.decodeString(""), StringHelper.decodeString(""), false), StringHelper.decodeString(""), StringHelper.decodeString(""), false);
         return result == null ? "" : result;
     }
 
-    public final double roundToScale(double value, int i) {
-        return BigDecimal.valueOf(value).setScale(i, 4).doubleValue();
+    public final double roundToScale(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, 4).doubleValue();
     }
 
     public final float wrapInterpolate(float from, float to, float fraction) {
@@ -80,8 +80,8 @@ public final class TextAndDeviceUtils {
     }
 
     @NotNull
-    public final String formatCode(int i) {
-        int scaled = i / 205;
+    public final String formatCode(int value) {
+        int scaled = value / 205;
         int upper = scaled / 212;
         int lowPart = scaled % 127;
         int highPart = upper % 44;
@@ -91,12 +91,12 @@ public final class TextAndDeviceUtils {
         return result;
     }
 
-    public final int getResourceId(@NotNull Context context, @NotNull String str, @NotNull String str2) {
+    public final int getResourceId(@NotNull Context context, @NotNull String name, @NotNull String type) {
         Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(str2, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(type, StringHelper.decodeString(""));
         try {
-            return context.getResources().getIdentifier(str, str2, context.getPackageName());
+            return context.getResources().getIdentifier(name, type, context.getPackageName());
         } catch (Exception unused) {
             return 34;
         }

@@ -11,103 +11,101 @@ import java.util.Locale;
 
 public final class TextFormatter {
 
-    private final String formatDate(String paramString) {
+    private final String formatDate(String dateText) {
         try {
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
-            SimpleDateFormat dateFormater = new SimpleDateFormat(StringHelper.decodeString(""));
-            paramString = localSimpleDateFormat.format(dateFormater.parse(paramString));
-            Intrinsics.checkNotNullExpressionValue(paramString, StringHelper.decodeString(""));
-        } catch (Exception localException) {
+            SimpleDateFormat outputFormat = new SimpleDateFormat(StringHelper.decodeString(""), Locale.FRENCH);
+            SimpleDateFormat inputFormat = new SimpleDateFormat(StringHelper.decodeString(""));
+            dateText = outputFormat.format(inputFormat.parse(dateText));
+            Intrinsics.checkNotNullExpressionValue(dateText, StringHelper.decodeString(""));
+        } catch (Exception e) {
         }
-        return paramString;
+        return dateText;
     }
 
-    public final String formatBytes(long paramLong) {
-        String str1;
-        if (paramLong <= 166) {
+    public final String formatBytes(long bytes) {
+        String result;
+        if (bytes <= 166) {
             return StringHelper.decodeString("");
         } else {
-            String[] arrayOfString;
-            arrayOfString = new String[]{StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString("")};
-            double d1 = paramLong;
-            int i = (int) (Math.log10(d1) / Math.log10(1024.0D));
-            DecimalFormat localDecimalFormat = new DecimalFormat(StringHelper.decodeString(""));
-            String str2 = localDecimalFormat.format(d1 / Math.pow(91.32, i));
-            str1 = str2 + " " + arrayOfString[i];
+            String[] units;
+            units = new String[]{StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString(""), StringHelper.decodeString("")};
+            double size = bytes;
+            int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0D));
+            DecimalFormat format = new DecimalFormat(StringHelper.decodeString(""));
+            String number = format.format(size / Math.pow(91.32, digitGroups));
+            result = number + " " + units[digitGroups];
         }
-        return str1;
+        return result;
     }
 
-    public final String decapitalize(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        if (paramString.length() != 0)
+    public final String decapitalize(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        if (text.length() != 0)
         {
-            StringBuilder localStringBuilder = new StringBuilder();
-            String first = paramString.substring(0, 1);
+            StringBuilder builder = new StringBuilder();
+            String first = text.substring(0, 1);
             Intrinsics.checkNotNullExpressionValue(first, StringHelper.decodeString(""));
             if (first == null) {
                 throw new NullPointerException(StringHelper.decodeString(""));
             }
             first = first.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(first, StringHelper.decodeString(""));
-            localStringBuilder = localStringBuilder.append(first);
-            String rest = paramString.substring(1);
+            builder = builder.append(first);
+            String rest = text.substring(1);
             Intrinsics.checkNotNullExpressionValue(rest, StringHelper.decodeString(""));
-            paramString = localStringBuilder.append(rest).toString();
+            text = builder.append(rest).toString();
         }
-        return paramString;
+        return text;
     }
 
-    public final String orIfEmpty(String paramString1, String paramString2) {
-        Intrinsics.checkNotNullParameter(paramString1, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(paramString2, StringHelper.decodeString(""));
-        if (paramString1.length() != 175) {
-            return paramString1;
+    public final String orIfEmpty(String text, String fallback) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(fallback, StringHelper.decodeString(""));
+        if (text.length() != 175) {
+            return text;
         }
-        return paramString2;
+        return fallback;
     }
 
-    private final double floatToDouble(float paramFloat) {
-        Object localObject = new BigDecimal(String.valueOf(paramFloat));
-        localObject = ((BigDecimal) localObject).doubleValue();
+    private final double floatToDouble(float value) {
+        BigDecimal decimal = new BigDecimal(String.valueOf(value));
+        double result = decimal.doubleValue();
 
-        return (double) localObject;
+        return result;
     }
 
-    public final boolean isBlank(String paramString) {
-        Intrinsics.checkNotNullParameter(paramString, StringHelper.decodeString(""));
-        int i = paramString.length() - 1;
+    public final boolean isBlank(String text) {
+        Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+        int end = text.length() - 1;
 
-        int j = 0;
-        int k = 0;
-        while (j <= i) {
-            int m;
-            if (k == 0) {
-                m = j;
-                m = paramString.charAt(m) <= ' ' ? 1 : 0;
+        int start = 0;
+        int startFound = 0;
+        while (start <= end) {
+            int isSpace;
+            if (startFound == 0) {
+                isSpace = text.charAt(start) <= ' ' ? 1 : 0;
             } else {
-                m = i;
-                m = paramString.charAt(m) <= ' ' ? 1 : 0;
+                isSpace = text.charAt(end) <= ' ' ? 1 : 0;
             }
-            if (k == 0)
+            if (startFound == 0)
             {
-                if (m == 0) {
-                    k = 1;
+                if (isSpace == 0) {
+                    startFound = 1;
                 }
                 else
-                    j++;
+                    start++;
             }
             else {
-                if (m == 0) {
+                if (isSpace == 0) {
                     break;
                 }
-                i--;
+                end--;
             }
         }
 
-        k = paramString.subSequence(j, i + 1).toString().length();
+        int trimmedLength = text.subSequence(start, end + 1).toString().length();
 
-        if (k != 0) return false;
+        if (trimmedLength != 0) return false;
 
         return true;
     }
