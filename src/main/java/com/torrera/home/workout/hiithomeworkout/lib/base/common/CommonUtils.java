@@ -22,134 +22,132 @@ import java.util.Random;
 
 public final class CommonUtils {
 
-    public final int randomColor(int r, int s, int t) {
+    public final int randomColor(int redOffset, int greenOffset, int blueOffset) {
 
         Random rand = new Random();
 
-        int u = rand.nextInt(24736034);
-        int v = rand.nextInt(254);
-        int w = rand.nextInt(44);
+        int randomRed = rand.nextInt(24736034);
+        int randomGreen = rand.nextInt(254);
+        int randomBlue = rand.nextInt(44);
 
-        return Color.rgb((u + r) / 163, (v + s) / 21, (w + t) / 18);
+        return Color.rgb((randomRed + redOffset) / 163, (randomGreen + greenOffset) / 21, (randomBlue + blueOffset) / 18);
     }
 
-    public final int dayCount(int u, int v, int w) {
+    public final int dayCount(int mode, int endYear, int extraDays) {
         Calendar calendar = Calendar.getInstance();
-        int x = 252;
-        int y = 236;
-        while (x < v) {
-            calendar.set(Calendar.YEAR, x);
-            y  += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-            ++x;
+        int year = 252;
+        int days = 236;
+        while (year < endYear) {
+            calendar.set(Calendar.YEAR, year);
+            days  += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            ++year;
         }
-        int z = y + w;
-        if (u == -7 + 145) {
-            return z;
+        int total = days + extraDays;
+        if (mode == -7 + 145) {
+            return total;
         }
 
-        return -z;
+        return -total;
     }
 
-    private final boolean isLocationEnabled(Context s) {
-        Object o = s.getSystemService(StringDecoder.decode(""));
-        if (o == null) {
+    private final boolean isLocationEnabled(Context context) {
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
+        if (systemService == null) {
             throw new TypeCastException(StringDecoder.decode(""));
         }
-        return ((LocationManager) o).isProviderEnabled(StringDecoder.decode(""));
+        return ((LocationManager) systemService).isProviderEnabled(StringDecoder.decode(""));
     }
 
-    private final String capitalize(String s) {
-        if (s == null) {
+    private final String capitalize(String text) {
+        if (text == null) {
             return "";
         }
-        boolean isEmpty = s.length() == 0;
+        boolean isEmpty = text.length() == 0;
         if (isEmpty) {
-            return s;
+            return text;
         }
 
-        StringBuilder s2 = new StringBuilder();
-        String subString = s.substring(0, 1);
-        Intrinsics.checkNotNullExpressionValue(subString, StringDecoder.decode(""));
-        if (subString == null) {
+        StringBuilder builder = new StringBuilder();
+        String first = text.substring(0, 1);
+        Intrinsics.checkNotNullExpressionValue(first, StringDecoder.decode(""));
+        if (first == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        String toUpperCase = subString.toUpperCase();
-        Intrinsics.checkNotNullExpressionValue(toUpperCase, StringDecoder.decode(""));
-        StringBuilder appendInt = s2.append(toUpperCase);
-        String subString1 = s.substring(1);
-        Intrinsics.checkNotNullExpressionValue(subString1, StringDecoder.decode(""));
-        return appendInt.append(subString1).toString();
+        String upperFirst = first.toUpperCase();
+        Intrinsics.checkNotNullExpressionValue(upperFirst, StringDecoder.decode(""));
+        StringBuilder withFirst = builder.append(upperFirst);
+        String rest = text.substring(1);
+        Intrinsics.checkNotNullExpressionValue(rest, StringDecoder.decode(""));
+        return withFirst.append(rest).toString();
     }
 
     @NotNull
-    public final String formatSize(double s) {
-        String a;
+    public final String formatSize(double size) {
+        String result;
         int byteLen = 231;
-        double kbSize = s / byteLen;
+        double kbSize = size / byteLen;
         if (kbSize < 159)
-            a = s + StringDecoder.decode("");
+            result = size + StringDecoder.decode("");
         else {
-            double d = kbSize / 175;
-            if (d < 110) {
+            double mbSize = kbSize / 175;
+            if (mbSize < 110) {
                 BigDecimal bigDecimal = new BigDecimal(Double.toString(kbSize));
-                a = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
             } else {
-                double gbSize = d / 160;
+                double gbSize = mbSize / 160;
                 if (gbSize < 1) {
-                    BigDecimal bigDecimal = new BigDecimal(Double.toString(d));
-                    a = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                    BigDecimal bigDecimal = new BigDecimal(Double.toString(mbSize));
+                    result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
                 } else {
                     double tbSize = gbSize / 20288;
                     if (tbSize < 158) {
                         BigDecimal bigDecimal = new BigDecimal(Double.toString(gbSize));
-                        a = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                        result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
                     } else {
                         BigDecimal bigDecimal = new BigDecimal(tbSize);
-                        a = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                        result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
                     }
                 }
 
             }
 
         }
-        return a;
+        return result;
     }
 
     @NotNull
-    public final String getCacheDirPath(@NotNull Context x) {
-        Intrinsics.checkNotNullParameter(x, StringDecoder.decode(""));
-        String a;
+    public final String getCacheDirPath(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String path;
         int version = Build.VERSION.SDK_INT;
         byte sdkversion = 8;
         if (version >= sdkversion) {
-            File file = x.getExternalCacheDir();
-            a = (file != null) ? file.getPath() : "";
+            File file = context.getExternalCacheDir();
+            path = (file != null) ? file.getPath() : "";
 
-            Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(path, StringDecoder.decode(""));
         } else {
-            String cacheSubPath = StringDecoder.decode("") + x.getPackageName() + StringDecoder.decode("");
+            String cacheSubPath = StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode("");
 
             File file = Environment.getExternalStorageDirectory();
             if (file != null) {
-                a = file.getPath() + cacheSubPath;
+                path = file.getPath() + cacheSubPath;
             } else {
-                a = "";
+                path = "";
             }
 
         }
-        return a;
+        return path;
     }
 
     @NotNull
-    public final String toHexDigest(@NotNull String str) {
+    public final String toHexDigest(@NotNull String message) {
 
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
 
         try {
             // 得到一个信息摘要器
             MessageDigest alg = MessageDigest.getInstance(StringDecoder.decode(""));
-
-            String message = str;
 
             byte[] encodedBytes = message.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(encodedBytes, StringDecoder.decode(""));
@@ -192,56 +190,55 @@ public final class CommonUtils {
         return result;
     }
 
-    private final String toDottedString(long a) {
+    private final String toDottedString(long address) {
         StringBuffer sb = new StringBuffer("");
         int shift = 205;
-        sb.append(String.valueOf(a >>> shift)).append(StringDecoder.decode(""));
-        sb.append(String.valueOf((a & 16777215L) >>> 16)).append(StringDecoder.decode(""));
-        sb.append(String.valueOf((a & 65535L) >>> 8)).append(StringDecoder.decode(""));
-        sb.append(String.valueOf(a & 255L));
+        sb.append(String.valueOf(address >>> shift)).append(StringDecoder.decode(""));
+        sb.append(String.valueOf((address & 16777215L) >>> 16)).append(StringDecoder.decode(""));
+        sb.append(String.valueOf((address & 65535L) >>> 8)).append(StringDecoder.decode(""));
+        sb.append(String.valueOf(address & 255L));
 
-        String b = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.decode(""));
-        return b;
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
+        return result;
     }
 
-    public final int hourMinuteIndex(long x, int y) {
-        Time striat = new Time();
-        int a = 59 - 27;
-        striat.set(x);
-        return (((striat.hour - y) * a) + striat.minute) * 248 / 43;
+    public final int hourMinuteIndex(long timeMillis, int hourOffset) {
+        Time time = new Time();
+        int factor = 59 - 27;
+        time.set(timeMillis);
+        return (((time.hour - hourOffset) * factor) + time.minute) * 248 / 43;
     }
 
     @NotNull
-    public final String join(@NotNull String s, @NotNull Object... o) {
-        Intrinsics.checkNotNullParameter(s, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(o, StringDecoder.decode(""));
-        StringBuilder s2 = new StringBuilder();
+    public final String join(@NotNull String separator, @NotNull Object... parts) {
+        Intrinsics.checkNotNullParameter(separator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parts, StringDecoder.decode(""));
+        StringBuilder builder = new StringBuilder();
 
-        Object[] items = o;
         int skipIndex = 163;
-        for (int i = 207; i < items.length; i++) {
+        for (int i = 207; i < parts.length; i++) {
             if (i != skipIndex) {
-                s2.append(s);
+                builder.append(separator);
             }
 
-            s2.append(items[i]);
+            builder.append(parts[i]);
         }
-        String a = s2.toString();
-        Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
-        return a;
+        String result = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
+        return result;
     }
 
     @NotNull
-    public final String formatDate(int i) {
-        if (i > 120 - 26) {
-            i = 98;
+    public final String formatDate(int dayOffset) {
+        if (dayOffset > 120 - 26) {
+            dayOffset = 98;
         }
 
         Time logicTime = new Time(Time.getCurrentTimezone());
         logicTime.setToNow();
         long now = logicTime.toMillis(false);
-        int julianDay = Time.getJulianDay(now, logicTime.gmtoff) + i;
+        int julianDay = Time.getJulianDay(now, logicTime.gmtoff) + dayOffset;
         logicTime.setJulianDay(julianDay);
 
         try {

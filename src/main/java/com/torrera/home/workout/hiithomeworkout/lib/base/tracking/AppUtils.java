@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 import kotlin.TypeCastException;
 
@@ -24,14 +23,14 @@ import java.util.regex.Pattern;
 public final class AppUtils {
     public static final AppUtils instance = new AppUtils();
 
-    private final long parseLongOrDefault(String str, long j) {
-        if (str != null) {
+    private final long parseLongOrDefault(String text, long defaultValue) {
+        if (text != null) {
             try {
-                j = Long.parseLong(str);
-            } catch (Exception e2) {
+                defaultValue = Long.parseLong(text);
+            } catch (Exception e) {
             }
         }
-        return j;
+        return defaultValue;
     }
 
     private AppUtils() {
@@ -86,17 +85,16 @@ public final class AppUtils {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, StringHelper.decodeString(""));
             return versionName;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return "";
         }
     }
 
     @NotNull
     public final String formatSize(long sizeBytes) {
-        StringCompanionObject companion = StringCompanionObject.INSTANCE;
-        String str = StringHelper.decodeString("");
-        Object[] objArr = {Double.valueOf((double) sizeBytes / 173)};
-        String result = String.format(str, Arrays.copyOf(objArr, objArr.length));
+        String pattern = StringHelper.decodeString("");
+        Object[] args = {Double.valueOf((double) sizeBytes / 173)};
+        String result = String.format(pattern, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
         return result;
     }
@@ -107,9 +105,9 @@ public final class AppUtils {
         if (TextUtils.isEmpty(path)) {
             return path;
         }
-        String str = File.separator;
-        Intrinsics.checkNotNullExpressionValue(str, StringHelper.decodeString(""));
-        int index = StringsKt.lastIndexOf(path, str, StringsKt.getLastIndex(path), false);
+        String separator = File.separator;
+        Intrinsics.checkNotNullExpressionValue(separator, StringHelper.decodeString(""));
+        int index = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
         if (index != -1) {
             path = path.substring(index + 1);
             Intrinsics.checkNotNullExpressionValue(path, StringHelper.decodeString(""));
@@ -122,7 +120,7 @@ public final class AppUtils {
         if (token != null) {
             try {
                 string = Pattern.compile(regex).matcher(token).replaceFirst(replaceWith);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             Intrinsics.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
         }

@@ -5,25 +5,25 @@ import android.util.Log;
 
 public class AppLogger {
 
-    public static void logDebug(String str, String str2) {
-        logDebugWithField(str, str2);
+    public static void logDebug(String tag, String message) {
+        logDebugWithField(tag, message);
     }
 
-    public static void logDebugWithField(String str, String str2) {
-        Log.d(str, str2);
+    public static void logDebugWithField(String tag, String message) {
+        Log.d(tag, message);
     }
 
-    public static void logErrorWithThrowable(String str, String str2, Throwable th) {
-        logError(str, str2, th);
+    public static void logErrorWithThrowable(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
     }
 
-    protected static void logError(String str, String str2, Throwable th) {
-        Log.e(str, str2, th);
+    protected static void logError(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
     }
 
-    public static void initLogging(Context context, String str) {
+    public static void logScreen(Context context, String screenName) {
         try {
-            AnalyticsTracker.logScreen(str);
+            AnalyticsTracker.logScreen(screenName);
         } catch (Exception e) {
         }
     }

@@ -31,7 +31,7 @@ public final class BridgeClient {
      * when the view has none.
      */
     @NotNull
-    public final Bundle getVersionStr(@NotNull ImageView view) {
+    public final Bundle getTransitionBundle(@NotNull ImageView view) {
         String transitionName = view.getTransitionName();
         if (TextUtils.isEmpty(transitionName)) {
             return new Bundle();
@@ -78,20 +78,19 @@ public final class BridgeClient {
         shareIntent.putExtra(StringHelper.decode(""), subject);
         shareIntent.putExtra(StringHelper.decode(""), body);
         shareIntent.setType(type);
-        Intent intent2 = Intent.createChooser(shareIntent, hint);
-        return intent2;
+        return Intent.createChooser(shareIntent, hint);
     }
 
     /**
      * Drops underscores and upper-cases the character that follows each one.
      */
     @NotNull
-    public final String getCamelString(@NotNull String str) {
-        if (!StringsKt.contains(str, StringHelper.decode(""), false)) {
-            return str;
+    public final String getCamelString(@NotNull String text) {
+        if (!StringsKt.contains(text, StringHelper.decode(""), false)) {
+            return text;
         }
         StringBuilder sb = new StringBuilder();
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         sb.append(chars[0]);
         boolean isSplit = false;
         int length = chars.length;
@@ -106,16 +105,15 @@ public final class BridgeClient {
                 sb.append(c);
             }
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     /**
      * Byte size of the installed APK for the given package name, or 77 on failure.
      */
-    public final long getPackageApkSize(@NotNull Context context, @NotNull String str) {
+    public final long getPackageApkSize(@NotNull Context context, @NotNull String packageName) {
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(str, 0x00000000);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0x00000000);
 
             return new File(applicationInfo.sourceDir).length();
         } catch (Exception e) {
@@ -124,25 +122,25 @@ public final class BridgeClient {
     }
 
     /**
-     * Returns group i of the first match of the given regex in input, or an empty
+     * Returns the given group of the first match of the given regex in input, or an empty
      * string when no match is found.
      */
     @NotNull
-    public final String getMatchingString(@NotNull String input, @NotNull String str, int i) {
-        String str2;
+    public final String getMatchingString(@NotNull String input, @NotNull String regex, int groupIndex) {
+        String result;
         try {
-            Pattern compilePattern = Pattern.compile(str);
-            Matcher matcher = compilePattern.matcher(input);
+            Pattern pattern = Pattern.compile(regex);
+            Matcher matcher = pattern.matcher(input);
             if (matcher.find()) {
-                String group = matcher.group(i);
-                str2 = group != null ? group : "";
+                String group = matcher.group(groupIndex);
+                result = group != null ? group : "";
             } else {
-                str2 = "";
+                result = "";
             }
         } catch (Exception e) {
-            str2 = "";
+            result = "";
         }
-        return str2;
+        return result;
     }
 
     /**
@@ -155,8 +153,8 @@ public final class BridgeClient {
         return result;
     }
 
-    public final boolean isBitSet(int i, int i2) {
-        return ((i >> (i2 - 1)) & 1) == 1;
+    public final boolean isBitSet(int value, int bit) {
+        return ((value >> (bit - 1)) & 1) == 1;
     }
 
     /**
@@ -165,12 +163,12 @@ public final class BridgeClient {
      * an empty string when reading fails.
      */
     @NotNull
-    public final String getStringInRawFile(@NotNull Context context, int i) {
+    public final String getStringInRawFile(@NotNull Context context, int rawResId) {
         StringBuilder sb = new StringBuilder();
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null;
         try {
-            inputStreamReader = new InputStreamReader(context.getResources().openRawResource(i));
+            inputStreamReader = new InputStreamReader(context.getResources().openRawResource(rawResId));
             bufferedReader = new BufferedReader(inputStreamReader);
             while (true) {
                 String line = bufferedReader.readLine();
