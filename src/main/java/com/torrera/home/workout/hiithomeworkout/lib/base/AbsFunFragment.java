@@ -41,8 +41,8 @@ public class AbsFunFragment extends Fragment implements FunView {
     }
 
     @Override
-    public void onResume2() {
-        getHostActivity().onResume2();
+    public void onResumed() {
+        getHostActivity().onResumed();
     }
 
     public AbsFunActivity getHostActivity() {
@@ -65,7 +65,7 @@ public class AbsFunFragment extends Fragment implements FunView {
     }
 
     @Override
-    public void onPause2() {
+    public void onPaused() {
     }
 
     @Override

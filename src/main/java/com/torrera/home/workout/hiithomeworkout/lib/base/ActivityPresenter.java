@@ -16,7 +16,7 @@ public class ActivityPresenter<T extends AbsActivity> {
     private Intent resultIntent;
     private int resultCode;
     private Message pendingMessage;
-    private int requestCode2;
+    private int requestCode;
     protected Handler handler;
 
     private T activityRef;
@@ -28,24 +28,24 @@ public class ActivityPresenter<T extends AbsActivity> {
     public void attach(T ref) {
         activityRef = ref;
         activity = ref;
-        handler = ref.handler2;
+        handler = ref.handler;
     }
 
-    public void onActivityResult2(int request, int result, @Nullable Intent intent) {
+    public void onActivityResult(int request, int result, @Nullable Intent intent) {
     }
 
     public void onCreated() {
     }
 
-    public void onResume2() {
+    public void onResumed() {
     }
 
-    public void onPause2() {
+    public void onPaused() {
     }
 
     public void onMessage(Message m) {
     }
 
-    public void onDestroy2() {
+    public void onDestroyed() {
     }
 }

@@ -10,9 +10,9 @@ public interface FunView {
 
     void onCreated();
 
-    void onResume2();
+    void onResumed();
 
     void showError(String message);
 
-    void onPause2();
+    void onPaused();
 }

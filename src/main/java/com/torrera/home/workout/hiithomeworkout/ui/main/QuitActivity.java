@@ -19,7 +19,7 @@ public final class QuitActivity extends AbsActivity<ActivityExitBinding, Activit
     @Override
     protected void initData() {
         setHeadVisible(false);
-        handler2.postDelayed(this::finish, CLOSE_DELAY_MS);
+        handler.postDelayed(this::finish, CLOSE_DELAY_MS);
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     }
 
     private final void stopCounting() {
-        this.handler2.removeMessages(this.MSG_TIMER);
+        this.handler.removeMessages(this.MSG_TIMER);
         this.mPaused = true;
 
         try {
@@ -193,7 +193,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.finishBtn).setOnClickListener(this);
-        this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
+        this.handler.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
             @Override
             public void release() {
@@ -310,7 +310,7 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     protected void onMessage(@NotNull Message msg) {
         Intrinsics.checkParameterIsNotNull(msg, StringDecoder.a(""));
         super.onMessage(msg);
-        this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
+        this.handler.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         if(this.mPaused) {
         } else {
             if(msg.what == this.MSG_TIMER) {

@@ -45,7 +45,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
     private ImageView headLeftImage;
     protected TextView headLeftText;
 
-    public Handler handler2;
+    public Handler handler;
 
     protected boolean shouldAutoInit() {
         return false;
@@ -59,8 +59,8 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         headRightImage = (ImageView) rootView.findViewById(R.id.head_iv_right);
         headLeftImage = (ImageView) rootView.findViewById(R.id.head_left);
         headLeftText = (TextView) rootView.findViewById(R.id.head_tv_left);
-        emptyView = (View) rootView.findViewById(R.id.layout_empty);
-        headView = (View) rootView.findViewById(R.id.layout_head);
+        emptyView = rootView.findViewById(R.id.layout_empty);
+        headView = rootView.findViewById(R.id.layout_head);
     }
 
     private void requestNoTitle() {
@@ -110,7 +110,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
             getSupportActionBar().hide();
         }
         initContent();
-        handler2 = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -198,8 +198,8 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
     }
 
     private void bindLeftClicks() {
-        if (null != unlockOrientation()) {
-            unlockOrientation().setOnClickListener(new View.OnClickListener() {
+        if (null != getHeadLeftText()) {
+            getHeadLeftText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onHeadLeftClick();
@@ -207,8 +207,8 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
             });
         }
 
-        if (null != isTranslucent()) {
-            isTranslucent().setOnClickListener(new View.OnClickListener() {
+        if (null != getHeadLeftImage()) {
+            getHeadLeftImage().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onHeadLeftClick();
@@ -218,8 +218,8 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
     }
 
     private void bindRightClicks() {
-        if (null != restartToStart()) {
-            restartToStart().setOnClickListener(new View.OnClickListener() {
+        if (null != getHeadRightImage()) {
+            getHeadRightImage().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onHeadRightClick();
@@ -241,15 +241,14 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != presenter) {
-            presenter.onActivityResult2(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        final int vert = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        setRequestedOrientation(vert);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         DisplayUtils.scaleDisplay(this, MyApp.instance);
         if (isNoTitle()) {
             requestNoTitle();
@@ -270,9 +269,9 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         super.onDestroy();
 
         if (null != presenter) {
-            presenter.onDestroy2();
+            presenter.onDestroyed();
         }
-        onPause2();
+        onPaused();
     }
 
     @Override
@@ -280,7 +279,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         super.onPause();
 
         if (null != presenter) {
-            presenter.onPause2();
+            presenter.onPaused();
         }
     }
 
@@ -288,7 +287,7 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
     protected void onResume() {
         super.onResume();
         if (null != presenter) {
-            presenter.onResume2();
+            presenter.onResumed();
         }
     }
 
@@ -331,33 +330,33 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
         if (null == text) {
             text = "";
         }
-        if (null != unlockOrientation()) {
-            unlockOrientation().setText(text);
+        if (null != getHeadLeftText()) {
+            getHeadLeftText().setText(text);
         }
-        if (null == isTranslucent()) {
+        if (null == getHeadLeftImage()) {
             return;
         }
 
-        isTranslucent().setVisibility(View.VISIBLE);
+        getHeadLeftImage().setVisibility(View.VISIBLE);
         if (leftDrawable == -1) {
-            isTranslucent().setVisibility(View.GONE);
+            getHeadLeftImage().setVisibility(View.GONE);
         } else if (leftDrawable == 0) {
 
         } else {
-            isTranslucent().setImageResource(leftDrawable);
+            getHeadLeftImage().setImageResource(leftDrawable);
         }
     }
 
     public void setTitleText(String text) {
-        if (null != unlockOrientation()) {
-            unlockOrientation().setText(text);
+        if (null != getHeadLeftText()) {
+            getHeadLeftText().setText(text);
         }
     }
 
     @Override
     public void setTitle(int titleId) {
-        if (null != unlockOrientation()) {
-            unlockOrientation().setText(titleId);
+        if (null != getHeadLeftText()) {
+            getHeadLeftText().setText(titleId);
         }
     }
 
@@ -371,30 +370,30 @@ public abstract class AbsActivity<T extends ViewDataBinding, V extends ActivityP
             }
         }
 
-        if (null == restartToStart()) {
+        if (null == getHeadRightImage()) {
             return;
         }
 
-        restartToStart().setVisibility(View.VISIBLE);
+        getHeadRightImage().setVisibility(View.VISIBLE);
 
         if (drawable == -1) {
-            restartToStart().setVisibility(View.GONE);
+            getHeadRightImage().setVisibility(View.GONE);
         } else if (drawable == 0) {
 
         } else {
-            restartToStart().setImageResource(drawable);
+            getHeadRightImage().setImageResource(drawable);
         }
     }
 
-    protected ImageView isTranslucent() {
+    protected ImageView getHeadLeftImage() {
         return null;
     }
 
-    protected TextView unlockOrientation() {
+    protected TextView getHeadLeftText() {
         return null;
     }
 
-    protected ImageView restartToStart() {
+    protected ImageView getHeadRightImage() {
         return null;
     }
 

@@ -83,10 +83,10 @@ public abstract class AbsFunActivity extends AppCompatActivity implements FunVie
     }
 
     @Override
-    public void onResume2() {
+    public void onResumed() {
     }
 
     @Override
-    public void onPause2() {
+    public void onPaused() {
     }
 }
