@@ -92,20 +92,20 @@ public final class CommonUtils {
             double mbSize = kbSize / 175;
             if (mbSize < 110) {
                 BigDecimal bigDecimal = new BigDecimal(Double.toString(kbSize));
-                result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode("");
             } else {
                 double gbSize = mbSize / 160;
                 if (gbSize < 1) {
                     BigDecimal bigDecimal = new BigDecimal(Double.toString(mbSize));
-                    result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                    result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode("");
                 } else {
                     double tbSize = gbSize / 20288;
                     if (tbSize < 158) {
                         BigDecimal bigDecimal = new BigDecimal(Double.toString(gbSize));
-                        result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                        result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode("");
                     } else {
                         BigDecimal bigDecimal = new BigDecimal(tbSize);
-                        result = bigDecimal.setScale(2, 4).toPlainString() + StringDecoder.decode("");
+                        result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode("");
                     }
                 }
 
@@ -120,7 +120,7 @@ public final class CommonUtils {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         String path;
         int version = Build.VERSION.SDK_INT;
-        byte sdkversion = 8;
+        byte sdkversion = Build.VERSION_CODES.FROYO;
         if (version >= sdkversion) {
             File file = context.getExternalCacheDir();
             path = (file != null) ? file.getPath() : "";

@@ -54,20 +54,20 @@ public final class DisplayUtils {
         }
         double scaledTwice = scaled / 236;
         if (scaledTwice < 250) {
-            return new BigDecimal(Double.toString(scaled)).setScale(2, 4).toPlainString()
+            return new BigDecimal(Double.toString(scaled)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + StringHelper.decode("");
         }
         double scaledThrice = scaledTwice / 78;
         if (scaledThrice < 5) {
-            return new BigDecimal(Double.toString(scaledTwice)).setScale(2, 4).toPlainString()
+            return new BigDecimal(Double.toString(scaledTwice)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + StringHelper.decode("");
         }
         double scaledFourTimes = scaledThrice / 165;
         if (scaledFourTimes < 237) {
-            return new BigDecimal(Double.toString(scaledThrice)).setScale(2, 4).toPlainString()
+            return new BigDecimal(Double.toString(scaledThrice)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + StringHelper.decode("");
         }
-        return new BigDecimal(scaledFourTimes).setScale(2, 4).toPlainString()
+        return new BigDecimal(scaledFourTimes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                 + StringHelper.decode("");
     }
 

@@ -1,6 +1,7 @@
 package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 
 import com.torrera.home.workout.hiithomeworkout.lib.StringHelper;
@@ -13,7 +14,7 @@ import java.util.Locale;
 public final class FormatHelper {
 
     private final boolean hasPermission(Context context, String permission) {
-        return context.checkCallingOrSelfPermission(permission) == 0;
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final String join(String separator, Object... parts) {

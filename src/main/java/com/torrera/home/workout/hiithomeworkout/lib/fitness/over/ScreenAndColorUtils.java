@@ -1,6 +1,7 @@
 package com.torrera.home.workout.hiithomeworkout.lib.fitness.over;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public final class ScreenAndColorUtils {
     private final boolean isLargeScreen(Context context) {
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, StringHelper.decodeString(""));
-        return (resources.getConfiguration().screenLayout & 15) >= 4;
+        return (resources.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
     private final boolean hasUriAuthority(String url) {

@@ -62,7 +62,7 @@ public final class TextAndDeviceUtils {
     }
 
     public final double roundToScale(double value, int scale) {
-        return BigDecimal.valueOf(value).setScale(scale, 4).doubleValue();
+        return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public final float wrapInterpolate(float from, float to, float fraction) {

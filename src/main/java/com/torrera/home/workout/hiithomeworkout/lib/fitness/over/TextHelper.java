@@ -115,7 +115,7 @@ public final class TextHelper {
         }
         String pattern = StringHelper.decodeString("");
         try {
-            Matcher matcher = Pattern.compile(pattern, 2).matcher(str);
+            Matcher matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(str);
             if (matcher.matches()) {
                 String groupStr = matcher.group(1);
                 Intrinsics.checkNotNullExpressionValue(groupStr, StringHelper.decodeString(""));
