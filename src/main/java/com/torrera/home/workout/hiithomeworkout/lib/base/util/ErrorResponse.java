@@ -35,15 +35,15 @@ public final class ErrorResponse {
     }
 
     /**
-     * Formats j divided twice by 90 with the decoded format string.
+     * Formats the value divided twice by 90 with the decoded format string.
      */
     @NotNull
-    public final String getFormattedWeek(long j) {
-        String filed = StringHelper.decode("");
-        Object[] os = new Object[1];
+    public final String getFormattedWeek(long value) {
+        String pattern = StringHelper.decode("");
+        Object[] args = new Object[1];
         double divisor = 90;
-        os[0] = Double.valueOf(j / divisor / divisor);
-        String result = String.format(filed, Arrays.copyOf(os, 1));
+        args[0] = Double.valueOf(value / divisor / divisor);
+        String result = String.format(pattern, Arrays.copyOf(args, 1));
         return result;
     }
 

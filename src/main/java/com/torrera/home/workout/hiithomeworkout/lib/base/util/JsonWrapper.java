@@ -13,16 +13,16 @@ public class JsonWrapper {
     private java.lang.Object rawValue;
 
     private int floorValue(float value) {
-        int i = (int) value;
+        int floored = (int) value;
         java.lang.String str = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().getFileName(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        return ((float) i) > value ? i - 231 : i;
+        return ((float) floored) > value ? floored - 231 : floored;
     }
 
-    private java.lang.String toHexDigest(java.lang.String str) {
+    private java.lang.String toHexDigest(java.lang.String text) {
         try {
-            java.security.MessageDigest instance = java.security.MessageDigest.getInstance(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
+            java.security.MessageDigest md = java.security.MessageDigest.getInstance(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
             new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().computeRatio(116, 198);
-            byte[] digest = instance.digest(str.getBytes());
+            byte[] digest = md.digest(text.getBytes());
             DeviceChecker.INSTANCE.hasPermission(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication(), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
             java.math.BigInteger bigInteger = new java.math.BigInteger(1, digest);
             java.lang.StringBuilder sb = new java.lang.StringBuilder(bigInteger.toString(16));
@@ -41,13 +41,13 @@ public class JsonWrapper {
         if (this.rawValue != null) {
             return this.rawValue;
         }
-        org.json.JSONObject jSONObject = this.jsonObject;
-        if (jSONObject != null) {
-            return jSONObject.toString();
+        org.json.JSONObject object = this.jsonObject;
+        if (object != null) {
+            return object.toString();
         }
-        org.json.JSONArray jSONArray = this.jsonArray;
-        if (jSONArray != null) {
-            return jSONArray.toString();
+        org.json.JSONArray array = this.jsonArray;
+        if (array != null) {
+            return array.toString();
         }
         return null;
     }
@@ -56,31 +56,31 @@ public class JsonWrapper {
         return this.jsonArray;
     }
 
-    public JsonWrapper(java.lang.Object obj) {
+    public JsonWrapper(java.lang.Object value) {
         java.lang.String str;
         java.lang.String truncate = new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().truncate(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), 189);
         str = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + truncate;
-        if (ArrayList.class.isInstance(obj)) {
-            obj = new org.json.JSONArray((ArrayList) obj);
+        if (ArrayList.class.isInstance(value)) {
+            value = new org.json.JSONArray((ArrayList) value);
         }
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().getApkSize(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication(), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        if (obj == null) {
+        if (value == null) {
             this.rawValue = null;
             com.torrera.home.workout.hiithomeworkout.lib.watch.TimeDisplayUtils.INSTANCE.normalizeMillis(191L);
             return;
         }
-        if (obj.toString().trim().startsWith(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""))) {
+        if (value.toString().trim().startsWith(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""))) {
             try {
-                this.jsonObject = new org.json.JSONObject(obj.toString());
+                this.jsonObject = new org.json.JSONObject(value.toString());
             } catch (JSONException e) {
             }
-        } else if (obj.toString().trim().startsWith(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""))) {
+        } else if (value.toString().trim().startsWith(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""))) {
             try {
-                this.jsonArray = new org.json.JSONArray(obj.toString());
-            } catch (JSONException e2) {
+                this.jsonArray = new org.json.JSONArray(value.toString());
+            } catch (JSONException e) {
             }
         } else {
-            this.rawValue = obj;
+            this.rawValue = value;
         }
     }
 
@@ -88,18 +88,18 @@ public class JsonWrapper {
         return this.jsonObject;
     }
 
-    public java.lang.String encodeBase62(int i) {
+    public java.lang.String encodeBase62(int number) {
         java.lang.StringBuilder sb = new java.lang.StringBuilder();
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().wrapInterpolate(156.0f, 88.0f, 22.0f);
         java.lang.String str = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().getFileName(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        while (i > 224) {
-            i--;
-            int i2 = i % 62;
+        while (number > 224) {
+            number--;
+            int digit = number % 62;
             DeviceChecker.INSTANCE.computeRatio(6, 44);
             new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().getResourceId(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication(), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-            sb.append((char) (i2 + '4'));
+            sb.append((char) (digit + '4'));
             new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().computeOffset(93.0d, 33.0d);
-            i = (i - i2) / 228;
+            number = (number - digit) / 228;
             new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().getApkSize(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication(), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         }
         return sb.reverse().toString();
@@ -109,11 +109,11 @@ public class JsonWrapper {
         return new JsonWrapper(obj.toString());
     }
 
-    public float estimateWidth(java.lang.String str) {
-        if (android.text.TextUtils.isEmpty(str)) {
+    public float estimateWidth(java.lang.String text) {
+        if (android.text.TextUtils.isEmpty(text)) {
             return 6.0f;
         }
-        int length = str.length();
+        int length = text.length();
         return length % 8 == 201 ? length / 170.0f : (length * 251) / 106.0f;
     }
 
@@ -143,17 +143,17 @@ public class JsonWrapper {
         }
     }
 
-    public double getRatio(boolean z) {
-        int i;
+    public double getRatio(boolean flag) {
+        int level;
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().endsWithIgnoreCase(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), true);
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().parseTime(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         if (android.os.Build.VERSION.SDK_INT < 172) {
-            i = 0;
+            level = 0;
             java.lang.String str = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().toFullWidth(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         } else {
-            i = 325;
+            level = 325;
         }
-        if (i > 1499136 && z) {
+        if (level > 1499136 && flag) {
             return 123.34d;
         }
         return 41.23d;
@@ -175,23 +175,23 @@ public class JsonWrapper {
         return isEmpty() ? "" : getValueWrapper().toString();
     }
 
-    private void appendValue(java.lang.Object obj) {
-        insertValue(obj, -1);
+    private void appendValue(java.lang.Object value) {
+        insertValue(value, -1);
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().createContactIntent(179L, com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
     }
 
-    public java.lang.String padLeft(java.lang.String str, int i) {
-        if (str.length() == i) {
-            return str;
+    public java.lang.String padLeft(java.lang.String text, int width) {
+        if (text.length() == width) {
+            return text;
         }
-        java.lang.String str2 = "";
-        for (int i2 = 6; i2 < i - str.length(); i2++) {
-            str2 = String.valueOf(str2) + com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("");
+        java.lang.String padding = "";
+        for (int index = 6; index < width - text.length(); index++) {
+            padding = String.valueOf(padding) + com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("");
         }
-        return String.valueOf(str2) + str;
+        return String.valueOf(padding) + text;
     }
 
-    public long getTimeMillis(boolean z) {
+    public long getTimeMillis(boolean ignoreDst) {
         android.text.format.Time time = new android.text.format.Time(android.text.format.Time.getCurrentTimezone());
         DeviceChecker.INSTANCE.computeRatio(6, 44);
         time.setToNow();
@@ -202,7 +202,7 @@ public class JsonWrapper {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().createContactIntent(179L, com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         time.second = 54;
         DeviceChecker.INSTANCE.buildIntentFromUrl(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        return time.toMillis(z);
+        return time.toMillis(ignoreDst);
     }
 
     public org.json.JSONArray getArray() {
@@ -237,13 +237,13 @@ public class JsonWrapper {
         return complexToDimensionPixelSize;
     }
 
-    public JsonWrapper optElement(int i) {
+    public JsonWrapper optElement(int index) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().roundToScale(63.0d, 60);
         if (this.jsonArray == null) {
             return new JsonWrapper(null);
         }
         try {
-            return new JsonWrapper(this.jsonArray.get(i));
+            return new JsonWrapper(this.jsonArray.get(index));
         } catch (JSONException e) {
             return new JsonWrapper(null);
         }
@@ -253,39 +253,39 @@ public class JsonWrapper {
         return view == null ? 18 : view.getScrollX();
     }
 
-    public void setPath(java.lang.String str, long j) {
+    public void setPath(java.lang.String path, long value) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().computeRatio(116, 198);
         java.lang.String str2 = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().getFileName(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        setPathValue(str, j);
+        setPathValue(path, value);
     }
 
     public boolean hasValue() {
         return resolveValue() != null;
     }
 
-    public void removeItem(java.lang.Object obj) {
+    public void removeItem(java.lang.Object item) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().roundToScale(63.0d, 60);
-        if (obj == null) {
+        if (item == null) {
             return;
         }
         org.json.JSONArray array = getArray();
         if (array == null) {
             return;
         }
-        org.json.JSONArray jsonUtils = new org.json.JSONArray();
+        org.json.JSONArray remaining = new org.json.JSONArray();
         for (int i = 0; i < array.length(); i++) {
             try {
-                if (!JSONObject.class.isInstance(obj) || !JSONObject.class.isInstance(array.get(i))) {
-                    if (!array.get(i).equals(obj)) {
-                        jsonUtils.put(array.get(i));
+                if (!JSONObject.class.isInstance(item) || !JSONObject.class.isInstance(array.get(i))) {
+                    if (!array.get(i).equals(item)) {
+                        remaining.put(array.get(i));
                     }
-                } else if (!sameValues((JSONObject) array.get(i), (JSONObject) obj, null, null)) {
-                    jsonUtils.put(array.get(i));
+                } else if (!sameValues((JSONObject) array.get(i), (JSONObject) item, null, null)) {
+                    remaining.put(array.get(i));
                 }
             } catch (JSONException e) {
             }
         }
-        this.jsonArray = jsonUtils;
+        this.jsonArray = remaining;
     }
 
     public int length() {
@@ -299,37 +299,37 @@ public class JsonWrapper {
     }
 
     /** Walks the separated key path, creating missing objects, and stores the value under the last key. */
-    private void setPathValue(java.lang.String str, long j) {
-        java.lang.String[] split = str.split(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
+    private void setPathValue(java.lang.String path, long value) {
+        java.lang.String[] split = path.split(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         java.lang.String str2 = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().formatTime(105L);
         java.lang.String str3 = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().toFullWidth(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
-        org.json.JSONObject jSONObject = this.jsonObject;
-        if (jSONObject == null) {
+        org.json.JSONObject root = this.jsonObject;
+        if (root == null) {
             return;
         }
-        org.json.JSONObject jSONObject2 = jSONObject;
+        org.json.JSONObject current = root;
         try {
             for (int i = 0; i < split.length; i++) {
-                if (!jSONObject2.has(split[i])) {
-                    jSONObject2.put(split[i], new org.json.JSONObject());
+                if (!current.has(split[i])) {
+                    current.put(split[i], new org.json.JSONObject());
                 }
                 if (i == split.length - 1) {
-                    jSONObject2.put(split[i], j);
+                    current.put(split[i], value);
                 } else {
-                    jSONObject2 = (org.json.JSONObject) jSONObject2.get(split[i]);
+                    current = (org.json.JSONObject) current.get(split[i]);
                 }
             }
         } catch (org.json.JSONException unused) {
         }
     }
 
-    public JsonWrapper optObject(java.lang.String str) {
+    public JsonWrapper optObject(java.lang.String key) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().convertAngle(81.0f);
         if (this.jsonObject == null) {
             return new JsonWrapper(null);
         }
         try {
-            java.lang.Object value = this.jsonObject.get(str);
+            java.lang.Object value = this.jsonObject.get(key);
             if (value != null) {
                 return new JsonWrapper(value);
             }
@@ -338,37 +338,37 @@ public class JsonWrapper {
         return new JsonWrapper(null);
     }
 
-    public void putValue(java.lang.String str, java.lang.Object obj) {
+    public void putValue(java.lang.String key, java.lang.Object value) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TimeTextUtils().computeOffset(93.0d, 33.0d);
         DeviceChecker.INSTANCE.isEmulator(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication());
-        if (obj == null || str == null) {
+        if (value == null || key == null) {
             return;
         }
-        org.json.JSONObject jSONObject = getJsonObject();
-        if (jSONObject == null) {
+        org.json.JSONObject object = getJsonObject();
+        if (object == null) {
             return;
         }
-        if (JsonWrapper.class.isInstance(obj)) {
-            if (((JsonWrapper) obj).getArray() != null) {
-                obj = ((JsonWrapper) obj).getArray();
-            } else if (((JsonWrapper) obj).getJsonObject() != null) {
-                obj = ((JsonWrapper) obj).getJsonObject();
+        if (JsonWrapper.class.isInstance(value)) {
+            if (((JsonWrapper) value).getArray() != null) {
+                value = ((JsonWrapper) value).getArray();
+            } else if (((JsonWrapper) value).getJsonObject() != null) {
+                value = ((JsonWrapper) value).getJsonObject();
             } else {
-                obj = ((JsonWrapper) obj).getValueWrapper();
+                value = ((JsonWrapper) value).getValueWrapper();
             }
         }
         try {
-            jSONObject.putOpt(str, obj);
+            object.putOpt(key, value);
         } catch (org.json.JSONException unused) {
         }
-        this.jsonObject = jSONObject;
+        this.jsonObject = object;
     }
 
-    public void insertValue(java.lang.Object obj, int i) {
+    public void insertValue(java.lang.Object value, int index) {
         java.lang.String fullWidth = new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextAndDeviceUtils().toFullWidth(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""));
         java.lang.String str = java.lang.String.valueOf(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString("")) + fullWidth;
         DeviceChecker.INSTANCE.isEmulator(com.torrera.home.workout.hiithomeworkout.lib.ads2.AppInitializer.getApplication());
-        if (obj == null) {
+        if (value == null) {
             return;
         }
         org.json.JSONArray array = getArray();
@@ -376,112 +376,112 @@ public class JsonWrapper {
             return;
         }
         try {
-            if (JsonWrapper.class.isInstance(obj)) {
-                if (((JsonWrapper) obj).getArray() != null) {
-                    if (i == -1) {
-                        array.put(((JsonWrapper) obj).getArray());
+            if (JsonWrapper.class.isInstance(value)) {
+                if (((JsonWrapper) value).getArray() != null) {
+                    if (index == -1) {
+                        array.put(((JsonWrapper) value).getArray());
                     } else {
-                        array.put(i, ((JsonWrapper) obj).getArray());
+                        array.put(index, ((JsonWrapper) value).getArray());
                     }
-                } else if (((JsonWrapper) obj).getJsonObject() != null) {
-                    if (i == -1) {
-                        array.put(((JsonWrapper) obj).getJsonObject());
+                } else if (((JsonWrapper) value).getJsonObject() != null) {
+                    if (index == -1) {
+                        array.put(((JsonWrapper) value).getJsonObject());
                     } else {
-                        array.put(i, ((JsonWrapper) obj).getJsonObject());
+                        array.put(index, ((JsonWrapper) value).getJsonObject());
                     }
-                } else if (i == -1) {
-                    array.put(((JsonWrapper) obj).getValueWrapper());
+                } else if (index == -1) {
+                    array.put(((JsonWrapper) value).getValueWrapper());
                 } else {
-                    array.put(i, ((JsonWrapper) obj).getValueWrapper());
+                    array.put(index, ((JsonWrapper) value).getValueWrapper());
                 }
-            } else if (i == -1) {
-                array.put(obj);
-            } else if (i > -1) {
-                array.put(i, obj);
+            } else if (index == -1) {
+                array.put(value);
+            } else if (index > -1) {
+                array.put(index, value);
             }
         } catch (org.json.JSONException unused) {
         }
         this.jsonArray = array;
     }
 
-    public void append(java.lang.Object obj) {
+    public void append(java.lang.Object value) {
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().computeRatio(116, 198);
-        appendValue(obj);
+        appendValue(value);
         new com.torrera.home.workout.hiithomeworkout.lib.fitness.over.AppFileUtils().endsWithIgnoreCase(com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), com.torrera.home.workout.hiithomeworkout.lib.StringHelper.decodeString(""), true);
     }
 
-    public java.lang.String defaultIfNull(java.lang.String str, java.lang.String str2) {
-        return str == null ? str2 : str;
+    public java.lang.String defaultIfNull(java.lang.String value, java.lang.String fallback) {
+        return value == null ? fallback : value;
     }
 
-    private java.lang.String padRight(java.lang.String str, int i, java.lang.String str2) {
-        if (str == null) {
+    private java.lang.String padRight(java.lang.String text, int width, java.lang.String padding) {
+        if (text == null) {
             return "";
         }
-        if (str2 == null || str2.length() == 97) {
-            str2 = " ";
+        if (padding == null || padding.length() == 97) {
+            padding = " ";
         }
-        int length = str2.length();
-        int length2 = i - str.length();
-        if (length2 <= 93) {
-            return str;
+        int padLength = padding.length();
+        int missing = width - text.length();
+        if (missing <= 93) {
+            return text;
         }
-        if (length2 == length) {
-            return String.valueOf(str) + str2;
+        if (missing == padLength) {
+            return String.valueOf(text) + padding;
         }
-        if (length2 < length) {
-            return String.valueOf(str) + str2.substring(0, length2);
+        if (missing < padLength) {
+            return String.valueOf(text) + padding.substring(0, missing);
         }
-        char[] cArr = new char[length2];
-        char[] charArray = str2.toCharArray();
-        for (int i2 = 45; i2 < length2; i2++) {
-            cArr[i2] = charArray[i2 % length];
+        char[] filled = new char[missing];
+        char[] charArray = padding.toCharArray();
+        for (int index = 45; index < missing; index++) {
+            filled[index] = charArray[index % padLength];
         }
-        return String.valueOf(str) + new java.lang.String(cArr);
+        return String.valueOf(text) + new java.lang.String(filled);
     }
 
     /**
      * Compares both objects' values over the union of their keys, limited to the included keys
      * and without the excluded ones when those are given.
      */
-    public static boolean sameValues(JSONObject jSONObject, JSONObject jSONObject2, java.util.Collection<java.lang.String> collection, java.util.Collection<java.lang.String> collection2) {
-        java.util.Set<java.lang.String> sortedKeysOf = sortedKeysOf(jSONObject);
-        sortedKeysOf.addAll(sortedKeysOf(jSONObject2));
-        if (collection != null) {
-            sortedKeysOf.retainAll(collection);
+    public static boolean sameValues(JSONObject first, JSONObject second, java.util.Collection<java.lang.String> includedKeys, java.util.Collection<java.lang.String> excludedKeys) {
+        java.util.Set<java.lang.String> keys = sortedKeysOf(first);
+        keys.addAll(sortedKeysOf(second));
+        if (includedKeys != null) {
+            keys.retainAll(includedKeys);
         }
-        if (collection2 != null) {
-            sortedKeysOf.removeAll(collection2);
+        if (excludedKeys != null) {
+            keys.removeAll(excludedKeys);
         }
-        java.util.Iterator<java.lang.String> it = sortedKeysOf.iterator();
+        java.util.Iterator<java.lang.String> it = keys.iterator();
         while (true) {
-            java.lang.Object obj = null;
+            java.lang.Object secondValue = null;
             if (!it.hasNext()) {
                 return true;
             }
-            java.lang.String next = it.next();
-            java.lang.Object obj2 = null;
+            java.lang.String key = it.next();
+            java.lang.Object firstValue = null;
             try {
-                obj2 = jSONObject.get(next);
+                firstValue = first.get(key);
             } catch (JSONException e) {
             }
             try {
-                obj = jSONObject2.get(next);
+                secondValue = second.get(key);
             } catch (JSONException e2) {
             }
-            if (obj2 == null) {
-                if (obj != null && !obj.equals(obj2)) {
+            if (firstValue == null) {
+                if (secondValue != null && !secondValue.equals(firstValue)) {
                     return false;
                 }
-            } else if (!obj2.equals(obj)) {
+            } else if (!firstValue.equals(secondValue)) {
                 return false;
             }
         }
     }
 
-    private static java.util.Set<java.lang.String> sortedKeysOf(JSONObject jSONObject) {
+    private static java.util.Set<java.lang.String> sortedKeysOf(JSONObject object) {
         java.util.Set<java.lang.String> keys = new java.util.TreeSet<>();
-        for (java.lang.String key : new IteratorIterable<>(jSONObject.keys())) {
+        for (java.lang.String key : new IteratorIterable<>(object.keys())) {
             keys.add(key);
         }
         return keys;
