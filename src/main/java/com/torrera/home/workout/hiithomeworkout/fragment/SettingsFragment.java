@@ -414,7 +414,7 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
 
     @Override
     public void onNo() {
-        DialogCallBack.Companion.register(this);
+        DialogCallBack.Companion.onNo(this);
     }
 
     @Override

@@ -6,12 +6,12 @@ public interface DialogCallBack
     
     void onYes();
     
-    /** The default answers, as the fragments call them: Companion.register(cb) = onNo, listener.onYes(cb). */
+    /** The default answers, as the fragments call them: Companion.onNo(cb), listener.onYes(cb). */
     Companion Companion = new Companion();
     Companion listener = Companion;
 
     final class Companion {
-        public void register(final DialogCallBack dialogCallBack) {
+        public void onNo(final DialogCallBack dialogCallBack) {
             DefaultImpls.onNo(dialogCallBack);
         }
 
