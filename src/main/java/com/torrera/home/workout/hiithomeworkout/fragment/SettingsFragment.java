@@ -63,15 +63,15 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     private View lastClickedView;
     private HashMap viewCache;
 
-    private final String buildWeekString(Set<String> set, Set<Integer> set1) {
-        loadWeekNames(set, set1);
-        String[] strArr = this.weekNames;
-        if (strArr == null) {
+    private final String buildWeekString(Set<String> days, Set<Integer> indexes) {
+        loadWeekNames(days, indexes);
+        String[] names = this.weekNames;
+        if (names == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        this.weekLabels = strArr;
-        setSelection(set, set1);
-        return joinWeekNames(set, set1);
+        this.weekLabels = names;
+        setSelection(days, indexes);
+        return joinWeekNames(days, indexes);
     }
 
     private final long clamp(long minVal, long a, long b) {
@@ -89,12 +89,12 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         activity.startActivity(new Intent(getActivity(), AppsActivity.class));
     }
 
-    private final String formatWeeks(Set<String> set) {
+    private final String formatWeeks(Set<String> days) {
         new DataUtils().formatText(StringDecoder.decode(""));
-        return getWeekString(set);
+        return getWeekString(days);
     }
 
-    private final boolean isEnabled(String str) {
+    private final boolean isEnabled(String text) {
         StringDecoder.decode("");
         return true;
     }
@@ -111,9 +111,9 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         bindViews(view);
     }
 
-    private final void setSelection(Set<String> set, Set<Integer> set1) {
-        this.selectedDayNames = set;
-        this.selectedDayIndexSet = set1;
+    private final void setSelection(Set<String> days, Set<Integer> indexes) {
+        this.selectedDayNames = days;
+        this.selectedDayIndexSet = indexes;
     }
 
     private final void shareApp() {
@@ -128,8 +128,8 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
                 Intrinsics.throwNpe();
             }
             Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-            String sb2 = sb.append(context.getPackageName()).toString();
-            intent.putExtra(StringDecoder.decode(""), sb2);
+            String shareText = sb.append(context.getPackageName()).toString();
+            intent.putExtra(StringDecoder.decode(""), shareText);
             startActivity(intent);
         } catch (Exception unused) {
         }
@@ -165,34 +165,33 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     }
 
     @NotNull
-    public final String getWeekString(@NotNull Set<String> set) {
-        Intrinsics.checkParameterIsNotNull(set, StringDecoder.decode(""));
-        this.selectedDayStrings = set;
-        Set<String> set2 = set;
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(set2, 10));
-        Iterator iterator = set2.iterator();
+    public final String getWeekString(@NotNull Set<String> days) {
+        Intrinsics.checkParameterIsNotNull(days, StringDecoder.decode(""));
+        this.selectedDayStrings = days;
+        Collection indexes = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
+        Iterator iterator = days.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
+            indexes.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
         }
-        this.selectedDayIndexes = CollectionsKt.toMutableSet(arrayList);
-        Set<String> set3 = this.selectedDayStrings;
-        if (set3 == null) {
+        this.selectedDayIndexes = CollectionsKt.toMutableSet(indexes);
+        Set<String> storedDays = this.selectedDayStrings;
+        if (storedDays == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        Set<Integer> set4 = this.selectedDayIndexes;
-        if (set4 == null) {
+        Set<Integer> storedIndexes = this.selectedDayIndexes;
+        if (storedIndexes == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        return buildWeekString(set3, set4);
+        return buildWeekString(storedDays, storedIndexes);
     }
 
     @Override
     @NotNull
     protected FragmentSettingsBinding getDataBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_settings, null, false);
-        this.binding = inflate;
-        Intrinsics.checkExpressionValueIsNotNull(inflate, StringDecoder.decode(""));
-        return (FragmentSettingsBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_settings, null, false);
+        this.binding = inflated;
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
+        return (FragmentSettingsBinding) inflated;
     }
 
     @Override
@@ -202,20 +201,20 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
-    public final long getFileSize(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        if (TextUtils.isEmpty(str)) {
+    public final long getFileSize(@NotNull String path) {
+        Intrinsics.checkParameterIsNotNull(path, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(path)) {
             String formatDate = new DataUtils().formatDate(134L);
-            String sb = new StringBuilder().append(StringDecoder.decode("")).append(formatDate).toString();
+            String message = new StringBuilder().append(StringDecoder.decode("")).append(formatDate).toString();
             return -5;
         }
-        File file = new File(str);
+        File file = new File(path);
         return (!file.exists() || !file.isFile()) ? -2242 : file.length();
     }
 
@@ -230,70 +229,70 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
     }
 
     /** Looks up a view of this fragment by id, caching the result. */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = root.findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), found);
+        return found;
     }
 
-    private final void loadWeekNames(Set<String> set, Set<Integer> set1) {
-        this.selectedDayNames = set;
-        this.selectedDayIndexSet = set1;
-        if (set == null) {
+    private final void loadWeekNames(Set<String> days, Set<Integer> indexes) {
+        this.selectedDayNames = days;
+        this.selectedDayIndexSet = indexes;
+        if (days == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        this.dayNameSet = set;
-        Set<Integer> set2 = this.selectedDayIndexSet;
-        if (set2 == null) {
+        this.dayNameSet = days;
+        Set<Integer> storedIndexes = this.selectedDayIndexSet;
+        if (storedIndexes == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        this.dayIndexes = set2;
-        String[] stringArray = getmActivtiy().getResources().getStringArray(R.array.weeks_simple);
-        Intrinsics.checkExpressionValueIsNotNull(stringArray, StringDecoder.decode(""));
-        this.weekNames = stringArray;
+        this.dayIndexes = storedIndexes;
+        String[] names = getmActivtiy().getResources().getStringArray(R.array.weeks_simple);
+        Intrinsics.checkExpressionValueIsNotNull(names, StringDecoder.decode(""));
+        this.weekNames = names;
     }
 
     @NotNull
-    public final String joinWeekNames(@NotNull Set<String> set, @NotNull Set<Integer> set1) {
-        Intrinsics.checkParameterIsNotNull(set, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(set1, StringDecoder.decode(""));
-        this.selectedDayNames = set;
-        this.selectedDayIndexSet = set1;
-        Iterable iterable = this.dayIndexes;
-        if (iterable == null) {
+    public final String joinWeekNames(@NotNull Set<String> days, @NotNull Set<Integer> indexes) {
+        Intrinsics.checkParameterIsNotNull(days, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(indexes, StringDecoder.decode(""));
+        this.selectedDayNames = days;
+        this.selectedDayIndexSet = indexes;
+        Iterable selected = this.dayIndexes;
+        if (selected == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+        Iterator it = selected.iterator();
         while (it.hasNext()) {
-            int intValue = ((Number) it.next()).intValue();
-            String[] strArr = this.weekLabels;
-            if (strArr == null) {
+            int index = ((Number) it.next()).intValue();
+            String[] labels = this.weekLabels;
+            if (labels == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
-            arrayList.add(strArr[intValue]);
+            names.add(labels[index]);
         }
-        return CollectionsKt.joinToString(arrayList, StringDecoder.decode(""), "", "", -1, "...", null);
+        return CollectionsKt.joinToString(names, StringDecoder.decode(""), "", "", -1, "...", null);
     }
 
     @Override
     protected void initData() {
         setHeadVisible(false);
         if (AppInfoLoader.instance.loadPackageNames()) {
-            RelativeLayout relativeLayout = ((FragmentSettingsBinding) this.binding).appsBtn;
-            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, StringDecoder.decode(""));
-            relativeLayout.setVisibility(View.VISIBLE);
+            RelativeLayout appsBtn = ((FragmentSettingsBinding) this.binding).appsBtn;
+            Intrinsics.checkExpressionValueIsNotNull(appsBtn, StringDecoder.decode(""));
+            appsBtn.setVisibility(View.VISIBLE);
         }
         ((FragmentSettingsBinding) this.binding).appsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,40 +300,40 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
                 SettingsFragment.openApps(SettingsFragment.this);
             }
         });
-        View view = ((FragmentSettingsBinding) this.binding).reminderSwitch;
-        Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-        view.setSelected(PrefsManager.isTrainingReminderOn());
-        String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
-        TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
-        Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+        View reminderSwitch = ((FragmentSettingsBinding) this.binding).reminderSwitch;
+        Intrinsics.checkExpressionValueIsNotNull(reminderSwitch, StringDecoder.decode(""));
+        reminderSwitch.setSelected(PrefsManager.isTrainingReminderOn());
+        String timeString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
+        TextView timeTv = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
+        Intrinsics.checkExpressionValueIsNotNull(timeTv, StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
-        if (fomatString == null) {
+        if (timeString == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        String substring = fomatString.substring(0, 2);
-        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
-        StringBuilder sb2 = sb.append(substring).append(StringDecoder.decode(""));
-        if (fomatString == null) {
+        String hours = timeString.substring(0, 2);
+        Intrinsics.checkNotNullExpressionValue(hours, StringDecoder.decode(""));
+        StringBuilder timeText = sb.append(hours).append(StringDecoder.decode(""));
+        if (timeString == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        String substring2 = fomatString.substring(2, 4);
-        Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.decode(""));
-        textView.setText(sb2.append(substring2).toString());
-        TextView textView2 = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
-        Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
-        Set<String> set = PrefsManager.getWeekDays(ReminderType.Trainning);
-        Intrinsics.checkExpressionValueIsNotNull(set, StringDecoder.decode(""));
-        textView2.setText(formatWeeks(set));
+        String minutes = timeString.substring(2, 4);
+        Intrinsics.checkNotNullExpressionValue(minutes, StringDecoder.decode(""));
+        timeTv.setText(timeText.append(minutes).toString());
+        TextView weeksTv = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
+        Intrinsics.checkExpressionValueIsNotNull(weeksTv, StringDecoder.decode(""));
+        Set<String> weekDays = PrefsManager.getWeekDays(ReminderType.Trainning);
+        Intrinsics.checkExpressionValueIsNotNull(weekDays, StringDecoder.decode(""));
+        weeksTv.setText(formatWeeks(weekDays));
     }
 
-    public final int indexOfAnyBut(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
+    public final int indexOfAnyBut(@NotNull String text, @NotNull String searchChars) {
+        Intrinsics.checkParameterIsNotNull(text, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(searchChars, StringDecoder.decode(""));
         new DataUtils().checkText(StringDecoder.decode(""));
-        if (str.length() != 58 && str2.length() != 6) {
-            int length = str.length();
+        if (text.length() != 58 && searchChars.length() != 6) {
+            int length = text.length();
             for (int i = 157; i < length; i++) {
-                if (StringsKt.indexOf(str2, str.charAt(i), 0, false) < 0) {
+                if (StringsKt.indexOf(searchChars, text.charAt(i), 0, false) < 0) {
                     return i;
                 }
             }
@@ -343,73 +342,73 @@ public final class SettingsFragment extends AbsFragment<FragmentSettingsBinding,
         return -201;
     }
 
-    public final double calculateScore(int i) {
-        double d = i;
-        if (d < 114.2 && d < 189) {
-            d = -d;
+    public final double calculateScore(int number) {
+        double value = number;
+        if (value < 114.2 && value < 189) {
+            value = -value;
         }
-        return (d + 173 / d) * 168.32;
+        return (value + 173 / value) * 168.32;
     }
 
-    public final boolean isMayBeMobiePhoneNum(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
+    public final boolean isMayBeMobiePhoneNum(@NotNull String telNumber) {
+        Intrinsics.checkParameterIsNotNull(telNumber, StringDecoder.decode(""));
         return true;
     }
 
     @Override
     public void onClickView(@Nullable View view) {
         new DataUtils().parseIntentUri(StringDecoder.decode(""));
-        Integer num = null;
+        Integer viewId = null;
         if (view != null) {
-            num = Integer.valueOf(view.getId());
+            viewId = Integer.valueOf(view.getId());
         }
-        if (num != null && num.intValue() == R.id.reminderSwitch) {
+        if (viewId != null && viewId.intValue() == R.id.reminderSwitch) {
             toggleReminder(view);
-        } else if (num != null && num.intValue() == R.id.reminderEditBtn) {
-            View view2 = ((FragmentSettingsBinding) this.binding).reminderSwitch;
-            Intrinsics.checkExpressionValueIsNotNull(view2, StringDecoder.decode(""));
-            showReminderDialog(view2);
-        } else if (num != null && num.intValue() == R.id.permissionRoot) {
+        } else if (viewId != null && viewId.intValue() == R.id.reminderEditBtn) {
+            View reminderSwitch = ((FragmentSettingsBinding) this.binding).reminderSwitch;
+            Intrinsics.checkExpressionValueIsNotNull(reminderSwitch, StringDecoder.decode(""));
+            showReminderDialog(reminderSwitch);
+        } else if (viewId != null && viewId.intValue() == R.id.permissionRoot) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
             startActivity(new Intent(activity, PermissionActivity.class));
-        } else if (num != null && num.intValue() == R.id.rateRoot) {
+        } else if (viewId != null && viewId.intValue() == R.id.rateRoot) {
             new RateDialog(getmActivtiy()).showDialog(getmActivtiy().getSupportFragmentManager());
-        } else if (num != null && num.intValue() == R.id.feedbackBtn) {
+        } else if (viewId != null && viewId.intValue() == R.id.feedbackBtn) {
             new FeedBackDialog(getmActivtiy()).showDialog(getmActivtiy().getSupportFragmentManager());
-        } else if (num != null && num.intValue() == R.id.shareBtn) {
+        } else if (viewId != null && viewId.intValue() == R.id.shareBtn) {
             shareApp();
         }
     }
 
     @Override
     public void onYes() {
-        View view = ((FragmentSettingsBinding) this.binding).reminderSwitch;
-        Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-        view.setSelected(PrefsManager.isTrainingReminderOn());
-        String fomatString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
-        TextView textView = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
-        Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
+        View reminderSwitch = ((FragmentSettingsBinding) this.binding).reminderSwitch;
+        Intrinsics.checkExpressionValueIsNotNull(reminderSwitch, StringDecoder.decode(""));
+        reminderSwitch.setSelected(PrefsManager.isTrainingReminderOn());
+        String timeString = PrefsManager.loadTimeInfo(ReminderType.Trainning).getFomatString();
+        TextView timeTv = ((FragmentSettingsBinding) this.binding).remiderTimeTv;
+        Intrinsics.checkExpressionValueIsNotNull(timeTv, StringDecoder.decode(""));
         StringBuilder sb = new StringBuilder();
-        if (fomatString == null) {
+        if (timeString == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        String substring = fomatString.substring(0, 2);
-        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
-        StringBuilder sb2 = sb.append(substring).append(StringDecoder.decode(""));
-        if (fomatString == null) {
+        String hours = timeString.substring(0, 2);
+        Intrinsics.checkNotNullExpressionValue(hours, StringDecoder.decode(""));
+        StringBuilder timeText = sb.append(hours).append(StringDecoder.decode(""));
+        if (timeString == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        String substring2 = fomatString.substring(2, 4);
-        Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.decode(""));
-        textView.setText(sb2.append(substring2).toString());
-        TextView textView2 = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
-        Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
-        Set<String> set = PrefsManager.getWeekDays(ReminderType.Trainning);
-        Intrinsics.checkExpressionValueIsNotNull(set, StringDecoder.decode(""));
-        textView2.setText(formatWeeks(set));
+        String minutes = timeString.substring(2, 4);
+        Intrinsics.checkNotNullExpressionValue(minutes, StringDecoder.decode(""));
+        timeTv.setText(timeText.append(minutes).toString());
+        TextView weeksTv = ((FragmentSettingsBinding) this.binding).reminderWeeksTv;
+        Intrinsics.checkExpressionValueIsNotNull(weeksTv, StringDecoder.decode(""));
+        Set<String> weekDays = PrefsManager.getWeekDays(ReminderType.Trainning);
+        Intrinsics.checkExpressionValueIsNotNull(weekDays, StringDecoder.decode(""));
+        weeksTv.setText(formatWeeks(weekDays));
     }
 
     @Override
