@@ -59,7 +59,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       this.CODE_STEP = 241;
    }
 
-   public static final int access$getMTodayStep(StepFragment fragment) {
+   public static final int getTodayStep(StepFragment fragment) {
       return fragment.mTodayStep;
    }
 
@@ -159,12 +159,12 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 == null) {
+            FragmentActivity serviceContext = this.getActivity();
+            if (serviceContext == null) {
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent(activity2, StepService.class);
+            Intent intent = new Intent(serviceContext, StepService.class);
             activity.startForegroundService(intent);
          } else {
             FragmentActivity activity = this.getActivity();
@@ -172,12 +172,12 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 == null) {
+            FragmentActivity serviceContext = this.getActivity();
+            if (serviceContext == null) {
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent(activity2, StepService.class);
+            Intent intent = new Intent(serviceContext, StepService.class);
             activity.startService(intent);
          }
 
@@ -215,11 +215,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          textView.setText(text);
       } catch (Exception e) {
          // views not ready yet, try again shortly
-         ThreadUtil.instance.postDelayedOnMain((Runnable)(new Runnable() {
+         ThreadUtil.instance.postDelayedOnMain(new Runnable() {
             public final void run() {
                StepFragment.callUpdateStep(StepFragment.this);
             }
-         }), 100L);
+         }, 100L);
       }
 
    }
@@ -250,15 +250,15 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
             startActivityForResult(new Intent(activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
-            FragmentActivity activity2;
+            FragmentActivity hostActivity;
             if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Morning, view.isSelected());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Lunch, view.isSelected());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Dinner, view.isSelected());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningEdit)) {
                activity = this.getActivity();
@@ -280,13 +280,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
                activity = this.getActivity();
                if (activity == null) {
@@ -307,13 +307,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
                activity = this.getActivity();
                if (activity == null) {
@@ -334,13 +334,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
             } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).startBtn)) {
                activity = this.getActivity();
                if (activity == null) {
@@ -359,8 +359,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    @Override
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      int goalCode = this.CODE_SET_GOAL;
-      if (requestCode == goalCode) {
+      if (requestCode == this.CODE_SET_GOAL) {
          this.updateGoal();
       }
 
@@ -392,8 +391,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       Intrinsics.checkParameterIsNotNull(permissions, StringDecoder.decode(""));
       Intrinsics.checkParameterIsNotNull(grantResults, StringDecoder.decode(""));
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      int stepCode = this.CODE_STEP;
-      if (requestCode == stepCode) {
+      if (requestCode == this.CODE_STEP) {
          if (Features.PermissionGrants.isStepGranted()) {
             this.startStepService();
          }
@@ -444,8 +442,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          view = this.getView();
          if (view != null) {
             View child = view.findViewById(viewId);
-            Integer key = viewId;
-            cache.put(key, child);
+            cache.put(viewId, child);
             found = child;
          }
 
@@ -475,14 +472,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    }
 
    @NotNull
-   public final String getWeekString(@NotNull Set<String> set) {
-      Intrinsics.checkParameterIsNotNull(set, StringDecoder.decode(""));
+   public final String getWeekString(@NotNull Set<String> days) {
+      Intrinsics.checkParameterIsNotNull(days, StringDecoder.decode(""));
       AppCompatActivity context = this.getAppCompatActivity();
       Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
       String[] weeks = context.getResources().getStringArray(R.array.weeks_simple);
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      Iterable days = (Iterable)set;
-      Collection names = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10)));
+      Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
       Iterator iterator = days.iterator();
 
       // each entry is an index into the short week day names
@@ -492,7 +488,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          names.add(name);
       }
 
-      return CollectionsKt.joinToString((Iterable)names, StringDecoder.decode(""), "", "", -1, "...", null);
+      return CollectionsKt.joinToString(names, StringDecoder.decode(""), "", "", -1, "...", null);
    }
 
    private final void setDinnerInfo() {
