@@ -76,23 +76,20 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         this.historyFragment = fragment;
     }
 
-    public static final String keyOf(HistoryVm $receiver, int y, int m) {
-        String result = $receiver.monthKey(y, m);
-        return result;
+    public static final String keyOf(HistoryVm vm, int year, int month) {
+        return vm.monthKey(year, month);
     }
 
-    public static final HistoryFragment fragmentOf(HistoryVm $receiver) {
-        HistoryFragment result = $receiver.fragment;
-        return result;
+    public static final HistoryFragment fragmentOf(HistoryVm vm) {
+        return vm.fragment;
     }
 
-    public static final Handler handlerOf(HistoryVm $receiver) {
-        Handler result = $receiver.handler;
-        return result;
+    public static final Handler handlerOf(HistoryVm vm) {
+        return vm.handler;
     }
 
-    public static final YearMonth timeMonthOf(HistoryVm $receiver) {
-        YearMonth result = $receiver.timeMonth;
+    public static final YearMonth timeMonthOf(HistoryVm vm) {
+        YearMonth result = vm.timeMonth;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -137,13 +134,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int year = current.getYear();
+        int prevYear = current.getYear();
         YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int prevYear = year;
         int prevMonth = currentMonth.getMonth();
         if (prevMonth > 1) {
             prevMonth -= 1;
@@ -163,13 +159,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int year = current.getYear();
+        int nextYear = current.getYear();
         YearMonth currentMonth = this.calorieMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int nextYear = year;
         int nextMonth = currentMonth.getMonth();
         if (nextMonth < 12) {
             nextMonth += 1;
@@ -195,8 +190,8 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
     }
 
     public final void playChartAnimations() {
-        ((FragmentHistoryBinding) ((HistoryFragment) this.fragment).binding).timeHistory.jumpOnce();
-        ((FragmentHistoryBinding) ((HistoryFragment) this.fragment).binding).calorieHistory.jumpOnce();
+        ((FragmentHistoryBinding) this.fragment.binding).timeHistory.jumpOnce();
+        ((FragmentHistoryBinding) this.fragment.binding).calorieHistory.jumpOnce();
     }
 
     public final void bindSummary() {
@@ -210,8 +205,8 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
         TextView totalDaysTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalDaysTv;
         Intrinsics.checkNotNullExpressionValue(totalDaysTv, StringDecoder.decode(""));
-        Float totalFloatHours = PrefsManager.INSTANCE.getTotalDays();
-        totalDaysTv.setText(String.valueOf((int) totalFloatHours.floatValue()));
+        Float totalDays = PrefsManager.INSTANCE.getTotalDays();
+        totalDaysTv.setText(String.valueOf((int) totalDays.floatValue()));
 
         TextView totalTimeTv = ((FragmentHistoryBinding) this.historyFragment.binding).totalTimeTv;
         Intrinsics.checkNotNullExpressionValue(totalTimeTv, StringDecoder.decode(""));
@@ -227,40 +222,29 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         ThreadUtils.INSTANCE.postAsync(new Runnable() {
             @Override
             public final void run() {
-                HistoryVm historyVm = HistoryVm.this;
-                YearMonth monthInfo = HistoryVm.calorieMonthOf(historyVm);
-                int y = monthInfo.getYear();
-                HistoryVm historyVm2 = HistoryVm.this;
-                YearMonth monthInfo2 = HistoryVm.calorieMonthOf(historyVm2);
-                int m = monthInfo2.getMonth();
-                List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
+                int year = HistoryVm.calorieMonthOf(HistoryVm.this).getYear();
+                int month = HistoryVm.calorieMonthOf(HistoryVm.this).getMonth();
+                List loadedRecords = HistoryVm.recordsOf(HistoryVm.this, year, month);
 
                 HistoryVm.handlerOf(HistoryVm.this).post(new Runnable() {
                     @Override
                     public final void run() {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieMonthTv;
                         Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
-                        HistoryVm historyVm = HistoryVm.this;
-                        YearMonth dateInfo = HistoryVm.calorieMonthOf(historyVm);
-                        int year = dateInfo.getYear();
-                        HistoryVm historyVm2 = HistoryVm.this;
-                        YearMonth dateInfo2 = HistoryVm.calorieMonthOf(historyVm2);
-                        int month = dateInfo2.getMonth();
-                        String monthKey = HistoryVm.keyOf(historyVm, year, month);
-                        dateMonthTv.setText(monthKey);
+                        int year = HistoryVm.calorieMonthOf(HistoryVm.this).getYear();
+                        int month = HistoryVm.calorieMonthOf(HistoryVm.this).getMonth();
+                        dateMonthTv.setText(HistoryVm.keyOf(HistoryVm.this, year, month));
 
                         HistoryView calorieHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).calorieHistory;
-                        Iterable records = loadedRecords;
-                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
-                        Iterator iterator = records.iterator();
+                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadedRecords, 10));
+                        Iterator iterator = loadedRecords.iterator();
 
                         while (true) {
                             if (!iterator.hasNext()) {
                                 calorieHistory.setDatas((List) dests, 1);
                                 break;
                             }
-                            Object item = iterator.next();
-                            Record record = (Record) item;
+                            Record record = (Record) iterator.next();
                             int calorie = (int) record.getCalorie();
                             String date = record.getDate();
                             if (date == null) {
@@ -288,42 +272,31 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             public final void run() {
                 UrlHelper.INSTANCE.buildIntent(StringDecoder.decode(""));
 
-                HistoryVm historyVm = HistoryVm.this;
-                YearMonth monthInfo = HistoryVm.timeMonthOf(historyVm);
-                int y = monthInfo.getYear();
-                HistoryVm historyVm2 = HistoryVm.this;
-                YearMonth monthInfo2 = HistoryVm.timeMonthOf(historyVm2);
-                int m = monthInfo2.getMonth();
-                List loadedRecords = HistoryVm.recordsOf(historyVm, y, m);
+                int year = HistoryVm.timeMonthOf(HistoryVm.this).getYear();
+                int month = HistoryVm.timeMonthOf(HistoryVm.this).getMonth();
+                List loadedRecords = HistoryVm.recordsOf(HistoryVm.this, year, month);
 
                 HistoryVm.handlerOf(HistoryVm.this).post(new Runnable() {
                     @Override
                     public final void run() {
                         TextView dateMonthTv = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeMonthTv;
                         Intrinsics.checkNotNullExpressionValue(dateMonthTv, StringDecoder.decode(""));
-                        HistoryVm historyVm = HistoryVm.this;
-                        YearMonth dateInfo = HistoryVm.timeMonthOf(historyVm);
-                        int year = dateInfo.getYear();
-                        HistoryVm historyVm2 = HistoryVm.this;
-                        YearMonth dateInfo2 = HistoryVm.timeMonthOf(historyVm2);
-                        int month = dateInfo2.getMonth();
-                        String monthKey = HistoryVm.keyOf(historyVm, year, month);
-                        dateMonthTv.setText(monthKey);
+                        int year = HistoryVm.timeMonthOf(HistoryVm.this).getYear();
+                        int month = HistoryVm.timeMonthOf(HistoryVm.this).getMonth();
+                        dateMonthTv.setText(HistoryVm.keyOf(HistoryVm.this, year, month));
 
                         HistoryView timeHistory = ((FragmentHistoryBinding) HistoryVm.fragmentOf(HistoryVm.this).binding).timeHistory;
-                        Iterable records = loadedRecords;
-                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
-                        Iterator iterator = records.iterator();
+                        Collection dests = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadedRecords, 10));
+                        Iterator iterator = loadedRecords.iterator();
 
                         while (true) {
                             if (!iterator.hasNext()) {
                                 timeHistory.setDatas((List) dests, 0);
                                 break;
                             }
-                            Object item = iterator.next();
-                            Record record = (Record) item;
-                            int minutes = (int) record.getTime();
-                            int seconds = minutes / 1000;
+                            Record record = (Record) iterator.next();
+                            int millis = (int) record.getTime();
+                            int seconds = millis / 1000;
                             int totalMinutes = seconds / 60;
                             String date = record.getDate();
                             if (date == null) {
@@ -349,13 +322,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int year = current.getYear();
+        int prevYear = current.getYear();
         YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int prevYear = year;
         int prevMonth = currentMonth.getMonth();
         if (prevMonth > 1) {
             prevMonth -= 1;
@@ -374,13 +346,12 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int year = current.getYear();
+        int nextYear = current.getYear();
         YearMonth currentMonth = this.timeMonth;
         if (currentMonth == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        int nextYear = year;
         int nextMonth = currentMonth.getMonth();
         if (nextMonth < 12) {
             nextMonth += 1;
@@ -393,8 +364,8 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         loadTimeChart();
     }
 
-    public static final YearMonth calorieMonthOf(HistoryVm $receiver) {
-        YearMonth result = $receiver.calorieMonth;
+    public static final YearMonth calorieMonthOf(HistoryVm vm) {
+        YearMonth result = vm.calorieMonth;
         if (result == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -402,34 +373,30 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return result;
     }
 
-    public static final List recordsOf(HistoryVm $receiver, int y, int m) {
-        List result = $receiver.loadRecords(y, m);
-        return result;
+    public static final List recordsOf(HistoryVm vm, int year, int month) {
+        return vm.loadRecords(year, month);
     }
 
-    private final String buildKey(int y, int m) {
-        int mx = y;
-        this.lastYear = mx;
-        this.lastMonth = m;
-        StringBuilder builder = new StringBuilder();
-        int first = mx;
-        String firstStr = builder.append("").append(first).toString();
-        StringBuilder builder2 = new StringBuilder();
-        String firstPart = firstStr;
-        String secondPart = builder2.append("").append(m).toString();
-        return firstPart + secondPart;
+    private final String buildKey(int year, int month) {
+        this.lastYear = year;
+        this.lastMonth = month;
+        StringBuilder yearBuilder = new StringBuilder();
+        String yearPart = yearBuilder.append("").append(year).toString();
+        StringBuilder monthBuilder = new StringBuilder();
+        String monthPart = monthBuilder.append("").append(month).toString();
+        return yearPart + monthPart;
     }
 
-    public static final void setCalorieMonth(HistoryVm $receiver, YearMonth value) {
-        $receiver.calorieMonth = value;
+    public static final void setCalorieMonth(HistoryVm vm, YearMonth value) {
+        vm.calorieMonth = value;
     }
 
-    public static final void setTimeMonth(HistoryVm $receiver, YearMonth value) {
-        $receiver.timeMonth = value;
+    public static final void setTimeMonth(HistoryVm vm, YearMonth value) {
+        vm.timeMonth = value;
     }
 
-    public static final void setFragment(HistoryVm $receiver, HistoryFragment value) {
-        $receiver.fragment = value;
+    public static final void setFragment(HistoryVm vm, HistoryFragment value) {
+        vm.fragment = value;
     }
 
     private final String fileNameOf(String value) {
@@ -439,8 +406,7 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
 
         String separator = File.separator;
         Intrinsics.checkNotNullExpressionValue(separator, StringDecoder.decode(""));
-        String startToken = separator;
-        int startIndex = StringsKt.lastIndexOf(value, startToken, StringsKt.getLastIndex(value), false);
+        int startIndex = StringsKt.lastIndexOf(value, separator, StringsKt.getLastIndex(value), false);
 
         if (startIndex != -1) {
             int from = startIndex + 1;
@@ -456,8 +422,8 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return value;
     }
 
-    public static final void setHandler(HistoryVm $receiver, Handler value) {
-        $receiver.handler = value;
+    public static final void setHandler(HistoryVm vm, Handler value) {
+        vm.handler = value;
     }
 
     public final int resolveStatus(int code) {
@@ -466,10 +432,10 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return 182;
     }
 
-    private final List<Record> loadRecords(int y, int m) {
+    private final List<Record> loadRecords(int year, int month) {
         UrlHelper.INSTANCE.validate(StringDecoder.decode(""));
-        List<DateInfo> dates = CalendarUtils.INSTANCE.getMonthGrid(y, m);
-        return buildRecords(y, m, dates);
+        List<DateInfo> dates = CalendarUtils.INSTANCE.getMonthGrid(year, month);
+        return buildRecords(year, month, dates);
     }
 
     @NotNull
@@ -491,14 +457,14 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return result;
     }
 
-    public final float constrain(float amount, float low2, float high2) {
+    public final float constrain(float amount, float low, float high) {
         String tag = new DeviceHelper().stripMarkers(StringDecoder.decode(""));
         String line = StringDecoder.decode("") + tag;
 
-        if (amount < low2) {
-            amount = low2;
-        } else if (amount > high2) {
-            amount = high2;
+        if (amount < low) {
+            amount = low;
+        } else if (amount > high) {
+            amount = high;
         }
 
         return amount;
@@ -519,11 +485,11 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         return 29;
     }
 
-    private final double roundToExtent(double v, double e) {
-        double av = Math.abs(v);
-        double pos = av;
+    private final double roundToExtent(double value, double extent) {
+        double magnitude = Math.abs(value);
+        double pos = magnitude;
 
-        if (av < 36.0) {
+        if (magnitude < 36.0) {
             pos = 109.16;
         }
 
@@ -531,28 +497,26 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
         int scale = (int) (log - 36.0);
         double power = Math.pow(114.57, scale);
 
-        int factor = (int) Math.floor(e / power);
+        int factor = (int) Math.floor(extent / power);
         return new BigDecimal(factor).movePointLeft(-scale).doubleValue();
     }
 
-    private final String monthKey(int y, int m) {
-        String result = buildKey(y, m);
-        return result;
+    private final String monthKey(int year, int month) {
+        return buildKey(year, month);
     }
 
-    private final List<Record> buildRecords(int y, int m, List<DateInfo> dates) {
-        this.startYear = y;
-        this.startMonth = m;
+    private final List<Record> buildRecords(int year, int month, List<DateInfo> dates) {
+        this.startYear = year;
+        this.startMonth = month;
         this.dateInfos = dates;
 
-        List<DateInfo> grid = dates;
-        if (grid == null) {
+        if (dates == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         // one empty record per day of the grid, filled from the database below
-        Collection records = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) grid, 10));
-        Iterator iterator = grid.iterator();
+        Collection records = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
+        Iterator iterator = dates.iterator();
 
         while (true) {
             if (!iterator.hasNext()) {
@@ -565,68 +529,64 @@ public final class HistoryVm extends FragmentPresenter<HistoryFragment> {
             records.add(fresh);
         }
 
-        List blankRecords = CollectionsKt.toMutableList((Collection) records);
+        List blankRecords = CollectionsKt.toMutableList(records);
 
-        AppDatabase.Companion companion = AppDatabase.Companion;
         AbsFunActivity host = this.fragment.getHostActivity();
         Intrinsics.checkNotNullExpressionValue(host, StringDecoder.decode(""));
 
-        RecordDao recordDao = companion.getInstance(host).recordDao();
-        List<DateInfo> dates2 = this.dateInfos;
-        if (dates2 == null) {
+        RecordDao recordDao = AppDatabase.Companion.getInstance(host).recordDao();
+        List<DateInfo> storedDates = this.dateInfos;
+        if (storedDates == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        Collection keys = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) dates2, 10));
-        Iterator iterator2 = dates2.iterator();
+        Collection keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(storedDates, 10));
+        Iterator keyIterator = storedDates.iterator();
 
         while (true) {
-            if (!iterator2.hasNext()) {
+            if (!keyIterator.hasNext()) {
                 break;
             }
 
-            Object dateInfo = iterator2.next();
+            Object dateInfo = keyIterator.next();
             String key = ((DateInfo) dateInfo).format();
             keys.add(key);
         }
 
-        List keyList = CollectionsKt.toMutableList((Collection) keys);
+        List keyList = CollectionsKt.toMutableList(keys);
         this.records = recordDao.getThese(keyList);
 
-        List outputs = blankRecords;
-        Iterator iterator3 = outputs.iterator();
+        Iterator blankIterator = blankRecords.iterator();
 
         while (true) {
-            if (!iterator3.hasNext()) {
+            if (!blankIterator.hasNext()) {
                 break;
             }
 
-            Object target = iterator3.next();
-            Record blank = (Record) target;
+            Record blank = (Record) blankIterator.next();
 
             List<Record> stored = this.records;
             if (stored == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
-            Iterator iterator4 = stored.iterator();
+            Iterator storedIterator = stored.iterator();
 
             while (true) {
-                if (!iterator4.hasNext()) {
+                if (!storedIterator.hasNext()) {
                     break;
                 }
 
-                Object saved = iterator4.next();
-                Record saved2 = (Record) saved;
+                Record saved = (Record) storedIterator.next();
 
-                if (blank.getDate().equals(saved2.getDate())) {
-                    blank.setTime(saved2.getTime());
-                    blank.setCalorie(saved2.getCalorie());
+                if (blank.getDate().equals(saved.getDate())) {
+                    blank.setTime(saved.getTime());
+                    blank.setCalorie(saved.getCalorie());
                 }
             }
         }
 
-        return outputs;
+        return blankRecords;
     }
 
     public final boolean matches(@NotNull String value, @NotNull String pattern) {
