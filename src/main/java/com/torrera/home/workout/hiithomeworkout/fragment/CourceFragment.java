@@ -17,7 +17,6 @@ import com.torrera.home.workout.hiithomeworkout.fragment.vm.HomeCourceVm;
 import com.torrera.home.workout.hiithomeworkout.lib.base.common.AbsFragment;
 import com.torrera.home.workout.hiithomeworkout.ui.main.MainActivity;
 import com.torrera.home.workout.hiithomeworkout.util.AndroidUtils;
-import com.torrera.home.workout.hiithomeworkout.widget.GoTextView;
 
 import kotlin.collections.CollectionsKt;
 
@@ -88,11 +87,10 @@ public final class CourceFragment
     }
 
     public final void onDataLoadCompleted() {
-        List list = CollectionsKt.mutableListOf(new List[]{CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP1_PLAN1, PlanType.GROUP1_PLAN2, PlanType.GROUP1_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP2_PLAN1, PlanType.GROUP2_PLAN2, PlanType.GROUP2_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP3_PLAN1, PlanType.GROUP3_PLAN2, PlanType.GROUP3_PLAN3, PlanType.GROUP3_PLAN4})});
+        List planGroups = CollectionsKt.mutableListOf(new List[]{CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP1_PLAN1, PlanType.GROUP1_PLAN2, PlanType.GROUP1_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP2_PLAN1, PlanType.GROUP2_PLAN2, PlanType.GROUP2_PLAN3}), CollectionsKt.mutableListOf(new PlanType[]{PlanType.GROUP3_PLAN1, PlanType.GROUP3_PLAN2, PlanType.GROUP3_PLAN3, PlanType.GROUP3_PLAN4})});
         ViewPager viewPager = ((FragmentCourceBinding) binding).viewPager;
         viewPager.setOffscreenPageLimit(10);
-        ViewPager viewPager2 = ((FragmentCourceBinding) binding).viewPager;
-        viewPager2.setAdapter(new CourseAdapter(list, this));
+        viewPager.setAdapter(new CourseAdapter(planGroups, this));
         ((FragmentCourceBinding) binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -109,26 +107,19 @@ public final class CourceFragment
     @Override
     @NotNull
     protected FragmentCourceBinding getDataBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_cource, null, false);
-        binding = inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_cource, null, false);
+        binding = inflated;
 
         mTabs.clear();
 
-        List<View> list = mTabs;
-        GoTextView goTextView = ((FragmentCourceBinding) binding).tab1;
-        list.add(goTextView);
+        mTabs.add(((FragmentCourceBinding) binding).tab1);
 
-        List<View> list2 = mTabs;
-        GoTextView goTextView2 = ((FragmentCourceBinding) binding).tab2;
-        list2.add(goTextView2);
+        mTabs.add(((FragmentCourceBinding) binding).tab2);
 
-        List<View> list3 = mTabs;
-        GoTextView goTextView3 = ((FragmentCourceBinding) binding).tab3;
-        list3.add(goTextView3);
+        mTabs.add(((FragmentCourceBinding) binding).tab3);
 
-        List<View> list4 = mTabs;
         ViewPager viewPager = ((FragmentCourceBinding) binding).viewPager;
-        list4.get(viewPager.getCurrentItem()).setSelected(true);
+        mTabs.get(viewPager.getCurrentItem()).setSelected(true);
         for (View view : mTabs) {
             view.setOnClickListener(this);
         }
@@ -144,18 +135,18 @@ public final class CourceFragment
     }
 
     // Looks up views by id once and keeps them for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -35,16 +35,16 @@ public final class HistoryFragment
 
     @Override
     public void onClickView(@Nullable View view) {
-        Integer num;
+        Integer viewId;
         if (view != null) {
-            num = Integer.valueOf(view.getId());
+            viewId = Integer.valueOf(view.getId());
         } else {
-            num = null;
+            viewId = null;
         }
-        if (num == null || num.intValue() != R.id.timeLast) {
-            if (num == null || num.intValue() != R.id.timeNext) {
-                if (num == null || num.intValue() != R.id.calorieLast) {
-                    if (num != null && num.intValue() == R.id.calorieNext) {
+        if (viewId == null || viewId.intValue() != R.id.timeLast) {
+            if (viewId == null || viewId.intValue() != R.id.timeNext) {
+                if (viewId == null || viewId.intValue() != R.id.calorieLast) {
+                    if (viewId != null && viewId.intValue() == R.id.calorieNext) {
                         presenter.showNextCalorieMonth();
                     }
                 } else {
@@ -74,31 +74,31 @@ public final class HistoryFragment
     @NotNull
     protected FragmentHistoryBinding getDataBinding() {
         new DeviceUtils().calculateRatio(82, 150);
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_history, null, false);
-        binding = inflate;
-        return (FragmentHistoryBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_history, null, false);
+        binding = inflated;
+        return (FragmentHistoryBinding) inflated;
     }
 
     @Override
     @NotNull
     public HistoryVm getViewModel() {
-        new DeviceUtils().isOutOfRange((double) 43);
+        new DeviceUtils().isOutOfRange(43);
         return new HistoryVm(this);
     }
 
     // Looks up views by id once and keeps them for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
