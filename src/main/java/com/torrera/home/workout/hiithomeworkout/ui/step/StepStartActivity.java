@@ -38,99 +38,99 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     private final void addGoal() {
         this.mDefaultSteps += 500;
         checkStatus();
-        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        textView.setText(String.valueOf(this.mDefaultSteps));
-        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-        textView2.setText(String.valueOf(this.mDefaultSteps));
+        TextView goalText = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
+        goalText.setText(String.valueOf(this.mDefaultSteps));
+        TextView stepText = ((ActivityStartStepBinding) this.binding).stepText2;
+        Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
+        stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     private final void checkStatus() {
         if (this.mDefaultSteps <= this.MIN_STEPS) {
-            TextView textView = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-            textView.setEnabled(false);
-            TextView textView2 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-            textView2.setAlpha(0.4f);
-            TextView textView3 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView3, StringDecoder.decode(""));
-            textView3.setEnabled(false);
-            TextView textView4 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView4, StringDecoder.decode(""));
-            textView4.setAlpha(0.4f);
+            TextView minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setEnabled(false);
+            minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setAlpha(0.4f);
+            TextView minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setEnabled(false);
+            minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setAlpha(0.4f);
         } else {
-            TextView textView5 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView5, StringDecoder.decode(""));
-            textView5.setEnabled(true);
-            TextView textView6 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView6, StringDecoder.decode(""));
-            textView6.setAlpha(1.0f);
-            TextView textView7 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView7, StringDecoder.decode(""));
-            textView7.setEnabled(true);
-            TextView textView8 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView8, StringDecoder.decode(""));
-            textView8.setAlpha(1.0f);
+            TextView minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setEnabled(true);
+            minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setAlpha(1.0f);
+            TextView minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setEnabled(true);
+            minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setAlpha(1.0f);
         }
         if (this.mDefaultSteps >= this.MAX_STEPS) {
-            TextView textView9 = ((ActivityStartStepBinding) this.binding).addBtn;
-            Intrinsics.checkNotNullExpressionValue(textView9, StringDecoder.decode(""));
-            textView9.setEnabled(false);
-            TextView textView10 = ((ActivityStartStepBinding) this.binding).addBtn;
-            Intrinsics.checkNotNullExpressionValue(textView10, StringDecoder.decode(""));
-            textView10.setAlpha(0.4f);
-            TextView textView11 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView11, StringDecoder.decode(""));
-            textView11.setEnabled(false);
-            TextView textView12 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView12, StringDecoder.decode(""));
-            textView12.setAlpha(0.4f);
+            TextView addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+            Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+            addBtn.setEnabled(false);
+            addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+            Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+            addBtn.setAlpha(0.4f);
+            TextView addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+            addBtn2.setEnabled(false);
+            addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+            addBtn2.setAlpha(0.4f);
             return;
         }
-        TextView textView13 = ((ActivityStartStepBinding) this.binding).addBtn;
-        Intrinsics.checkNotNullExpressionValue(textView13, StringDecoder.decode(""));
-        textView13.setEnabled(true);
-        TextView textView14 = ((ActivityStartStepBinding) this.binding).addBtn;
-        Intrinsics.checkNotNullExpressionValue(textView14, StringDecoder.decode(""));
-        textView14.setAlpha(1.0f);
-        TextView textView15 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        Intrinsics.checkNotNullExpressionValue(textView15, StringDecoder.decode(""));
-        textView15.setEnabled(true);
-        TextView textView16 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        Intrinsics.checkNotNullExpressionValue(textView16, StringDecoder.decode(""));
-        textView16.setAlpha(1.0f);
+        TextView addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+        Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+        addBtn.setEnabled(true);
+        addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+        Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+        addBtn.setAlpha(1.0f);
+        TextView addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+        addBtn2.setEnabled(true);
+        addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+        addBtn2.setAlpha(1.0f);
     }
 
     private final void minusGoal() {
         this.mDefaultSteps -= 500;
         checkStatus();
-        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        textView.setText(String.valueOf(this.mDefaultSteps));
-        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-        textView2.setText(String.valueOf(this.mDefaultSteps));
+        TextView goalText = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
+        goalText.setText(String.valueOf(this.mDefaultSteps));
+        TextView stepText = ((ActivityStartStepBinding) this.binding).stepText2;
+        Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
+        stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -193,9 +193,9 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     @Override
     @NotNull
     protected ActivityStartStepBinding getmBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
-        this.binding = (ActivityStartStepBinding) inflate;
-        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return (ActivityStartStepBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
+        this.binding = (ActivityStartStepBinding) inflated;
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(""));
+        return (ActivityStartStepBinding) inflated;
     }
 }
