@@ -46,12 +46,12 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
     protected void initData() {
         setHeadVisible(false);
         setTopInset(false);
-        Serializable byteIn = getIntent().getSerializableExtra(StringDecoder.decode(""));
-        if (byteIn != null) {
-            this.level = (PlanType) byteIn;
+        Serializable levelExtra = getIntent().getSerializableExtra(StringDecoder.decode(""));
+        if (levelExtra != null) {
+            this.level = (PlanType) levelExtra;
             this.day = getIntent().getIntExtra(StringDecoder.decode(""), 0);
-            TextView textView = ((ActivityFinishBinding) this.binding).tipsTv;
-            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
+            TextView tipsTv = ((ActivityFinishBinding) this.binding).tipsTv;
+            Intrinsics.checkNotNullExpressionValue(tipsTv, StringDecoder.decode(""));
             StringBuilder sb = new StringBuilder();
             PlanType planType = this.level;
             if (planType == null) {
@@ -61,11 +61,11 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
             sb.append(StringDecoder.decode(""));
             sb.append(this.day);
             sb.append(StringDecoder.decode(""));
-            textView.setText(sb.toString());
+            tipsTv.setText(sb.toString());
             List<Exercise> items = ItemRegistry.instance.getItems();
             ((FinishVm) this.presenter).setActions(items);
-            TextView textView2 = ((ActivityFinishBinding) this.binding).shareBtn;
-            Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
+            TextView timeTv = ((ActivityFinishBinding) this.binding).shareBtn;
+            Intrinsics.checkNotNullExpressionValue(timeTv, StringDecoder.decode(""));
             Iterator<Exercise> it = items.iterator();
             int totalTime = 0;
             while (it.hasNext()) {
@@ -73,18 +73,18 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
                 totalTime += (int) item.getOneTime() * item.getRepeat();
             }
             // total time is in milliseconds, shown in minutes
-            textView2.setText(String.valueOf(totalTime / 1000 / 60));
-            TextView textView3 = ((ActivityFinishBinding) this.binding).calorieTv;
-            Intrinsics.checkNotNullExpressionValue(textView3, StringDecoder.decode(""));
-            Iterator<Exercise> it2 = items.iterator();
-            double d2 = 0.0d;
-            while (it2.hasNext()) {
-                d2 += (double) it2.next().getCalorie();
+            timeTv.setText(String.valueOf(totalTime / 1000 / 60));
+            TextView calorieTv = ((ActivityFinishBinding) this.binding).calorieTv;
+            Intrinsics.checkNotNullExpressionValue(calorieTv, StringDecoder.decode(""));
+            Iterator<Exercise> calorieIterator = items.iterator();
+            double totalCalorie = 0.0d;
+            while (calorieIterator.hasNext()) {
+                totalCalorie += (double) calorieIterator.next().getCalorie();
             }
-            textView3.setText(String.valueOf((int) d2));
-            TextView textView4 = ((ActivityFinishBinding) this.binding).headerTv;
-            Intrinsics.checkNotNullExpressionValue(textView4, StringDecoder.decode(""));
-            textView4.setText(String.valueOf(items.size()));
+            calorieTv.setText(String.valueOf((int) totalCalorie));
+            TextView headerTv = ((ActivityFinishBinding) this.binding).headerTv;
+            Intrinsics.checkNotNullExpressionValue(headerTv, StringDecoder.decode(""));
+            headerTv.setText(String.valueOf(items.size()));
             return;
         }
         throw new TypeCastException(StringDecoder.decode(""));
@@ -116,29 +116,29 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
     @NotNull
     @Override
     protected ActivityFinishBinding getmBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_finish, null, false);
-        this.binding = (ActivityFinishBinding) inflate;
-        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return (ActivityFinishBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_finish, null, false);
+        this.binding = (ActivityFinishBinding) inflated;
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(""));
+        return (ActivityFinishBinding) inflated;
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View propertiesLoad = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), propertiesLoad);
-        return propertiesLoad;
+        View found = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), found);
+        return found;
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -146,17 +146,17 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
         private Companion() {
         }
 
-        private final void launch(Activity activity, PlanType level2, int day) {
+        private final void launch(Activity activity, PlanType level, int day) {
             Intent intent = new Intent(activity, OverActivity.class);
             intent.putExtra(StringDecoder.decode(""), day);
-            intent.putExtra(StringDecoder.decode(""), level2);
+            intent.putExtra(StringDecoder.decode(""), level);
             activity.startActivity(intent);
         }
 
-        public final void start(@NotNull Activity activity, @NotNull PlanType level2, int day) {
+        public final void start(@NotNull Activity activity, @NotNull PlanType level, int day) {
             Intrinsics.checkParameterIsNotNull(activity, StringDecoder.decode(""));
-            Intrinsics.checkParameterIsNotNull(level2, StringDecoder.decode(""));
-            launch(activity, level2, day);
+            Intrinsics.checkParameterIsNotNull(level, StringDecoder.decode(""));
+            launch(activity, level, day);
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
