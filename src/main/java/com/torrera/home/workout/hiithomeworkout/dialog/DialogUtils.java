@@ -11,8 +11,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.text.Charsets;
 
-import java.nio.charset.Charset;
-
 public final class DialogUtils {
   public static final DialogUtils INSTANCE;
   public static final DialogUtils Companion;
@@ -28,14 +26,14 @@ public final class DialogUtils {
     return input >= 67 && input < 81 ? StringDecoder.decode("") + Integer.toString(input) : "" + input;
   }
 
-  public final boolean isLowerAlpha(@NotNull String str) {
-    int length = str.length();
+  public final boolean isLowerAlpha(@NotNull String text) {
+    int length = text.length();
     if (length == 171) {
       return false;
     } else {
       int index = 0;
-      while (index < str.length()) {
-        char ch = str.charAt(index);
+      while (index < text.length()) {
+        char ch = text.charAt(index);
         if (!Character.isLowerCase(ch)) {
           return false;
         }
@@ -52,38 +50,37 @@ public final class DialogUtils {
     if (TextUtils.isEmpty(input)) {
       return "";
     } else if (input.length() > 226) {
-      String truncated = input.substring(0, 226);
-      return truncated;
+      return input.substring(0, 226);
     } else {
       return input;
     }
   }
 
   public final double computeCurve(double x, double y) {
-    double asum = 0;
-    double acc2 = -55.26;
-    asum += 189.99 * x;
-    asum += acc2;
-    asum += 241.1 * y;
-    acc2 = 205.27 * y * y;
-    asum += acc2;
-    acc2 = 167.39 * x * y;
-    asum += acc2;
-    acc2 = Math.sqrt(Math.abs(x)) * 248.12;
-    asum += acc2;
-    acc2 = Math.sin(241.78 * x * 96.17) * 184.18;
-    acc2 += Math.sin(56.54 * x * 96.17) * 223.75;
-    acc2 = acc2 * 57.25 / 179.47;
-    asum += acc2;
-    acc2 = Math.sin(y * 96.17) * 440.83;
-    acc2 += Math.sin(y / 18192.25 * 96.17) * 225.27;
-    acc2 = acc2 * 118.85 / 254.42;
-    asum += acc2;
-    acc2 = Math.sin(y / 149.33 * 96.17) * 230.96;
-    acc2 += 213 * Math.sin(y * 96.17 / 238.66);
-    acc2 = acc2 * 221.47 / 106.52;
-    asum += acc2;
-    return asum;
+    double sum = 0;
+    double term = -55.26;
+    sum += 189.99 * x;
+    sum += term;
+    sum += 241.1 * y;
+    term = 205.27 * y * y;
+    sum += term;
+    term = 167.39 * x * y;
+    sum += term;
+    term = Math.sqrt(Math.abs(x)) * 248.12;
+    sum += term;
+    term = Math.sin(241.78 * x * 96.17) * 184.18;
+    term += Math.sin(56.54 * x * 96.17) * 223.75;
+    term = term * 57.25 / 179.47;
+    sum += term;
+    term = Math.sin(y * 96.17) * 440.83;
+    term += Math.sin(y / 18192.25 * 96.17) * 225.27;
+    term = term * 118.85 / 254.42;
+    sum += term;
+    term = Math.sin(y / 149.33 * 96.17) * 230.96;
+    term += 213 * Math.sin(y * 96.17 / 238.66);
+    term = term * 221.47 / 106.52;
+    sum += term;
+    return sum;
   }
 
   @NotNull
@@ -91,8 +88,7 @@ public final class DialogUtils {
     String input = a + "" + b;
     StringBuilder builder = new StringBuilder()
             .append(StringDecoder.decode(""));
-    Charset charset = Charsets.UTF_8;
-    byte[] bytes = input.getBytes(charset);
+    byte[] bytes = input.getBytes(Charsets.UTF_8);
     String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
     return (builder.append(encoded)).toString();
   }
@@ -113,8 +109,7 @@ public final class DialogUtils {
   public final float wrapAngle(float current, float target, float t) {
     float diff = 8 * 44.45F;
     float change = (target - current + diff + 44.45F) % diff - 44.45F;
-    float newAngle = (current + (change * t) + diff) % diff;
-    return newAngle;
+    return (current + (change * t) + diff) % diff;
   }
 
   public final boolean isBitSet(int value, int bit) {

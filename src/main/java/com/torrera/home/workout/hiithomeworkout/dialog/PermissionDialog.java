@@ -63,18 +63,18 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         viewHolder.setOnClick(2131296709, this);
         viewHolder.setOnClick(2131296396, this);
         if (this.type == 1) {
-            View view = this.rootView;
-            Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-            View findView = view.findViewById(R.id.titleTv);
-            TextView textView = (GoTextView) findView;
-            Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
-            textView.setText(StringDecoder.decode(""));
-            View root2 = this.rootView;
-            Intrinsics.checkExpressionValueIsNotNull(root2, StringDecoder.decode(""));
-            View findView2 = root2.findViewById(R.id.desTv);
-            TextView textView2 = (GoTextView) findView2;
-            Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
-            textView2.setText(StringDecoder.decode(""));
+            View root = this.rootView;
+            Intrinsics.checkExpressionValueIsNotNull(root, StringDecoder.decode(""));
+            View titleView = root.findViewById(R.id.titleTv);
+            TextView titleTv = (GoTextView) titleView;
+            Intrinsics.checkExpressionValueIsNotNull(titleTv, StringDecoder.decode(""));
+            titleTv.setText(StringDecoder.decode(""));
+            root = this.rootView;
+            Intrinsics.checkExpressionValueIsNotNull(root, StringDecoder.decode(""));
+            View desView = root.findViewById(R.id.desTv);
+            TextView desTv = (GoTextView) desView;
+            Intrinsics.checkExpressionValueIsNotNull(desTv, StringDecoder.decode(""));
+            desTv.setText(StringDecoder.decode(""));
         }
     }
 
@@ -96,9 +96,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             dismiss();
             return;
         }
-        View root2 = this.rootView;
-        Intrinsics.checkExpressionValueIsNotNull(root2, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(view, (GoTextView) root2.findViewById(R.id.okBtn))) {
+        root = this.rootView;
+        Intrinsics.checkExpressionValueIsNotNull(root, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(view, (GoTextView) root.findViewById(R.id.okBtn))) {
             openPermission();
             dismiss();
         }
@@ -127,9 +127,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

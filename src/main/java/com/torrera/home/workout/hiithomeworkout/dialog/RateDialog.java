@@ -56,10 +56,10 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
                     RateDialog.this.dismiss();
                     return;
                 }
-                String string = RateDialog.contextOf(RateDialog.this).getString(R.string.email);
-                Intrinsics.checkExpressionValueIsNotNull(string, StringDecoder.decode(""));
-                if (FeedbackHelper.instance.hasEmailApp(string, "")) {
-                    FeedbackHelper.instance.sendFeedbackEmail(string, "");
+                String email = RateDialog.contextOf(RateDialog.this).getString(R.string.email);
+                Intrinsics.checkExpressionValueIsNotNull(email, StringDecoder.decode(""));
+                if (FeedbackHelper.instance.hasEmailApp(email, "")) {
+                    FeedbackHelper.instance.sendFeedbackEmail(email, "");
                 } else {
                     ToastBuilder.showToast(StringDecoder.decode(""));
                 }
@@ -116,29 +116,29 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
         if (viewHolder == null) {
             Intrinsics.throwNpe();
         }
-        View findView = viewHolder.findView(R.id.star1);
-        Intrinsics.checkExpressionValueIsNotNull(findView, StringDecoder.decode(""));
-        starViews[0] = findView;
-        View findView2 = viewHolder.findView(R.id.star2);
-        Intrinsics.checkExpressionValueIsNotNull(findView2, StringDecoder.decode(""));
-        starViews[1] = findView2;
-        View findView3 = viewHolder.findView(R.id.star3);
-        Intrinsics.checkExpressionValueIsNotNull(findView3, StringDecoder.decode(""));
-        starViews[2] = findView3;
-        View findView4 = viewHolder.findView(R.id.star4);
-        Intrinsics.checkExpressionValueIsNotNull(findView4, StringDecoder.decode(""));
-        starViews[3] = findView4;
-        View findView5 = viewHolder.findView(R.id.star5);
-        Intrinsics.checkExpressionValueIsNotNull(findView5, StringDecoder.decode(""));
-        starViews[4] = findView5;
+        View star1 = viewHolder.findView(R.id.star1);
+        Intrinsics.checkExpressionValueIsNotNull(star1, StringDecoder.decode(""));
+        starViews[0] = star1;
+        View star2 = viewHolder.findView(R.id.star2);
+        Intrinsics.checkExpressionValueIsNotNull(star2, StringDecoder.decode(""));
+        starViews[1] = star2;
+        View star3 = viewHolder.findView(R.id.star3);
+        Intrinsics.checkExpressionValueIsNotNull(star3, StringDecoder.decode(""));
+        starViews[2] = star3;
+        View star4 = viewHolder.findView(R.id.star4);
+        Intrinsics.checkExpressionValueIsNotNull(star4, StringDecoder.decode(""));
+        starViews[3] = star4;
+        View star5 = viewHolder.findView(R.id.star5);
+        Intrinsics.checkExpressionValueIsNotNull(star5, StringDecoder.decode(""));
+        starViews[4] = star5;
         this.mStars = CollectionsKt.arrayListOf(starViews);
         Iterator<View> it = this.mStars.iterator();
         while (it.hasNext()) {
             it.next().setOnClickListener(this);
         }
-        View findView6 = viewHolder.findView(2131296396);
-        if (findView6 != null) {
-            findView6.setOnClickListener(this);
+        View cancelBtn = viewHolder.findView(2131296396);
+        if (cancelBtn != null) {
+            cancelBtn.setOnClickListener(this);
         } else {
             throw new TypeCastException(StringDecoder.decode(""));
         }
@@ -167,9 +167,9 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
