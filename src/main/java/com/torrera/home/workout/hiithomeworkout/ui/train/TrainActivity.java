@@ -40,7 +40,6 @@ import java.util.List;
 public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, TrainVm> {
   private View soundView;
   private long mLastClickTime;
-  private Activity thjkq;
   private int mLevel;
   private int mDay;
   private PlanType plan;
@@ -57,8 +56,8 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   private void showRestDetails() {
-    Exercise res = presenter.getRestAction();
-    DetailsActivity.companion.start(res);
+    Exercise restAction = presenter.getRestAction();
+    DetailsActivity.companion.start(restAction);
   }
 
   private void restartTrain() {
@@ -134,8 +133,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   @NotNull
   public final String urlEncode(@NotNull String input, @NotNull String charset) {
     try {
-      String encoded = URLEncoder.encode(input, charset);
-      input = encoded;
+      input = URLEncoder.encode(input, charset);
     } catch (Exception e) {
       // Falls back to the raw input when encoding fails.
     }
@@ -230,9 +228,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
 
   @NotNull
   public final List<Exercise> getActions() {
-    PlanRepository repository = PlanRepository.CacheManager;
-    PlanType type = plan;
-    return repository.getPlan(type).getActions(mDay);
+    return PlanRepository.CacheManager.getPlan(plan).getActions(mDay);
   }
 
   public final void saveProgress() {
@@ -261,15 +257,15 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   public static final class Launcher {
     private Launcher() {}
 
-    private void launchActivity(Activity header, PlanType type, int day) {
-      Intent intent = new Intent(header, TrainActivity.class);
+    private void launchActivity(Activity activity, PlanType type, int day) {
+      Intent intent = new Intent(activity, TrainActivity.class);
       intent.putExtra(StringDecoder.decode(""), day);
       intent.putExtra(StringDecoder.decode(""), type);
-      header.startActivity(intent);
+      activity.startActivity(intent);
     }
 
-    public final void start(@NotNull Activity header, @NotNull PlanType type, int day) {
-      launchActivity(header, type, day);
+    public final void start(@NotNull Activity activity, @NotNull PlanType type, int day) {
+      launchActivity(activity, type, day);
     }
   }
 
@@ -289,13 +285,13 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   // Looks views up by id once and keeps them in a cache.
-  public View findCachedView(int type) {
+  public View findCachedView(int viewId) {
     if (viewCache == null)
       viewCache = new HashMap<>();
-    View view = (View)viewCache.get(Integer.valueOf(type));
+    View view = (View)viewCache.get(Integer.valueOf(viewId));
     if (view == null) {
-      view = findViewById(type);
-      viewCache.put(Integer.valueOf(type), view);
+      view = findViewById(viewId);
+      viewCache.put(Integer.valueOf(viewId), view);
     }
     return view;
   }
