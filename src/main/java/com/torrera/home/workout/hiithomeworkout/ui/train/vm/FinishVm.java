@@ -90,7 +90,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
             }
 
             String titled = result.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) titled, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(titled, StringDecoder.decode(""));
             return titled;
         }
     }
@@ -102,26 +102,26 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     private final void setupViewPager(List<Exercise> actions) {
 
         this.actions = actions;
-        ViewPager mChartView = ((ActivityFinishBinding) this.activity.binding).viewPager;
-        Intrinsics.checkNotNullExpressionValue(mChartView, StringDecoder.decode(""));
-        this.viewPager = mChartView;
-        if (mChartView == null) {
+        ViewPager pager = ((ActivityFinishBinding) this.activity.binding).viewPager;
+        Intrinsics.checkNotNullExpressionValue(pager, StringDecoder.decode(""));
+        this.viewPager = pager;
+        if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        List<Exercise> stockItemList = this.actions;
-        if (stockItemList == null) {
+        List<Exercise> pagedActions = this.actions;
+        if (pagedActions == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        int itemActionCount = this.getPageCount(actions);
-        FinishPagerAdapter adapter = new FinishPagerAdapter(stockItemList, itemActionCount);
-        mChartView.setAdapter(adapter);
+        int pageCount = this.getPageCount(actions);
+        FinishPagerAdapter adapter = new FinishPagerAdapter(pagedActions, pageCount);
+        pager.setAdapter(adapter);
         initPoints(actions);
-        ViewPager downloadQueue = viewPager;
-        if (downloadQueue == null) {
+        ViewPager listenedPager = viewPager;
+        if (listenedPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        downloadQueue.addOnPageChangeListener(this);
+        listenedPager.addOnPageChangeListener(this);
     }
 
     public final void setActions(@NotNull List<Exercise> actions) {
@@ -158,13 +158,13 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         }
     }
 
-    public final int initActions(@NotNull List<Exercise> actions, int sport) {
+    public final int initActions(@NotNull List<Exercise> actions, int actionCount) {
         Intrinsics.checkNotNullParameter(actions, StringDecoder.decode(""));
         this.pendingActions = actions;
-        this.actionCount = sport;
+        this.actionCount = actionCount;
 
         int pageSize = 6;
-        int pageIndex = sport / pageSize;
+        int pageIndex = actionCount / pageSize;
         return 1 + pageIndex;
     }
 
@@ -196,9 +196,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         int childCount = container.getChildCount();
         if (childCount != 0) {
-            int i = 0;
-
-            for (int pageCount = childCount; i < pageCount; ++i) {
+            for (int i = 0; i < childCount; ++i) {
                 View pageView = container.getChildAt(i);
                 Intrinsics.checkNotNullExpressionValue(pageView, StringDecoder.decode(""));
                 pageView.setSelected(position == i);
@@ -256,7 +254,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
 
         builder.append(m);
         String formatStr = builder.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) formatStr, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(formatStr, StringDecoder.decode(""));
         return formatStr;
     }
 
@@ -264,7 +262,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         this.position = position;
         this.offset = offset;
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.offsetParams = params;
 
         if (position == 0) {
@@ -298,7 +296,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         long lastPart = ip & 0xffL;
         buff.append(String.valueOf(lastPart));
         String result = buff.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
@@ -311,8 +309,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / metrics.density;
-        return dp;
+        return px / metrics.density;
     }
 
     /**
@@ -425,7 +422,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         String macAddress = new CommonUtils().getMACAddress(StringDecoder.decode(""));
         String message = StringDecoder.decode("") + macAddress;
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (i == this.currentPage) {
             layoutParams.width = DisplayUtils.dpToPx(16.0F);
         } else {
