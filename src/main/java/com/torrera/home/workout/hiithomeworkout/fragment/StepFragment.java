@@ -186,30 +186,30 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    private final void updateGoal() {
       int goal = PrefsManager.getStepGoal();
-      TextView goalView = ((FragmentStepBinding)this.mBinding).goalTv;
+      TextView goalView = this.mBinding.goalTv;
       Intrinsics.checkExpressionValueIsNotNull(goalView, StringDecoder.decode(""));
       StringBuilder builder = new StringBuilder();
       goalView.setText(builder.append(StringDecoder.decode("")).append(goal).toString());
-      ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
+      this.mBinding.stepCountView.setProgress(this.mTodayStep, goal);
    }
 
    private final void updateStep() {
       try {
-         TextView textView = ((FragmentStepBinding)this.mBinding).stepTv;
+         TextView textView = this.mBinding.stepTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          String text = String.valueOf(this.mTodayStep);
          textView.setText(text);
          int goal = PrefsManager.getStepGoal();
-         ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
-         textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
+         this.mBinding.stepCountView.setProgress(this.mTodayStep, goal);
+         textView = this.mBinding.timeMinTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.getActiveMinutes());
          textView.setText(text);
-         textView = ((FragmentStepBinding)this.mBinding).stepUnitTv;
+         textView = this.mBinding.stepUnitTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToCalories(this.mTodayStep));
          textView.setText(text);
-         textView = ((FragmentStepBinding)this.mBinding).metersTv;
+         textView = this.mBinding.metersTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToMeters(this.mTodayStep));
          textView.setText(text);
@@ -241,26 +241,26 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    @Override
    public void onClick(@Nullable View view) {
-      if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).infoBtn)) {
+      if (Intrinsics.areEqual(view, this.mBinding.infoBtn)) {
          this.checkPermission();
       } else {
          FragmentActivity activity;
-         if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).setRoot)) {
+         if (Intrinsics.areEqual(view, this.mBinding.setRoot)) {
             activity = this.getActivity();
             startActivityForResult(new Intent(activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
             FragmentActivity hostActivity;
-            if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
+            if (Intrinsics.areEqual(view, this.mBinding.morningSwitch)) {
                view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Morning, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.lunchSwitch)) {
                view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Lunch, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.dinnerSwitch)) {
                view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Dinner, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningEdit)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.morningEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -287,7 +287,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
                dialog.showDialog(hostActivity.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.lunchEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -314,7 +314,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
                dialog.showDialog(hostActivity.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.dinnerEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -341,7 +341,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
                Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
                dialog.showDialog(hostActivity.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).startBtn)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.startBtn)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -397,7 +397,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          }
 
          if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-            View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+            View infoBtn = this.mBinding.infoBtn;
             Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
             infoBtn.setVisibility(View.GONE);
          }
@@ -455,11 +455,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    @Override
    protected void initData() {
       this.setHeadVisible(false);
-      ((FragmentStepBinding)this.mBinding).infoBtn.setOnClickListener(this);
-      View setRoot = ((FragmentStepBinding)this.mBinding).setRoot;
+      this.mBinding.infoBtn.setOnClickListener(this);
+      View setRoot = this.mBinding.setRoot;
       setRoot.setOnClickListener(this);
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-         View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+         View infoBtn = this.mBinding.infoBtn;
          Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
          infoBtn.setVisibility(View.GONE);
       }
@@ -495,39 +495,39 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Dinner);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Dinner);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Dinner);
-      View switchView = ((FragmentStepBinding)this.mBinding).dinnerSwitch;
+      View switchView = this.mBinding.dinnerSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).dinnerTimeTv;
+      TextView textView = this.mBinding.dinnerTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).dinnerWeeksTv;
+      textView = this.mBinding.dinnerWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));
    }
 
    private final void setListner() {
-      ((FragmentStepBinding)this.mBinding).morningSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).lunchSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).dinnerSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).morningEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).lunchEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).dinnerEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).startBtn.setOnClickListener(this);
+      this.mBinding.morningSwitch.setOnClickListener(this);
+      this.mBinding.lunchSwitch.setOnClickListener(this);
+      this.mBinding.dinnerSwitch.setOnClickListener(this);
+      this.mBinding.morningEdit.setOnClickListener(this);
+      this.mBinding.lunchEdit.setOnClickListener(this);
+      this.mBinding.dinnerEdit.setOnClickListener(this);
+      this.mBinding.startBtn.setOnClickListener(this);
    }
 
    private final void setLunchInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Lunch);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Lunch);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Lunch);
-      View switchView = ((FragmentStepBinding)this.mBinding).lunchSwitch;
+      View switchView = this.mBinding.lunchSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).lunchTimeTv;
+      TextView textView = this.mBinding.lunchTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).lunchWeeksTv;
+      textView = this.mBinding.lunchWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));
@@ -537,13 +537,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Morning);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Morning);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Morning);
-      View switchView = ((FragmentStepBinding)this.mBinding).morningSwitch;
+      View switchView = this.mBinding.morningSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).morningTimeTv;
+      TextView textView = this.mBinding.morningTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).morningWeeksTv;
+      textView = this.mBinding.morningWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));

@@ -48,7 +48,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         int margin = SizeConvertKt.getPx(20);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         layoutParams.setMargins(margin, margin, margin, 0);
-        ImageView gifView = ((ActivityDetailsBinding)this.binding).gifImageView;
+        ImageView gifView = this.binding.gifImageView;
         Intrinsics.checkNotNullExpressionValue(gifView, StringDecoder.decode(""));
         gifView.setLayoutParams(layoutParams);
     }
@@ -72,7 +72,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
         this.setTopInset(false);
         this.setHeadVisible(false);
         this.relayoutGifView();
-        TextView labelView = ((ActivityDetailsBinding)this.binding).labelView;
+        TextView labelView = this.binding.labelView;
         Intrinsics.checkNotNullExpressionValue(labelView, StringDecoder.decode(""));
         labelView.setMovementMethod(ScrollingMovementMethod.getInstance());
         Serializable extra = this.getIntent().getSerializableExtra(StringDecoder.decode(""));
@@ -80,11 +80,11 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
             throw new TypeCastException(StringDecoder.decode(""));
         } else {
             Exercise item = (Exercise)extra;
-            TextView titleView = ((ActivityDetailsBinding)this.binding).titleView;
+            TextView titleView = this.binding.titleView;
             Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
             titleView.setText(PlanRepository.CacheManager.getTitle(item.getFilename()));
-            ImageLoader.loadGif(((ActivityDetailsBinding)this.binding).gifImageView, PlanRepository.CacheManager.getGifUrl(item.getFilename()));
-            labelView = ((ActivityDetailsBinding)this.binding).labelView;
+            ImageLoader.loadGif(this.binding.gifImageView, PlanRepository.CacheManager.getGifUrl(item.getFilename()));
+            labelView = this.binding.labelView;
             Intrinsics.checkNotNullExpressionValue(labelView, StringDecoder.decode(""));
             labelView.setText(PlanRepository.CacheManager.getDescription(item.getFilename()));
         }
@@ -92,7 +92,7 @@ public final class DetailsActivity extends AbsActivity<ActivityDetailsBinding, A
 
     @Override
     public void onClickView(@Nullable View view) {
-        if (Intrinsics.areEqual(view, ((ActivityDetailsBinding)this.binding).backBtn)) {
+        if (Intrinsics.areEqual(view, this.binding.backBtn)) {
             this.finish();
         }
 

@@ -52,13 +52,13 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     private final void listenListView() {
-        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        RecyclerView listView = this.binding.listView;
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(""));
                 PlanListActivity.setScrollY(PlanListActivity.this, PlanListActivity.getScrollY(PlanListActivity.this) + dy);
-                View topFloatView = ((ActivityPlanListBinding)PlanListActivity.this.binding).topFloatView;
+                View topFloatView = PlanListActivity.this.binding.topFloatView;
                 Intrinsics.checkNotNullExpressionValue(topFloatView, StringDecoder.decode(""));
                 topFloatView.setAlpha((float)PlanListActivity.getScrollY(PlanListActivity.this) / DisplayUtils.dpToPx(100.0F));
             }
@@ -66,14 +66,14 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     }
 
     private final void resetScrollStatus() {
-        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        RecyclerView listView = this.binding.listView;
         listView.scrollTo(0, 0);
         this.scrollY = 0;
     }
 
     @Override
     public void onNo() {
-        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        RecyclerView listView = this.binding.listView;
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         WorkoutSummary summary = this.workoutSummary;
         if (summary == null) {
@@ -104,7 +104,7 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             this.mLevel = item.getLevel();
-            TextView titleView = ((ActivityPlanListBinding)this.binding).secondaryText;
+            TextView titleView = this.binding.secondaryText;
             Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
             WorkoutSummary summary = this.workoutSummary;
             if (summary == null) {
@@ -118,9 +118,9 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
 
     @Override
     public void onClickView(@Nullable View view) {
-        if (Intrinsics.areEqual(view, ((ActivityPlanListBinding)this.binding).backBtn)) {
+        if (Intrinsics.areEqual(view, this.binding.backBtn)) {
             this.finish();
-        } else if (Intrinsics.areEqual(view, ((ActivityPlanListBinding)this.binding).secondaryView)) {
+        } else if (Intrinsics.areEqual(view, this.binding.secondaryView)) {
             PlanType level = this.mLevel;
             if (level == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -140,10 +140,10 @@ public final class PlanListActivity extends AbsActivity<ActivityPlanListBinding,
     @Override
     protected void onResume() {
         super.onResume();
-        RecyclerView listView = ((ActivityPlanListBinding)this.binding).listView;
+        RecyclerView listView = this.binding.listView;
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         listView.setLayoutManager(new LinearLayoutManager(this));
-        listView = ((ActivityPlanListBinding)this.binding).listView;
+        listView = this.binding.listView;
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(""));
         WorkoutSummary summary = this.workoutSummary;
         if (summary == null) {

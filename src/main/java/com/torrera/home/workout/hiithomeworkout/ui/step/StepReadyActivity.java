@@ -75,8 +75,8 @@ public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBindin
     protected void initViews() {
         setHeadVisible(false);
         setTopInset(false);
-        ((ActivityStepReadyBinding) this.binding).countText.setCallBack(this);
-        ((ActivityStepReadyBinding) this.binding).countText.start();
+        this.binding.countText.setCallBack(this);
+        this.binding.countText.start();
         SoundEffectPlayer.instance.play();
     }
 
@@ -89,14 +89,14 @@ public final class StepReadyActivity extends AbsActivity<ActivityStepReadyBindin
     @Override
     protected void onPause() {
         super.onPause();
-        ((ActivityStepReadyBinding) this.binding).countText.pause();
+        this.binding.countText.pause();
         pauseSound();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((ActivityStepReadyBinding) this.binding).countText.resume();
+        this.binding.countText.resume();
         resumeSound();
     }
 

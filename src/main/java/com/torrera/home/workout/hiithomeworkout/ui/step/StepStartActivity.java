@@ -38,10 +38,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     private final void addGoal() {
         this.mDefaultSteps += 500;
         checkStatus();
-        TextView goalText = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        TextView goalText = this.binding.normalGoalText;
         Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
         goalText.setText(String.valueOf(this.mDefaultSteps));
-        TextView stepText = ((ActivityStartStepBinding) this.binding).stepText2;
+        TextView stepText = this.binding.stepText2;
         Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
         stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
@@ -49,57 +49,57 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
 
     private final void checkStatus() {
         if (this.mDefaultSteps <= this.MIN_STEPS) {
-            TextView minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            TextView minusBtn = this.binding.minusBtn;
             Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
             minusBtn.setEnabled(false);
-            minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            minusBtn = this.binding.minusBtn;
             Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
             minusBtn.setAlpha(0.4f);
-            TextView minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            TextView minusBtn2 = this.binding.minusBtn2;
             Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
             minusBtn2.setEnabled(false);
-            minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            minusBtn2 = this.binding.minusBtn2;
             Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
             minusBtn2.setAlpha(0.4f);
         } else {
-            TextView minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            TextView minusBtn = this.binding.minusBtn;
             Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
             minusBtn.setEnabled(true);
-            minusBtn = ((ActivityStartStepBinding) this.binding).minusBtn;
+            minusBtn = this.binding.minusBtn;
             Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
             minusBtn.setAlpha(1.0f);
-            TextView minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            TextView minusBtn2 = this.binding.minusBtn2;
             Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
             minusBtn2.setEnabled(true);
-            minusBtn2 = ((ActivityStartStepBinding) this.binding).minusBtn2;
+            minusBtn2 = this.binding.minusBtn2;
             Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
             minusBtn2.setAlpha(1.0f);
         }
         if (this.mDefaultSteps >= this.MAX_STEPS) {
-            TextView addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+            TextView addBtn = this.binding.addBtn;
             Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
             addBtn.setEnabled(false);
-            addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+            addBtn = this.binding.addBtn;
             Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
             addBtn.setAlpha(0.4f);
-            TextView addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            TextView addBtn2 = this.binding.addBtn2;
             Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
             addBtn2.setEnabled(false);
-            addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+            addBtn2 = this.binding.addBtn2;
             Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
             addBtn2.setAlpha(0.4f);
             return;
         }
-        TextView addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+        TextView addBtn = this.binding.addBtn;
         Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
         addBtn.setEnabled(true);
-        addBtn = ((ActivityStartStepBinding) this.binding).addBtn;
+        addBtn = this.binding.addBtn;
         Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
         addBtn.setAlpha(1.0f);
-        TextView addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        TextView addBtn2 = this.binding.addBtn2;
         Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
         addBtn2.setEnabled(true);
-        addBtn2 = ((ActivityStartStepBinding) this.binding).addBtn2;
+        addBtn2 = this.binding.addBtn2;
         Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
         addBtn2.setAlpha(1.0f);
     }
@@ -107,10 +107,10 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     private final void minusGoal() {
         this.mDefaultSteps -= 500;
         checkStatus();
-        TextView goalText = ((ActivityStartStepBinding) this.binding).normalGoalText;
+        TextView goalText = this.binding.normalGoalText;
         Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
         goalText.setText(String.valueOf(this.mDefaultSteps));
-        TextView stepText = ((ActivityStartStepBinding) this.binding).stepText2;
+        TextView stepText = this.binding.stepText2;
         Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
         stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
@@ -143,35 +143,35 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     protected void initViews() {
         setHeadVisible(false);
         setTopInset(false);
-        ((ActivityStartStepBinding) this.binding).addBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).addBtn2.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).minusBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).minusBtn2.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).backBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).dividerText.setOnClickListener(this);
+        this.binding.addBtn.setOnClickListener(this);
+        this.binding.addBtn2.setOnClickListener(this);
+        this.binding.minusBtn.setOnClickListener(this);
+        this.binding.minusBtn2.setOnClickListener(this);
+        this.binding.backBtn.setOnClickListener(this);
+        this.binding.dividerText.setOnClickListener(this);
         BannerAdLoader.load(new ConfigHolder() {
             @Override
             public void onAdLoaded() {
-                LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalRoot;
+                LinearLayout normalLayout = StepStartActivity.this.binding.normalRoot;
                 Intrinsics.checkNotNullExpressionValue(normalLayout, StringDecoder.decode(""));
                 normalLayout.setVisibility(View.GONE);
-                LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adRoot;
+                LinearLayout adLayout = StepStartActivity.this.binding.adRoot;
                 Intrinsics.checkNotNullExpressionValue(adLayout, StringDecoder.decode(""));
                 adLayout.setVisibility(View.VISIBLE);
             }
-        }, ((ActivityStartStepBinding) this.binding).adWrapper);
+        }, this.binding.adWrapper);
     }
 
     @Override
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
+        if (Intrinsics.areEqual(view, this.binding.addBtn) || Intrinsics.areEqual(view, this.binding.addBtn2)) {
             addGoal();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
+        } else if (Intrinsics.areEqual(view, this.binding.minusBtn) || Intrinsics.areEqual(view, this.binding.minusBtn2)) {
             minusGoal();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
+        } else if (Intrinsics.areEqual(view, this.binding.backBtn)) {
             onBackPressed();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).dividerText)) {
+        } else if (Intrinsics.areEqual(view, this.binding.dividerText)) {
             startActivity(new Intent(this, StepReadyActivity.class));
             finish();
         }

@@ -74,33 +74,33 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         this.mTaskStep = todayStep - this.mInitStep - this.mOffStep;
         Logger.infoWithTag(StringDecoder.a(""), StringDecoder.a("") + todayStep + StringDecoder.a("") + this.mInitStep);
         this.mTaskStep = Math.max(0, this.mTaskStep);
-        FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+        FrameLayout pauseRoot = this.binding.pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         if(pauseRoot.getVisibility() == View.VISIBLE) {
         } else if(this.mTaskStep > this.GOAL) {
             this.finishGoal();
             this.notifyFinish();
         } else {
-            TextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
+            TextView stepTv = this.binding.stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             stepTv.setText(String.valueOf(this.mTaskStep));
-            TextView stepTv2 = ((ActivitySteppingBinding)this.binding).stepTv2;
+            TextView stepTv2 = this.binding.stepTv2;
             Intrinsics.checkExpressionValueIsNotNull(stepTv2, StringDecoder.a(""));
             stepTv2.setText(String.valueOf(this.mTaskStep));
-            ((ActivitySteppingBinding)this.binding).countView.setProgress(this.mTaskStep, this.GOAL);
-            TextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
+            this.binding.countView.setProgress(this.mTaskStep, this.GOAL);
+            TextView mettersTv = this.binding.mettersTv;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
             int currentStep = this.mTaskStep;
             mettersTv.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
-            TextView mettersTv2 = ((ActivitySteppingBinding)this.binding).mettersTv2;
+            TextView mettersTv2 = this.binding.mettersTv2;
             Intrinsics.checkExpressionValueIsNotNull(mettersTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             mettersTv2.setText(String.valueOf(this.getMeters(currentStep)) + StringDecoder.a(""));
-            TextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
+            TextView kcalTv = this.binding.kcalTv;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             kcalTv.setText(String.valueOf(this.getKcal(currentStep)));
-            TextView kcalTv2 = ((ActivitySteppingBinding)this.binding).kcalTv2;
+            TextView kcalTv2 = this.binding.kcalTv2;
             Intrinsics.checkExpressionValueIsNotNull(kcalTv2, StringDecoder.a(""));
             currentStep = this.mTaskStep;
             kcalTv2.setText(String.valueOf(this.getKcal(currentStep)));
@@ -109,16 +109,16 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
 
     private final void finishGoal() {
         StepOverActivity.Companion companion = StepOverActivity.Companion;
-        AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
+        AppCompatTextView stepTv = this.binding.stepTv;
         Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
         int steps = Integer.parseInt(stepTv.getText().toString());
-        AppCompatTextView mettersTv = ((ActivitySteppingBinding)this.binding).mettersTv;
+        AppCompatTextView mettersTv = this.binding.mettersTv;
         Intrinsics.checkExpressionValueIsNotNull(mettersTv, StringDecoder.a(""));
         String meters = mettersTv.getText().toString();
-        AppCompatTextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
+        AppCompatTextView timesTv = this.binding.timesTv;
         Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
         String time = timesTv.getText().toString();
-        AppCompatTextView kcalTv = ((ActivitySteppingBinding)this.binding).kcalTv;
+        AppCompatTextView kcalTv = this.binding.kcalTv;
         Intrinsics.checkExpressionValueIsNotNull(kcalTv, StringDecoder.a(""));
         companion.start(this, steps, meters, time, Integer.parseInt(kcalTv.getText().toString()));
         this.stopCounting();
@@ -164,109 +164,109 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
     protected void initViews() {
         this.setHeadVisible(false);
         this.setTopInset(false);
-        ((ActivitySteppingBinding)this.binding).pauseBtn.setOnClickListener(this);
-        ((ActivitySteppingBinding)this.binding).pauseBtn2.setOnClickListener(this);
-        ((ActivitySteppingBinding)this.binding).lockBtn.setOnClickListener(this);
-        ((ActivitySteppingBinding)this.binding).lockBtn2.setOnClickListener(this);
-        ((ActivitySteppingBinding)this.binding).pauseRoot.setOnClickListener(this);
-        ((ActivitySteppingBinding)this.binding).lockRoot.setOnClickListener(this);
+        this.binding.pauseBtn.setOnClickListener(this);
+        this.binding.pauseBtn2.setOnClickListener(this);
+        this.binding.lockBtn.setOnClickListener(this);
+        this.binding.lockBtn2.setOnClickListener(this);
+        this.binding.pauseRoot.setOnClickListener(this);
+        this.binding.lockRoot.setOnClickListener(this);
         this.registerStepReceiver();
-        TextView goalTv = ((ActivitySteppingBinding)this.binding).goalTv;
+        TextView goalTv = this.binding.goalTv;
         Intrinsics.checkExpressionValueIsNotNull(goalTv, StringDecoder.a(""));
         goalTv.setText(StringDecoder.a("") + this.GOAL);
-        TextView goalTv2 = ((ActivitySteppingBinding)this.binding).goalTv2;
+        TextView goalTv2 = this.binding.goalTv2;
         Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
         goalTv2.setText(StringDecoder.a("") + this.GOAL);
-        View timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
+        View timeRoot = this.binding.lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
         LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
-        FrameLayout timeRoot2 = ((ActivitySteppingBinding)this.binding).lockRoot;
+        FrameLayout timeRoot2 = this.binding.lockRoot;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot2, StringDecoder.a(""));
-        FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
+        FrameLayout normalBottomRoot = this.binding.normalBottomRoot;
         Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
-        FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
+        FrameLayout bottomRoot2 = this.binding.bottomRoot2;
         Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
         lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
-        View pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+        View pauseRoot = this.binding.pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener(this);
-        pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+        pauseRoot = this.binding.pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.finishBtn).setOnClickListener(this);
         this.handler2.sendEmptyMessageDelayed(this.MSG_TIMER, 1000L);
         BannerAdLoader.load((ConfigHolder)(new ConfigHolder() {
             @Override
             public void release() {
-                FrameLayout normalRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).normalRoot;
+                FrameLayout normalRoot = SteppingActivity.this.binding.normalRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalRoot, StringDecoder.a(""));
                 normalRoot.setVisibility(View.GONE);
-                FrameLayout adRoot = ((ActivitySteppingBinding)SteppingActivity.this.binding).adRoot;
+                FrameLayout adRoot = SteppingActivity.this.binding.adRoot;
                 Intrinsics.checkExpressionValueIsNotNull(adRoot, StringDecoder.a(""));
                 adRoot.setVisibility(View.VISIBLE);
             }
-        }), ((ActivitySteppingBinding)this.binding).adWrapper);
+        }), this.binding.adWrapper);
     }
 
     @Override
     public void onClick(@NotNull View view) {
         Intrinsics.checkParameterIsNotNull(view, StringDecoder.a(""));
-        if(Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn) || Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).pauseBtn2)) {
-            FrameLayout pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+        if(Intrinsics.areEqual(view, this.binding.pauseBtn) || Intrinsics.areEqual(view, this.binding.pauseBtn2)) {
+            FrameLayout pauseRoot = this.binding.pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
             pauseRoot.setVisibility(View.VISIBLE);
-            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
+            FrameLayout normalBottomRoot = this.binding.normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
             normalBottomRoot.setVisibility(View.GONE);
-            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
+            FrameLayout bottomRoot2 = this.binding.bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
             bottomRoot2.setVisibility(View.GONE);
-            AppCompatTextView stepTv = ((ActivitySteppingBinding)this.binding).stepTv;
+            AppCompatTextView stepTv = this.binding.stepTv;
             Intrinsics.checkExpressionValueIsNotNull(stepTv, StringDecoder.a(""));
             this.mLastStep = Integer.parseInt(stepTv.getText().toString());
             this.mPaused = true;
-        } else if(!Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn) && !Intrinsics.areEqual(view, ((ActivitySteppingBinding)this.binding).lockBtn2)) {
-            View pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
+        } else if(!Intrinsics.areEqual(view, this.binding.lockBtn) && !Intrinsics.areEqual(view, this.binding.lockBtn2)) {
+            View pauseView = this.binding.pauseRoot;
             Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
             FrameLayout pauseRoot;
             FrameLayout normalBottomRoot;
             FrameLayout bottomRoot2;
             if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.resumeBtn))) {
-                pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+                pauseRoot = this.binding.pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                 pauseRoot.setVisibility(View.GONE);
-                normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
+                normalBottomRoot = this.binding.normalBottomRoot;
                 Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
                 normalBottomRoot.setVisibility(View.VISIBLE);
-                bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
+                bottomRoot2 = this.binding.bottomRoot2;
                 Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
                 bottomRoot2.setVisibility(View.VISIBLE);
                 // steps taken while paused are not counted
                 this.mOffStep += this.mTaskStep - this.mLastStep;
                 this.mPaused = false;
             } else {
-                pauseView = ((ActivitySteppingBinding)this.binding).pauseRoot;
+                pauseView = this.binding.pauseRoot;
                 Intrinsics.checkExpressionValueIsNotNull(pauseView, StringDecoder.a(""));
                 if(Intrinsics.areEqual(view, pauseView.findViewById(R.id.finishBtn))) {
-                    pauseRoot = ((ActivitySteppingBinding)this.binding).pauseRoot;
+                    pauseRoot = this.binding.pauseRoot;
                     Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
                     pauseRoot.setVisibility(View.GONE);
-                    normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
+                    normalBottomRoot = this.binding.normalBottomRoot;
                     Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
                     normalBottomRoot.setVisibility(View.VISIBLE);
-                    bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
+                    bottomRoot2 = this.binding.bottomRoot2;
                     Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
                     bottomRoot2.setVisibility(View.VISIBLE);
                     this.finishGoal();
                 }
             }
         } else {
-            FrameLayout timeRoot = ((ActivitySteppingBinding)this.binding).lockRoot;
+            FrameLayout timeRoot = this.binding.lockRoot;
             Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
             timeRoot.setVisibility(View.VISIBLE);
-            FrameLayout normalBottomRoot = ((ActivitySteppingBinding)this.binding).normalBottomRoot;
+            FrameLayout normalBottomRoot = this.binding.normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
             normalBottomRoot.setVisibility(View.GONE);
-            FrameLayout bottomRoot2 = ((ActivitySteppingBinding)this.binding).bottomRoot2;
+            FrameLayout bottomRoot2 = this.binding.bottomRoot2;
             Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
             bottomRoot2.setVisibility(View.GONE);
         }
@@ -315,10 +315,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         } else {
             if(msg.what == this.MSG_TIMER) {
                 this.mTotalTime += (long)1000;
-                TextView timesTv = ((ActivitySteppingBinding)this.binding).timesTv;
+                TextView timesTv = this.binding.timesTv;
                 Intrinsics.checkExpressionValueIsNotNull(timesTv, StringDecoder.a(""));
                 timesTv.setText(this.formatTotalTime());
-                TextView timeTv2 = ((ActivitySteppingBinding)this.binding).timeTv2;
+                TextView timeTv2 = this.binding.timeTv2;
                 Intrinsics.checkExpressionValueIsNotNull(timeTv2, StringDecoder.a(""));
                 timeTv2.setText(this.formatTotalTime());
             }

@@ -50,7 +50,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
         if (levelExtra != null) {
             this.level = (PlanType) levelExtra;
             this.day = getIntent().getIntExtra(StringDecoder.decode(""), 0);
-            TextView tipsTv = ((ActivityFinishBinding) this.binding).tipsTv;
+            TextView tipsTv = this.binding.tipsTv;
             Intrinsics.checkNotNullExpressionValue(tipsTv, StringDecoder.decode(""));
             StringBuilder sb = new StringBuilder();
             PlanType planType = this.level;
@@ -63,8 +63,8 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
             sb.append(StringDecoder.decode(""));
             tipsTv.setText(sb.toString());
             List<Exercise> items = ItemRegistry.instance.getItems();
-            ((FinishVm) this.presenter).setActions(items);
-            TextView timeTv = ((ActivityFinishBinding) this.binding).shareBtn;
+            this.presenter.setActions(items);
+            TextView timeTv = this.binding.shareBtn;
             Intrinsics.checkNotNullExpressionValue(timeTv, StringDecoder.decode(""));
             Iterator<Exercise> it = items.iterator();
             int totalTime = 0;
@@ -74,7 +74,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
             }
             // total time is in milliseconds, shown in minutes
             timeTv.setText(String.valueOf(totalTime / 1000 / 60));
-            TextView calorieTv = ((ActivityFinishBinding) this.binding).calorieTv;
+            TextView calorieTv = this.binding.calorieTv;
             Intrinsics.checkNotNullExpressionValue(calorieTv, StringDecoder.decode(""));
             Iterator<Exercise> calorieIterator = items.iterator();
             double totalCalorie = 0.0d;
@@ -82,7 +82,7 @@ public final class OverActivity extends AbsActivity<ActivityFinishBinding, Finis
                 totalCalorie += (double) calorieIterator.next().getCalorie();
             }
             calorieTv.setText(String.valueOf((int) totalCalorie));
-            TextView headerTv = ((ActivityFinishBinding) this.binding).headerTv;
+            TextView headerTv = this.binding.headerTv;
             Intrinsics.checkNotNullExpressionValue(headerTv, StringDecoder.decode(""));
             headerTv.setText(String.valueOf(items.size()));
             return;

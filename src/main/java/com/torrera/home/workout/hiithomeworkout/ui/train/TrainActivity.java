@@ -74,7 +74,7 @@ public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, Tr
   }
 
   private void setDefault() {
-    View sound = ((ActivityTrainingBinding)binding).includeTrain.soundBtn;
+    View sound = binding.includeTrain.soundBtn;
     sound.setSelected(PrefsManager.isSoundOn());
   }
 

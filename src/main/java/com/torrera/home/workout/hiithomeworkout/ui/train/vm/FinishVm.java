@@ -15,7 +15,6 @@ import com.torrera.home.workout.hiithomeworkout.adapter.FinishPagerAdapter;
 import com.torrera.home.workout.hiithomeworkout.app.MyApp;
 import com.torrera.home.workout.hiithomeworkout.bean.Exercise;
 import com.torrera.home.workout.hiithomeworkout.bean.CommonUtils;
-import com.torrera.home.workout.hiithomeworkout.databinding.ActivityFinishBinding;
 import com.torrera.home.workout.hiithomeworkout.lib.base.ActivityPresenter;
 import com.torrera.home.workout.hiithomeworkout.ui.train.OverActivity;
 import com.torrera.home.workout.hiithomeworkout.util.DisplayUtils;
@@ -102,7 +101,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     private final void setupViewPager(List<Exercise> actions) {
 
         this.actions = actions;
-        ViewPager pager = ((ActivityFinishBinding) this.activity.binding).viewPager;
+        ViewPager pager = this.activity.binding.viewPager;
         Intrinsics.checkNotNullExpressionValue(pager, StringDecoder.decode(""));
         this.viewPager = pager;
         if (pager == null) {
@@ -171,7 +170,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     @Override
     public void onPageScrolled(int position, float offset, int offsetPx) {
         LinearLayout.LayoutParams points = updateOffsetParams(position, 1f - offset);
-        LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
+        LinearLayout container = this.activity.binding.pointContainer;
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         int childCount = container.getChildCount();
         if (childCount > 0) {
@@ -192,7 +191,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     @Override
     public void onPageSelected(int position) {
         this.currentPage = position;
-        LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
+        LinearLayout container = this.activity.binding.pointContainer;
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         int childCount = container.getChildCount();
         if (childCount != 0) {
@@ -343,7 +342,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
         this.sourceActions = actions;
         this.pageCount = pageCount;
 
-        LinearLayout container = ((ActivityFinishBinding) this.activity.binding).pointContainer;
+        LinearLayout container = this.activity.binding.pointContainer;
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
         this.dotContainer = container;
         pageCount = this.pageCount;
