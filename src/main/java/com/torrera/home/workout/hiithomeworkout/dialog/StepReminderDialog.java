@@ -76,26 +76,21 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
 
   private void saveReminder() {
     PrefsManager.saveTimeInfo(reminder, new TimeInfo(hour, minute));
-    ReminderType reminderType = reminder;
-    List list = weekViews;
-    Iterable<View> iterable = list;
-    Collection newList = new ArrayList();
-    Iterator iterator = iterable.iterator();
+    Collection selectedViews = new ArrayList();
+    Iterator iterator = weekViews.iterator();
     while (iterator.hasNext()) {
       Object element = iterator.next();
       if (((View) element).isSelected()) {
-        newList.add(element);
+        selectedViews.add(element);
       }
     }
-    Collection<View> views = (Collection<View>) newList;
-    Collection newList1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
-    Iterator newIterator = (views).iterator();
-    while (newIterator.hasNext()) {
-      View view = (View) newIterator.next();
-      List<View> list1 = weekViews;
-      newList1.add(String.valueOf(list1.indexOf(view)));
+    Collection dayIndexes = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedViews, 10));
+    Iterator selectedIterator = selectedViews.iterator();
+    while (selectedIterator.hasNext()) {
+      View view = (View) selectedIterator.next();
+      dayIndexes.add(String.valueOf(weekViews.indexOf(view)));
     }
-    PrefsManager.saveWeekDays(reminderType, CollectionsKt.toSet(newList1));
+    PrefsManager.saveWeekDays(reminder, CollectionsKt.toSet(dayIndexes));
     AlarmHelper.INSTANCE.scheduleReminder(reminder);
     callBack.onNo();
     dismiss();
@@ -110,30 +105,29 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
   public void bindView(@NotNull ViewHolder holder, @Nullable BaseDialog dialog) {
     setSize(defaultSize, DisplayUtils.dpToPx(432.0F));
     bindButtons(holder);
-    TimeInfo it = PrefsManager.loadTimeInfo(reminder);
-    hour = it.getHour();
-    minute = it.getMinute();
+    TimeInfo timeInfo = PrefsManager.loadTimeInfo(reminder);
+    hour = timeInfo.getHour();
+    minute = timeInfo.getMinute();
     setHourWheel();
     setMinuteWheel();
     Iterable days = CollectionsKt.toList(RangesKt.until(0, 7));
-    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
-    Iterator newIterator = ((Iterable) days).iterator();
-    while (newIterator.hasNext()) {
-      int index = ((Number) newIterator.next()).intValue();
-      View rootView = this.rootView;
-      newList.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(index));
+    Collection dayViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
+    Iterator dayIterator = days.iterator();
+    while (dayIterator.hasNext()) {
+      int index = ((Number) dayIterator.next()).intValue();
+      dayViews.add(((LinearLayout) this.rootView.findViewById(R.id.weekRoot)).getChildAt(index));
     }
-    this.weekViews = CollectionsKt.toMutableList(newList);
+    this.weekViews = CollectionsKt.toMutableList(dayViews);
     layoutWeekButtons();
   }
 
   private void layoutWeekButtons() {
-    Iterable list = PrefsManager.getWeekDays(reminder);
-    Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-    Iterator newIterator = (list).iterator();
-    while (newIterator.hasNext()) {
-      String value = (String) newIterator.next();
-      newList.add(Integer.parseInt(value));
+    Iterable savedDays = PrefsManager.getWeekDays(reminder);
+    Collection selectedIndexes = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDays, 10));
+    Iterator dayIterator = savedDays.iterator();
+    while (dayIterator.hasNext()) {
+      String value = (String) dayIterator.next();
+      selectedIndexes.add(Integer.parseInt(value));
     }
 
     int width = (int) ((screenWidth(getContext()) * 0.8F - DisplayUtils.dpToPx(120.0F)) / 7.0F);
@@ -143,12 +137,9 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
         layoutParams.leftMargin = DisplayUtils.dpToPx(10.0F);
       }
 
-      List<View> views = weekViews;
-      views.get(i).setLayoutParams(layoutParams);
-      views = weekViews;
-      views.get(i).setSelected(newList.contains(i));
-      views = weekViews;
-      views.get(i).setOnClickListener(this);
+      weekViews.get(i).setLayoutParams(layoutParams);
+      weekViews.get(i).setSelected(selectedIndexes.contains(i));
+      weekViews.get(i).setOnClickListener(this);
     }
 
   }
@@ -161,26 +152,22 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
       this.saveReminder();
     }
 
-    Iterable list = this.weekViews;
-
-    Collection result = new ArrayList();
-    Iterator iterator = ((Iterable) list).iterator();
+    Collection selected = new ArrayList();
+    Iterator iterator = this.weekViews.iterator();
 
     while (iterator.hasNext()) {
       Object element = iterator.next();
       if (((View) element).isSelected()) {
-        result.add(element);
+        selected.add(element);
       }
     }
 
     // Keep at least one weekday selected
-    if (result.size() < 2 && view.isSelected()) {
+    if (selected.size() < 2 && view.isSelected()) {
       return;
     }
 
-    List<View> views = this.weekViews;
-
-    if (views.contains(view)) {
+    if (this.weekViews.contains(view)) {
       view.setSelected(!view.isSelected());
     }
 
@@ -188,8 +175,7 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
 
   private void setHourWheel() {
 
-    View rootView = this.rootView;
-    WheelView wheelView = (WheelView) rootView.findViewById(R.id.hourWheel);
+    WheelView wheelView = (WheelView) this.rootView.findViewById(R.id.hourWheel);
     wheelView.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
     wheelView.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
     wheelView.setDividerColor(0);
@@ -201,16 +187,15 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
     wheelView.setOnItemSelectedListener(new WheelListener() {
       @Override
-      public void onItemSelected(int i) {
-        setHour(StepReminderDialog.this, i);
+      public void onItemSelected(int index) {
+        setHour(StepReminderDialog.this, index);
       }
     });
   }
 
   private void setMinuteWheel() {
 
-    View rootView = this.rootView;
-    WheelView wheelView = (WheelView) rootView.findViewById(R.id.minuteWheel);
+    WheelView wheelView = (WheelView) this.rootView.findViewById(R.id.minuteWheel);
     wheelView.setTextColorCenter(Color.parseColor(StringDecoder.decode("")));
     wheelView.setTextColorOut(Color.parseColor(StringDecoder.decode("")));
     wheelView.setDividerColor(0);
@@ -223,8 +208,8 @@ public final class StepReminderDialog extends BaseDialog implements View.OnClick
     wheelView.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));
     wheelView.setOnItemSelectedListener(new WheelListener() {
       @Override
-      public void onItemSelected(int i) {
-        setMinute(StepReminderDialog.this, ((Number) minutes.get(i)).intValue());
+      public void onItemSelected(int index) {
+        setMinute(StepReminderDialog.this, ((Number) minutes.get(index)).intValue());
       }
     });
   }
