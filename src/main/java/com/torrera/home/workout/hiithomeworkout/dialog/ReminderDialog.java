@@ -84,13 +84,11 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         }
         ArrayList selected = new ArrayList<>();
         for (Object item : weekViews) {
-            Object view;
-            Object viewItem = view = item;
-            if (((View) view).isSelected()) {
-                selected.add(viewItem);
+            if (((View) item).isSelected()) {
+                selected.add(item);
             }
         }
-        Collection indexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) selected, 10));
+        Collection indexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (View selectedView : (ArrayList<View>) selected) {
             List<View> views = this.weekViews;
             if (views == null) {
@@ -127,16 +125,16 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             weekViews.get(i).setLayoutParams(params);
-            List<View> weekViews1 = this.weekViews;
-            if (weekViews1 == null) {
+            weekViews = this.weekViews;
+            if (weekViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
-            weekViews1.get(i).setSelected(selected.contains(i));
-            List<View> weekViews2 = this.weekViews;
-            if (weekViews2 == null) {
+            weekViews.get(i).setSelected(selected.contains(i));
+            weekViews = this.weekViews;
+            if (weekViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
-            weekViews2.get(i).setOnClickListener(this);
+            weekViews.get(i).setOnClickListener(this);
         }
     }
 
@@ -154,8 +152,8 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         view.setAdapter(new com.bigkoo.pickerview.b.a<>(hours));
         view.setOnItemSelectedListener(new WheelListener() {
             @Override
-            public void onItemSelected(int i) {
-                ReminderDialog.setHour(ReminderDialog.this, i);
+            public void onItemSelected(int index) {
+                ReminderDialog.setHour(ReminderDialog.this, index);
             }
         });
     }
@@ -176,8 +174,8 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         view.setAdapter(new com.bigkoo.pickerview.b.a<>(minutes));
         view.setOnItemSelectedListener(new WheelListener() {
             @Override
-            public void onItemSelected(int i) {
-                ReminderDialog.setMinute(ReminderDialog.this, ((Number) minutes.get(i)).intValue());
+            public void onItemSelected(int index) {
+                ReminderDialog.setMinute(ReminderDialog.this, ((Number) minutes.get(index)).intValue());
             }
         });
     }
@@ -267,21 +265,19 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         }
         ArrayList selected = new ArrayList<>();
         for (Object item : weekViews) {
-            Object selectedItem;
-            Object viewItem = selectedItem = item;
-            if (((View) selectedItem).isSelected()) {
-                selected.add(viewItem);
+            if (((View) item).isSelected()) {
+                selected.add(item);
             }
         }
         // Keep at least one weekday selected
         if (selected.size() < 2 && view.isSelected()) {
             return;
         }
-        List<View> weekViews1 = this.weekViews;
-        if (weekViews1 == null) {
+        List<View> views = this.weekViews;
+        if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        if (weekViews1.contains(view)) {
+        if (views.contains(view)) {
             view.setSelected(!view.isSelected());
         }
     }
@@ -325,15 +321,15 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
         minute = timeInfo.getMinute();
         setHourWheel();
         setMinuteWheel();
-        Iterable iterable = CollectionsKt.toList(RangesKt.until(0, 7));
-        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Number number : (Iterable<Number>) iterable) {
-            int intValue = number.intValue();
+        Iterable days = CollectionsKt.toList(RangesKt.until(0, 7));
+        Collection dayViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
+        for (Number day : (Iterable<Number>) days) {
+            int index = day.intValue();
             View rootView = this.rootView;
             Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
-            collection.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(intValue));
+            dayViews.add(((LinearLayout) rootView.findViewById(R.id.weekRoot)).getChildAt(index));
         }
-        this.weekViews = CollectionsKt.toMutableList(collection);
+        this.weekViews = CollectionsKt.toMutableList(dayViews);
         selectWeeks();
     }
 
@@ -352,18 +348,18 @@ public final class ReminderDialog extends BaseDialog implements View.OnClickList
     }
 
     // Looks up a child of the dialog's view, caching the result by id
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
     }
