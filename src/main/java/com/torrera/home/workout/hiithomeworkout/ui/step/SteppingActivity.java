@@ -177,16 +177,16 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
         TextView goalTv2 = this.binding.goalTv2;
         Intrinsics.checkExpressionValueIsNotNull(goalTv2, StringDecoder.a(""));
         goalTv2.setText(StringDecoder.a("") + this.GOAL);
-        View timeRoot = this.binding.lockRoot;
-        Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
-        LockView lockView = (LockView)timeRoot.findViewById(R.id.lockView);
-        FrameLayout timeRoot2 = this.binding.lockRoot;
-        Intrinsics.checkExpressionValueIsNotNull(timeRoot2, StringDecoder.a(""));
+        View lockRootView = this.binding.lockRoot;
+        Intrinsics.checkExpressionValueIsNotNull(lockRootView, StringDecoder.a(""));
+        LockView lockView = (LockView)lockRootView.findViewById(R.id.lockView);
+        FrameLayout lockRoot = this.binding.lockRoot;
+        Intrinsics.checkExpressionValueIsNotNull(lockRoot, StringDecoder.a(""));
         FrameLayout normalBottomRoot = this.binding.normalBottomRoot;
         Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
         FrameLayout bottomRoot2 = this.binding.bottomRoot2;
         Intrinsics.checkExpressionValueIsNotNull(bottomRoot2, StringDecoder.a(""));
-        lockView.attatchRoot(timeRoot2, normalBottomRoot, bottomRoot2);
+        lockView.attatchRoot(lockRoot, normalBottomRoot, bottomRoot2);
         View pauseRoot = this.binding.pauseRoot;
         Intrinsics.checkExpressionValueIsNotNull(pauseRoot, StringDecoder.a(""));
         pauseRoot.findViewById(R.id.resumeBtn).setOnClickListener(this);
@@ -260,9 +260,9 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
                 }
             }
         } else {
-            FrameLayout timeRoot = this.binding.lockRoot;
-            Intrinsics.checkExpressionValueIsNotNull(timeRoot, StringDecoder.a(""));
-            timeRoot.setVisibility(View.VISIBLE);
+            FrameLayout lockRoot = this.binding.lockRoot;
+            Intrinsics.checkExpressionValueIsNotNull(lockRoot, StringDecoder.a(""));
+            lockRoot.setVisibility(View.VISIBLE);
             FrameLayout normalBottomRoot = this.binding.normalBottomRoot;
             Intrinsics.checkExpressionValueIsNotNull(normalBottomRoot, StringDecoder.a(""));
             normalBottomRoot.setVisibility(View.GONE);
