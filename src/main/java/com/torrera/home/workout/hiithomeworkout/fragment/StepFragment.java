@@ -59,7 +59,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       this.CODE_STEP = 241;
    }
 
-   public static final int access$getMTodayStep(StepFragment fragment) {
+   public static final int getTodayStep(StepFragment fragment) {
       return fragment.mTodayStep;
    }
 
@@ -159,12 +159,12 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 == null) {
+            FragmentActivity serviceContext = this.getActivity();
+            if (serviceContext == null) {
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent(activity2, StepService.class);
+            Intent intent = new Intent(serviceContext, StepService.class);
             activity.startForegroundService(intent);
          } else {
             FragmentActivity activity = this.getActivity();
@@ -172,12 +172,12 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                Intrinsics.throwNpe();
             }
 
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 == null) {
+            FragmentActivity serviceContext = this.getActivity();
+            if (serviceContext == null) {
                Intrinsics.throwNpe();
             }
 
-            Intent intent = new Intent(activity2, StepService.class);
+            Intent intent = new Intent(serviceContext, StepService.class);
             activity.startService(intent);
          }
 
@@ -186,40 +186,40 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    private final void updateGoal() {
       int goal = PrefsManager.getStepGoal();
-      TextView goalView = ((FragmentStepBinding)this.mBinding).goalTv;
+      TextView goalView = this.mBinding.goalTv;
       Intrinsics.checkExpressionValueIsNotNull(goalView, StringDecoder.decode(""));
       StringBuilder builder = new StringBuilder();
       goalView.setText(builder.append(StringDecoder.decode("")).append(goal).toString());
-      ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
+      this.mBinding.stepCountView.setProgress(this.mTodayStep, goal);
    }
 
    private final void updateStep() {
       try {
-         TextView textView = ((FragmentStepBinding)this.mBinding).stepTv;
+         TextView textView = this.mBinding.stepTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          String text = String.valueOf(this.mTodayStep);
          textView.setText(text);
          int goal = PrefsManager.getStepGoal();
-         ((FragmentStepBinding)this.mBinding).stepCountView.setProgress(this.mTodayStep, goal);
-         textView = ((FragmentStepBinding)this.mBinding).timeMinTv;
+         this.mBinding.stepCountView.setProgress(this.mTodayStep, goal);
+         textView = this.mBinding.timeMinTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.getActiveMinutes());
          textView.setText(text);
-         textView = ((FragmentStepBinding)this.mBinding).stepUnitTv;
+         textView = this.mBinding.stepUnitTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToCalories(this.mTodayStep));
          textView.setText(text);
-         textView = ((FragmentStepBinding)this.mBinding).metersTv;
+         textView = this.mBinding.metersTv;
          Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
          text = String.valueOf(StepCounter.instance.stepsToMeters(this.mTodayStep));
          textView.setText(text);
       } catch (Exception e) {
          // views not ready yet, try again shortly
-         ThreadUtil.instance.postDelayedOnMain((Runnable)(new Runnable() {
+         ThreadUtil.instance.postDelayedOnMain(new Runnable() {
             public final void run() {
                StepFragment.callUpdateStep(StepFragment.this);
             }
-         }), 100L);
+         }, 100L);
       }
 
    }
@@ -241,26 +241,26 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
 
    @Override
    public void onClick(@Nullable View view) {
-      if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).infoBtn)) {
+      if (Intrinsics.areEqual(view, this.mBinding.infoBtn)) {
          this.checkPermission();
       } else {
          FragmentActivity activity;
-         if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).setRoot)) {
+         if (Intrinsics.areEqual(view, this.mBinding.setRoot)) {
             activity = this.getActivity();
             startActivityForResult(new Intent(activity, SetDailyGoalActivity.class), this.CODE_SET_GOAL);
          } else {
             BaseDialog dialog;
-            FragmentActivity activity2;
-            if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+            FragmentActivity hostActivity;
+            if (Intrinsics.areEqual(view, this.mBinding.morningSwitch)) {
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Morning, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+            } else if (Intrinsics.areEqual(view, this.mBinding.lunchSwitch)) {
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Lunch, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerSwitch)) {
-               view.setSelected(view.isSelected() ^ true);
+            } else if (Intrinsics.areEqual(view, this.mBinding.dinnerSwitch)) {
+               view.setSelected(!view.isSelected());
                PrefsManager.saveEnabled(ReminderType.Dinner, view.isSelected());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).morningEdit)) {
+            } else if (Intrinsics.areEqual(view, this.mBinding.morningEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -280,14 +280,14 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).lunchEdit)) {
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(view, this.mBinding.lunchEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -307,14 +307,14 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).dinnerEdit)) {
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(view, this.mBinding.dinnerEdit)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -334,14 +334,14 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
                   }
                };
                dialog = new StepReminderDialog(activity, timeType, mCallBack);
-               activity2 = this.getActivity();
-               if (activity2 == null) {
+               hostActivity = this.getActivity();
+               if (hostActivity == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(activity2, StringDecoder.decode(""));
-               dialog.showDialog(activity2.getSupportFragmentManager());
-            } else if (Intrinsics.areEqual(view, ((FragmentStepBinding)this.mBinding).startBtn)) {
+               Intrinsics.checkExpressionValueIsNotNull(hostActivity, StringDecoder.decode(""));
+               dialog.showDialog(hostActivity.getSupportFragmentManager());
+            } else if (Intrinsics.areEqual(view, this.mBinding.startBtn)) {
                activity = this.getActivity();
                if (activity == null) {
                   Intrinsics.throwNpe();
@@ -359,8 +359,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    @Override
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      int goalCode = this.CODE_SET_GOAL;
-      if (requestCode == goalCode) {
+      if (requestCode == this.CODE_SET_GOAL) {
          this.updateGoal();
       }
 
@@ -392,14 +391,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       Intrinsics.checkParameterIsNotNull(permissions, StringDecoder.decode(""));
       Intrinsics.checkParameterIsNotNull(grantResults, StringDecoder.decode(""));
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      int stepCode = this.CODE_STEP;
-      if (requestCode == stepCode) {
+      if (requestCode == this.CODE_STEP) {
          if (Features.PermissionGrants.isStepGranted()) {
             this.startStepService();
          }
 
          if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-            View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+            View infoBtn = this.mBinding.infoBtn;
             Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
             infoBtn.setVisibility(View.GONE);
          }
@@ -444,8 +442,7 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          view = this.getView();
          if (view != null) {
             View child = view.findViewById(viewId);
-            Integer key = viewId;
-            cache.put(key, child);
+            cache.put(viewId, child);
             found = child;
          }
 
@@ -458,11 +455,11 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    @Override
    protected void initData() {
       this.setHeadVisible(false);
-      ((FragmentStepBinding)this.mBinding).infoBtn.setOnClickListener(this);
-      View setRoot = ((FragmentStepBinding)this.mBinding).setRoot;
+      this.mBinding.infoBtn.setOnClickListener(this);
+      View setRoot = this.mBinding.setRoot;
       setRoot.setOnClickListener(this);
       if (Features.PermissionGrants.isBasicGranted() && Features.PermissionGrants.isStepGranted()) {
-         View infoBtn = ((FragmentStepBinding)this.mBinding).infoBtn;
+         View infoBtn = this.mBinding.infoBtn;
          Intrinsics.checkExpressionValueIsNotNull(infoBtn, StringDecoder.decode(""));
          infoBtn.setVisibility(View.GONE);
       }
@@ -475,14 +472,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
    }
 
    @NotNull
-   public final String getWeekString(@NotNull Set<String> set) {
-      Intrinsics.checkParameterIsNotNull(set, StringDecoder.decode(""));
+   public final String getWeekString(@NotNull Set<String> days) {
+      Intrinsics.checkParameterIsNotNull(days, StringDecoder.decode(""));
       AppCompatActivity context = this.getAppCompatActivity();
       Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
       String[] weeks = context.getResources().getStringArray(R.array.weeks_simple);
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
-      Iterable days = (Iterable)set;
-      Collection names = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10)));
+      Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
       Iterator iterator = days.iterator();
 
       // each entry is an index into the short week day names
@@ -492,46 +488,46 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
          names.add(name);
       }
 
-      return CollectionsKt.joinToString((Iterable)names, StringDecoder.decode(""), "", "", -1, "...", null);
+      return CollectionsKt.joinToString(names, StringDecoder.decode(""), "", "", -1, "...", null);
    }
 
    private final void setDinnerInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Dinner);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Dinner);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Dinner);
-      View switchView = ((FragmentStepBinding)this.mBinding).dinnerSwitch;
+      View switchView = this.mBinding.dinnerSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).dinnerTimeTv;
+      TextView textView = this.mBinding.dinnerTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).dinnerWeeksTv;
+      textView = this.mBinding.dinnerWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));
    }
 
    private final void setListner() {
-      ((FragmentStepBinding)this.mBinding).morningSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).lunchSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).dinnerSwitch.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).morningEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).lunchEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).dinnerEdit.setOnClickListener(this);
-      ((FragmentStepBinding)this.mBinding).startBtn.setOnClickListener(this);
+      this.mBinding.morningSwitch.setOnClickListener(this);
+      this.mBinding.lunchSwitch.setOnClickListener(this);
+      this.mBinding.dinnerSwitch.setOnClickListener(this);
+      this.mBinding.morningEdit.setOnClickListener(this);
+      this.mBinding.lunchEdit.setOnClickListener(this);
+      this.mBinding.dinnerEdit.setOnClickListener(this);
+      this.mBinding.startBtn.setOnClickListener(this);
    }
 
    private final void setLunchInfo() {
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Lunch);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Lunch);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Lunch);
-      View switchView = ((FragmentStepBinding)this.mBinding).lunchSwitch;
+      View switchView = this.mBinding.lunchSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).lunchTimeTv;
+      TextView textView = this.mBinding.lunchTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).lunchWeeksTv;
+      textView = this.mBinding.lunchWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));
@@ -541,13 +537,13 @@ public final class StepFragment extends AbsFragment<FragmentStepBinding, StepVm>
       boolean isOn = PrefsManager.isEnabledFor(ReminderType.Morning);
       TimeInfo timeInfo = PrefsManager.loadTimeInfo(ReminderType.Morning);
       Set<String> weeks = PrefsManager.getWeekDays(ReminderType.Morning);
-      View switchView = ((FragmentStepBinding)this.mBinding).morningSwitch;
+      View switchView = this.mBinding.morningSwitch;
       Intrinsics.checkExpressionValueIsNotNull(switchView, StringDecoder.decode(""));
       switchView.setSelected(isOn);
-      TextView textView = ((FragmentStepBinding)this.mBinding).morningTimeTv;
+      TextView textView = this.mBinding.morningTimeTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       textView.setText(timeInfo.getShowString());
-      textView = ((FragmentStepBinding)this.mBinding).morningWeeksTv;
+      textView = this.mBinding.morningWeeksTv;
       Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
       Intrinsics.checkExpressionValueIsNotNull(weeks, StringDecoder.decode(""));
       textView.setText(this.getWeekString(weeks));

@@ -38,99 +38,99 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     private final void addGoal() {
         this.mDefaultSteps += 500;
         checkStatus();
-        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        textView.setText(String.valueOf(this.mDefaultSteps));
-        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-        textView2.setText(String.valueOf(this.mDefaultSteps));
+        TextView goalText = this.binding.normalGoalText;
+        Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
+        goalText.setText(String.valueOf(this.mDefaultSteps));
+        TextView stepText = this.binding.stepText2;
+        Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
+        stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     private final void checkStatus() {
         if (this.mDefaultSteps <= this.MIN_STEPS) {
-            TextView textView = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-            textView.setEnabled(false);
-            TextView textView2 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-            textView2.setAlpha(0.4f);
-            TextView textView3 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView3, StringDecoder.decode(""));
-            textView3.setEnabled(false);
-            TextView textView4 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView4, StringDecoder.decode(""));
-            textView4.setAlpha(0.4f);
+            TextView minusBtn = this.binding.minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setEnabled(false);
+            minusBtn = this.binding.minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setAlpha(0.4f);
+            TextView minusBtn2 = this.binding.minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setEnabled(false);
+            minusBtn2 = this.binding.minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setAlpha(0.4f);
         } else {
-            TextView textView5 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView5, StringDecoder.decode(""));
-            textView5.setEnabled(true);
-            TextView textView6 = ((ActivityStartStepBinding) this.binding).minusBtn;
-            Intrinsics.checkNotNullExpressionValue(textView6, StringDecoder.decode(""));
-            textView6.setAlpha(1.0f);
-            TextView textView7 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView7, StringDecoder.decode(""));
-            textView7.setEnabled(true);
-            TextView textView8 = ((ActivityStartStepBinding) this.binding).minusBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView8, StringDecoder.decode(""));
-            textView8.setAlpha(1.0f);
+            TextView minusBtn = this.binding.minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setEnabled(true);
+            minusBtn = this.binding.minusBtn;
+            Intrinsics.checkNotNullExpressionValue(minusBtn, StringDecoder.decode(""));
+            minusBtn.setAlpha(1.0f);
+            TextView minusBtn2 = this.binding.minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setEnabled(true);
+            minusBtn2 = this.binding.minusBtn2;
+            Intrinsics.checkNotNullExpressionValue(minusBtn2, StringDecoder.decode(""));
+            minusBtn2.setAlpha(1.0f);
         }
         if (this.mDefaultSteps >= this.MAX_STEPS) {
-            TextView textView9 = ((ActivityStartStepBinding) this.binding).addBtn;
-            Intrinsics.checkNotNullExpressionValue(textView9, StringDecoder.decode(""));
-            textView9.setEnabled(false);
-            TextView textView10 = ((ActivityStartStepBinding) this.binding).addBtn;
-            Intrinsics.checkNotNullExpressionValue(textView10, StringDecoder.decode(""));
-            textView10.setAlpha(0.4f);
-            TextView textView11 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView11, StringDecoder.decode(""));
-            textView11.setEnabled(false);
-            TextView textView12 = ((ActivityStartStepBinding) this.binding).addBtn2;
-            Intrinsics.checkNotNullExpressionValue(textView12, StringDecoder.decode(""));
-            textView12.setAlpha(0.4f);
+            TextView addBtn = this.binding.addBtn;
+            Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+            addBtn.setEnabled(false);
+            addBtn = this.binding.addBtn;
+            Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+            addBtn.setAlpha(0.4f);
+            TextView addBtn2 = this.binding.addBtn2;
+            Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+            addBtn2.setEnabled(false);
+            addBtn2 = this.binding.addBtn2;
+            Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+            addBtn2.setAlpha(0.4f);
             return;
         }
-        TextView textView13 = ((ActivityStartStepBinding) this.binding).addBtn;
-        Intrinsics.checkNotNullExpressionValue(textView13, StringDecoder.decode(""));
-        textView13.setEnabled(true);
-        TextView textView14 = ((ActivityStartStepBinding) this.binding).addBtn;
-        Intrinsics.checkNotNullExpressionValue(textView14, StringDecoder.decode(""));
-        textView14.setAlpha(1.0f);
-        TextView textView15 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        Intrinsics.checkNotNullExpressionValue(textView15, StringDecoder.decode(""));
-        textView15.setEnabled(true);
-        TextView textView16 = ((ActivityStartStepBinding) this.binding).addBtn2;
-        Intrinsics.checkNotNullExpressionValue(textView16, StringDecoder.decode(""));
-        textView16.setAlpha(1.0f);
+        TextView addBtn = this.binding.addBtn;
+        Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+        addBtn.setEnabled(true);
+        addBtn = this.binding.addBtn;
+        Intrinsics.checkNotNullExpressionValue(addBtn, StringDecoder.decode(""));
+        addBtn.setAlpha(1.0f);
+        TextView addBtn2 = this.binding.addBtn2;
+        Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+        addBtn2.setEnabled(true);
+        addBtn2 = this.binding.addBtn2;
+        Intrinsics.checkNotNullExpressionValue(addBtn2, StringDecoder.decode(""));
+        addBtn2.setAlpha(1.0f);
     }
 
     private final void minusGoal() {
         this.mDefaultSteps -= 500;
         checkStatus();
-        TextView textView = ((ActivityStartStepBinding) this.binding).normalGoalText;
-        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        textView.setText(String.valueOf(this.mDefaultSteps));
-        TextView textView2 = ((ActivityStartStepBinding) this.binding).stepText2;
-        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-        textView2.setText(String.valueOf(this.mDefaultSteps));
+        TextView goalText = this.binding.normalGoalText;
+        Intrinsics.checkNotNullExpressionValue(goalText, StringDecoder.decode(""));
+        goalText.setText(String.valueOf(this.mDefaultSteps));
+        TextView stepText = this.binding.stepText2;
+        Intrinsics.checkNotNullExpressionValue(stepText, StringDecoder.decode(""));
+        stepText.setText(String.valueOf(this.mDefaultSteps));
         IntervalConfig.instance.setTargetSteps(this.mDefaultSteps);
     }
 
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -143,35 +143,35 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     protected void initViews() {
         setHeadVisible(false);
         setTopInset(false);
-        ((ActivityStartStepBinding) this.binding).addBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).addBtn2.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).minusBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).minusBtn2.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).backBtn.setOnClickListener(this);
-        ((ActivityStartStepBinding) this.binding).dividerText.setOnClickListener(this);
+        this.binding.addBtn.setOnClickListener(this);
+        this.binding.addBtn2.setOnClickListener(this);
+        this.binding.minusBtn.setOnClickListener(this);
+        this.binding.minusBtn2.setOnClickListener(this);
+        this.binding.backBtn.setOnClickListener(this);
+        this.binding.dividerText.setOnClickListener(this);
         BannerAdLoader.load(new ConfigHolder() {
             @Override
             public void onAdLoaded() {
-                LinearLayout normalLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).normalRoot;
+                LinearLayout normalLayout = StepStartActivity.this.binding.normalRoot;
                 Intrinsics.checkNotNullExpressionValue(normalLayout, StringDecoder.decode(""));
                 normalLayout.setVisibility(View.GONE);
-                LinearLayout adLayout = ((ActivityStartStepBinding) StepStartActivity.this.binding).adRoot;
+                LinearLayout adLayout = StepStartActivity.this.binding.adRoot;
                 Intrinsics.checkNotNullExpressionValue(adLayout, StringDecoder.decode(""));
                 adLayout.setVisibility(View.VISIBLE);
             }
-        }, ((ActivityStartStepBinding) this.binding).adWrapper);
+        }, this.binding.adWrapper);
     }
 
     @Override
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).addBtn2)) {
+        if (Intrinsics.areEqual(view, this.binding.addBtn) || Intrinsics.areEqual(view, this.binding.addBtn2)) {
             addGoal();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn) || Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).minusBtn2)) {
+        } else if (Intrinsics.areEqual(view, this.binding.minusBtn) || Intrinsics.areEqual(view, this.binding.minusBtn2)) {
             minusGoal();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).backBtn)) {
+        } else if (Intrinsics.areEqual(view, this.binding.backBtn)) {
             onBackPressed();
-        } else if (Intrinsics.areEqual(view, ((ActivityStartStepBinding) this.binding).dividerText)) {
+        } else if (Intrinsics.areEqual(view, this.binding.dividerText)) {
             startActivity(new Intent(this, StepReadyActivity.class));
             finish();
         }
@@ -193,9 +193,9 @@ public final class StepStartActivity extends AbsActivity<ActivityStartStepBindin
     @Override
     @NotNull
     protected ActivityStartStepBinding getmBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
-        this.binding = (ActivityStartStepBinding) inflate;
-        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return (ActivityStartStepBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_start_step, null, false);
+        this.binding = (ActivityStartStepBinding) inflated;
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(""));
+        return (ActivityStartStepBinding) inflated;
     }
 }
