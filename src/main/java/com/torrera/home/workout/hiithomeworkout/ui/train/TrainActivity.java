@@ -40,6 +40,7 @@ import java.util.List;
 public final class TrainActivity extends AbsActivity<ActivityTrainingBinding, TrainVm> {
   private View soundView;
   private long mLastClickTime;
+  private Activity thjkq;
   private int mLevel;
   private int mDay;
   private PlanType plan;
