@@ -187,7 +187,7 @@ public final class ReminderHelper {
      */
     private final boolean isDarkNotificationTheme() {
         boolean dark;
-        int theme = PrefsManager.getNotificationTheme();
+        int theme = PrefsManager.getNotificationLight();
         if (theme < 0) {
             dark = isDark();
         } else {

@@ -84,7 +84,7 @@ public final class PrefsManager {
     }
 
     /** The notification theme: -1 not known yet, 0 dark, 1 light. */
-    public static int getNotificationTheme() {
+    public static int getNotificationLight() {
         return prefs().getInt("notification_light", -1);
     }
 
