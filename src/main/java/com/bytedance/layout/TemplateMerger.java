@@ -47,10 +47,12 @@ public class TemplateMerger {
                     data.optJSONObject(StringDecoder.decode(""));
             JSONObject dataChildren =
                     data.optJSONObject(StringDecoder.decode(""));
-            for (Iterator<String> it = dataChildren.keys(); it.hasNext(); ) {
-                String key = it.next();
+            if (templateChildren != null && dataChildren != null) {
+                for (Iterator<String> it = dataChildren.keys(); it.hasNext(); ) {
+                    String key = it.next();
 
-                templateChildren.put(key, dataChildren.opt(key));
+                    templateChildren.put(key, dataChildren.opt(key));
+                }
             }
 
             // Copy the top-level entries, skipping one key and replacing another

@@ -60,6 +60,10 @@ public class PrefetchManager {
     PrefetchManager.listener = listener;
   }
 
+  public static void setConfig(b config) {
+    PrefetchManager.config = config;
+  }
+
   public static void prefetch(final Activity activity) {
     if (activity == null) {
       return;

@@ -185,7 +185,7 @@ public class ResumableDownloadTask extends BaseRequest {
                 hasReaded += readed;
                 readedThisTime += readed;
                 // 累计读满或读到末尾的情况下，才写入文件
-                shouldSaveReadedData = readedThisTime % buffer.length == 0 || readedThisTime == totalDownloadSize - downloadSize;
+                shouldSaveReadedData = hasReaded == buffer.length || readedThisTime == totalDownloadSize - downloadSize;
 
                 if (shouldSaveReadedData) {
                     downloadFile.seek(filePosition);

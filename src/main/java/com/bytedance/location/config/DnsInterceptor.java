@@ -31,7 +31,7 @@ public class DnsInterceptor implements y {
         }
         HttpDnsRegistry.getInstance().getHostManager(instanceId).onResponse(request, response);
         if (response == null) {
-            response = chain.a(request);
+            response = chain.a(chain.a());
         }
         return response;
 

@@ -31,15 +31,17 @@ public class DeliverStep<T> extends AbstractStep {
     public void execute(ImageRequest request) {
         String key = request.getKey();
         Map<String, List<ImageRequest>> pendingRequests = request.getLoader().getPendingRequests();
-        List<ImageRequest> existRequests = pendingRequests.get(key);
-        if (null == existRequests) {
-            deliver(request);
-        } else {
-            for (ImageRequest reqeust : existRequests) {
-                deliver(reqeust);
+        synchronized (pendingRequests) {
+            List<ImageRequest> existRequests = pendingRequests.get(key);
+            if (null == existRequests) {
+                deliver(request);
+            } else {
+                for (ImageRequest reqeust : existRequests) {
+                    deliver(reqeust);
+                }
+                existRequests.clear();
+                pendingRequests.remove(key);
             }
-            existRequests.clear();
-            pendingRequests.remove(key);
         }
 
     }

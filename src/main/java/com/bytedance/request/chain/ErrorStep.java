@@ -32,15 +32,17 @@ public class ErrorStep extends AbstractStep {
         request.setError(new ErrorResult(code, message, cause));
         String key = request.getKey();
         Map<String, List<ImageRequest>> pendingRequests = request.getLoader().getPendingRequests();
-        List<ImageRequest> existRequests = pendingRequests.get(key);
-        if (null == existRequests) {
-            deliverError(request);
-        } else {
-            for (ImageRequest reqeust : existRequests) {
-                deliverError(reqeust);
+        synchronized (pendingRequests) {
+            List<ImageRequest> existRequests = pendingRequests.get(key);
+            if (null == existRequests) {
+                deliverError(request);
+            } else {
+                for (ImageRequest reqeust : existRequests) {
+                    deliverError(reqeust);
+                }
+                existRequests.clear();
+                pendingRequests.remove(key);
             }
-            existRequests.clear();
-            pendingRequests.remove(key);
         }
 
     }

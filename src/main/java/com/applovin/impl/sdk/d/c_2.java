@@ -34,7 +34,7 @@ public class c_2
     
     private void a(final com.applovin.impl.sdk.d.b eventType, final String s, final AppLovinAdBase appLovinAdBase) {
         if (appLovinAdBase != null && eventType != null && this.a_4.a(com.applovin.impl.sdk.c.b.ea).booleanValue()) {
-            synchronized (this.d) {
+            synchronized (this.c) {
                 String s2;
                 if (this.a_4.a(com.applovin.impl.sdk.c.b.ee).booleanValue()) {
                     s2 = eventType.b();

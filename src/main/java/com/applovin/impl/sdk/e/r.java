@@ -43,6 +43,9 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
     }
 
     void a(com.applovin.impl.sdk.utils.p response) {
+        if(response == null) {
+            return;
+        }
         int itemCount = this.c.a();
         this.a(StringDecoder.decode("") + itemCount);
         this.c.a(response);

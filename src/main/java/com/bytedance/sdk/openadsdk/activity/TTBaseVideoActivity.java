@@ -25,6 +25,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -291,7 +292,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b_2, f_2, 
                 String landingPageUrl = this.s.k().b();
                 int adid = this.s.k().d();
                 int cpId = this.s.k().e();
-                String apkName = this.s.Y().a();
+                String apkName = this.s.Y() != null ? this.s.Y().a() : "";
                 String logo = this.s.j();
                 String appName = this.s.k().c();
                 String sourceName = this.s.k().a();
@@ -1648,7 +1649,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b_2, f_2, 
         com.bytedance.sdk.openadsdk.core.widget.webview.b_2.a(e_4).a(false).b(false).a(view);
         view.getSettings().setUserAgentString(q.a(view, n0));
         if (Build.VERSION.SDK_INT >= 21) {
-            view.getSettings().setMixedContentMode(0);
+            view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

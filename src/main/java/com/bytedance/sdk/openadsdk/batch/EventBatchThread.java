@@ -106,6 +106,7 @@ public class EventBatchThread<T extends BatchItem> extends HandlerThread impleme
             if (response.success) {
                 // 上传成功 → 清空内存和数据库缓存，重置状态
                 logInfo(StringDecoder.decode(""));
+                store.delete(rows);
                 persistAndClear();
                 resetAndSchedule();
             } else if (isRateLimited(response)) {
@@ -116,6 +117,7 @@ public class EventBatchThread<T extends BatchItem> extends HandlerThread impleme
                 scheduleCheck();
                 logInfo(StringDecoder.decode("") + attempt);
             } else if (isTerminal(response)) {
+                store.delete(rows);
                 persistAndClear();
                 resetAndSchedule();
             } else {

@@ -99,7 +99,8 @@ public class m {
         l.b(StringDecoder.decode(""), StringDecoder.decode(""));
         s = null;
         //页面退出时,上报时长
-        if (c.compareAndSet(false, true)) {
+        if (!q) {
+            q = true;
             long duration = System.currentTimeMillis() - o_2;
             e_2.a(g, h, i, duration);
         }

@@ -61,7 +61,7 @@ public class q implements f_2<com.bytedance.sdk.openadsdk.h.b.c_2.a> {
 
     private synchronized void b(int type, long additionalTime) {
         long currentTime = System.currentTimeMillis() - additionalTime;
-        com.bytedance.sdk.openadsdk.multipro.a.a.a(e(), c(), StringDecoder.decode(""), new String[0]);
+        com.bytedance.sdk.openadsdk.multipro.a.a.a(e(), c(), StringDecoder.decode(""), new String[]{String.valueOf(type), String.valueOf(currentTime)});
     }
 
     @Override

@@ -625,7 +625,9 @@ public class AdSessionManager {
                 }
                 json.put(StringDecoder.decode(""), array);
             }
-            getEventMessage().appendTo(json);
+            if (getEventMessage() != null) {
+                getEventMessage().appendTo(json);
+            }
             StringDecoder.decode("");
             json.put(StringDecoder.decode(""), getProgressPercent());
             StringDecoder.decode("");

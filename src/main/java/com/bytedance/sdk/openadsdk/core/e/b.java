@@ -322,10 +322,6 @@ public class b extends m {
                public void a(View view) {
                   b.this.b();
                   e_2.a(b.this.b_3, b.this.c, StringDecoder.decode(""));
-                  if (b.this.e_4 != null) {
-                     b.this.e_4.onAdDismiss();
-                  }
-
                   l.b(StringDecoder.decode(""), StringDecoder.decode(""));
                }
             });

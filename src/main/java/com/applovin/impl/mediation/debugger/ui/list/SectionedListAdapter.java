@@ -234,8 +234,6 @@ public abstract class SectionedListAdapter extends BaseAdapter implements View.O
     @Override
     public void notifyDataSetChanged()
     {
-        super.notifyDataSetChanged();
-
         items = new ArrayList<>();
         Integer sectionCount = getSectionCount();
         positionOffsets = new HashMap<>( sectionCount );
@@ -256,6 +254,8 @@ public abstract class SectionedListAdapter extends BaseAdapter implements View.O
             }
         }
         items.add( new SectionHeaderItem( "" ) );
+
+        super.notifyDataSetChanged();
     }
 
     @Override

@@ -309,6 +309,10 @@ public class LocalProxyServer {
         this.preloadCache = preloadCache;
     }
 
+    void setDiskFileCache(DiskFileCache diskFileCache) {
+        this.diskFileCache = diskFileCache;
+    }
+
     public String getPlayUrl(boolean useDiskCache, boolean useKeyAsIs, String key, String... urls) {
         if (urls != null && urls.length != 0) {
             if (TextUtils.isEmpty(key)) {

@@ -118,6 +118,10 @@ public class VideoPreloadManager {
         this.cacheConfig = cache;
     }
 
+    void setPrivateCache(DiskFileCache cache) {
+        this.privateCache = cache;
+    }
+
     HostResolver getBackupProxy() {
         return backupProxy;
     }

@@ -178,7 +178,7 @@ public class c_2 {
     @NonNull
     List<com.bytedance.a.a.b.a.c.b> a() {
         if (com.bytedance.a.a.b.a.a.a.e().a() == null) {
-            return null;
+            return new ArrayList<>();
         }
 
         List<com.bytedance.a.a.b.a.c.b> records = new ArrayList<>();

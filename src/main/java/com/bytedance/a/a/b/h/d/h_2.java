@@ -188,6 +188,7 @@ public class h_2 {
         JSONArray children = jsonObject.optJSONArray(StringDecoder.decode(""));
         if (children == null || children.length() <= 0)
             return;
+        List<List<h_2>> rows = new ArrayList<>();
         for(int i = 0; i < children.length(); i++) {
             Object o = children.opt(i);
             if (o == null)
@@ -202,13 +203,17 @@ public class h_2 {
             }
 
             JSONArray innerChildren = (JSONArray) o;
+            List<h_2> row = new ArrayList<>();
 
             for (int m = 0; m < innerChildren.length(); m++) {
                 JSONObject childJson = innerChildren.optJSONObject(m);
                 h_2 node = new h_2();
                 a(childJson, node, info);
                 info.a(node);
+                row.add(node);
             }
+            rows.add(row);
         }
+        info.b(rows);
     }
 }

@@ -481,7 +481,7 @@ public class a {
                         hasPos = false;
                         break;
                     }
-                    if(i==c.size()) {
+                    if(i==children.size()) {
                         hasPos = true;
                     }
                 }

@@ -15,6 +15,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -980,7 +981,7 @@ public class e_2 {
         webView.setUserAgentString(com.bytedance.sdk.openadsdk.l.h_2.a(webView.getWebView(), 4112));
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.setMixedContentMode(0);
+            webView.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -122,14 +122,14 @@ public class RewardVideoController {
 
     public void resume() {
         if (player != null) {
-            player.release();
+            player.resume();
         }
     }
 
     public void pause() {
 
         if (player != null) {
-            player.resume();
+            player.pause();
         }
     }
 

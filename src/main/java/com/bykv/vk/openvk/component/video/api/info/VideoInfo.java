@@ -82,8 +82,8 @@ public class VideoInfo {
         if (this.preloadSize < 0) {
             preloadSize = 307200;
         }
-        if (preloadSize > duration) {
-            preloadSize = (int) duration;
+        if (totalBytes > 0 && preloadSize > totalBytes) {
+            preloadSize = totalBytes;
         }
         return preloadSize;
     }

@@ -248,9 +248,9 @@ public class PreloadCache extends CacheBase
 	@Override
 	public File getFile(String fileName) {
 		File result;
-		readLock.lock();
+		writeLock.lock();
 		result = lruMap.get(fileName);
-		readLock.unlock();
+		writeLock.unlock();
 		if(result != null) return result;
 		result = new File(dir, fileName);
 		writeLock.lock();
@@ -271,9 +271,9 @@ public class PreloadCache extends CacheBase
 	 */
 	@Override
 	public File tryGetFile(String name) {
-		if(readLock.tryLock()) {
+		if(writeLock.tryLock()) {
 			final File result = lruMap.get(name);
-			readLock.unlock();
+			writeLock.unlock();
 			return result;
 		}
 		return null;
