@@ -74,8 +74,8 @@ public class VideoCacheGlobal {
         });
 
         LocalProxyServer server = LocalProxyServer.getInstance();
-        server.setCache(cacheConfig);
-        server.setCache(cacheIndex);
+        server.setPreloadCache(cacheConfig);
+        server.setDbCache(cacheIndex);
 
         VideoPreloadManager manager = VideoPreloadManager.getInstance();
         manager.setCacheConfig(cacheConfig);
