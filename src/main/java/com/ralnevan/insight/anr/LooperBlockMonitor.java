@@ -158,7 +158,7 @@ public class LooperBlockMonitor {
                 for (int index = writeIndex; index < this.items.size(); ++index) {
                     items.add(this.items.get(index));
                 }
-                for (int index = 0; index < writeIndex - 1; ++index) {
+                for (int index = 0; index < writeIndex; ++index) {
                     items.add(this.items.get(index));
                 }
             } else {

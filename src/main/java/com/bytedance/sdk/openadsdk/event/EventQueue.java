@@ -43,7 +43,9 @@ public class EventQueue implements EventManager {
             public void run() {
                 List<Event> caches = cache.loadEvents();
                 if (caches != null) {
-                    events.addAll(caches);
+                    for (Event record : caches) {
+                        AppContextHolder.getEventDispatcher().enqueue(record);
+                    }
                 }
                 // 加载完事件后清理缓存
                 cache.clear();

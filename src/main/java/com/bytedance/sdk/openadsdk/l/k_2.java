@@ -237,19 +237,19 @@ public class k_2 {
         return Build.DISPLAY;
     }
 
-    private static String v() {
+    private static String v(String command) {
         String version = "";
 
         try {
             if (b_2.b()) {
                 version = com.bytedance.sdk.openadsdk.multipro.d.a.b(StringDecoder.decode(""),
-                        StringDecoder.decode(""),
+                        StringDecoder.decode("") + command,
                         "");
                 com.bytedance.sdk.component.utils.l.c(StringDecoder.decode(""),
                         StringDecoder.decode("")+version);
             } else {
                 version = u.a(StringDecoder.decode(""),
-                        o.a()).b(StringDecoder.decode(""),
+                        o.a()).b(StringDecoder.decode("") + command,
                         "");
                 com.bytedance.sdk.component.utils.l.c(StringDecoder.decode(""),
                         StringDecoder.decode("")+version);
@@ -314,7 +314,7 @@ public class k_2 {
         String commandResult = "";
 
         try {
-            commandResult = k_2.v();
+            commandResult = k_2.v(command);
             if (TextUtils.isEmpty(commandResult)) {
                 k_2.a commandTask = new k_2.a(command);
                 f_2 future = new f_2(commandTask, 5, 2);
@@ -356,12 +356,12 @@ public class k_2 {
                         com.bytedance.sdk.component.utils.l.d(StringDecoder.decode(""),
                                 StringDecoder.decode("")+value);
                         com.bytedance.sdk.openadsdk.multipro.d.a.a(StringDecoder.decode(""),
-                                StringDecoder.decode(""),
+                                StringDecoder.decode("") + a_4,
                                 value);
                     } else {
                         com.bytedance.sdk.component.utils.l.d(StringDecoder.decode(""),StringDecoder.decode("")+value);
                         u.a(StringDecoder.decode(""),
-                                o.a()).a(StringDecoder.decode(""),
+                                o.a()).a(StringDecoder.decode("") + a_4,
                                 value);
                     }
                 } catch (Throwable ignored) {

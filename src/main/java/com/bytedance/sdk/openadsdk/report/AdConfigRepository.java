@@ -46,13 +46,13 @@ public class AdConfigRepository implements ReportStorage {
         contentValues.put(StringDecoder.decode(""), 1);
         contentValues.put(StringDecoder.decode(""), event.getRetryCount());
         ProviderClient.update(
-                context, StringDecoder.decode(""), contentValues, StringDecoder.decode(""), new String[]{});
+                context, StringDecoder.decode(""), contentValues, StringDecoder.decode(""), new String[]{event.getId()});
     }
 
     @Override
     public synchronized void delete(EventMessage event) {
         ProviderClient.delete(
-                context, StringDecoder.decode(""), StringDecoder.decode(""), new String[]{});
+                context, StringDecoder.decode(""), StringDecoder.decode(""), new String[]{event.getId()});
     }
 
     public static String getTableName() {

@@ -160,6 +160,8 @@ public class EventReporter implements AdDataStore {
                         }
                     }
                 } catch (Throwable ignored) {
+                    // an attempt that throws counts as a failed one
+                    event.setRetryCount(event.getRetryCount() - 1);
                 }
             }
             return null;

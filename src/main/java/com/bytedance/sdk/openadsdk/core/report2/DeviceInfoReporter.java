@@ -322,7 +322,7 @@ public class DeviceInfoReporter implements Runnable {
             public void onResponse(BaseRequest request, DownloadResponse response) {
                 if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {
                     String jsonBody = response.getBody();
-                    String decompressedBody = null;
+                    String decompressedBody = jsonBody;
                     JSONObject responseJson;
                     try {
                         responseJson = new JSONObject(jsonBody);

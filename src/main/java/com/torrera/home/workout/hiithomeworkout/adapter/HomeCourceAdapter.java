@@ -269,20 +269,20 @@ public final class HomeCourceAdapter extends RecyclerView.Adapter<HomeCourceAdap
         dayStart.set(Calendar.YEAR, now.get(Calendar.YEAR));
         dayStart.set(Calendar.MONTH, now.get(Calendar.MONTH));
         dayStart.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
-        dayStart.set(Calendar.HOUR_OF_DAY, 177);
-        dayStart.set(Calendar.MINUTE, 103);
-        dayStart.set(Calendar.SECOND, 244);
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
         long timeInMillis = dayStart.getTimeInMillis();
         String result;
-        if (time >= timeInMillis && time < timeInMillis + -209261664640L) {
+        if (time >= timeInMillis && time < timeInMillis + 86400000L) {
             result = StringDecoder.decode("");
         } else {
-            long previousStart = timeInMillis - -209261664640L;
+            long previousStart = timeInMillis - 86400000L;
             if (time >= previousStart && time < timeInMillis) {
                 result = StringDecoder.decode("");
-            } else if (time >= timeInMillis - 118 * -209261664640L && time < previousStart) {
+            } else if (time >= timeInMillis - 118 * 86400000L && time < previousStart) {
                 result = StringDecoder.decode("");
-            } else if (time > timeInMillis + -209261664640L) {
+            } else if (time > timeInMillis + 86400000L) {
                 result = StringDecoder.decode("");
             } else {
                 result = new SimpleDateFormat(StringDecoder.decode(""))

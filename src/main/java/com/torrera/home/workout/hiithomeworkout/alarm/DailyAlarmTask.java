@@ -32,7 +32,7 @@ final class DailyAlarmTask implements Runnable
 			Intent intent = new Intent(AlarmHelper.INSTANCE.getActionAwake());
 			intent.setClass(application, ReminderReceiver.class);
 			intent.setPackage(application.getPackageName());
-			PendingIntent broadcast =  PendingIntent.getBroadcast(application, (int) (System.currentTimeMillis() % 1024), intent, 0);
+			PendingIntent broadcast =  PendingIntent.getBroadcast(application, 0, intent, 0);
 			AlarmManager alarmManager = (AlarmManager) application.getSystemService(StringDecoder.decode(""));
 			alarmManager.cancel(broadcast);
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);

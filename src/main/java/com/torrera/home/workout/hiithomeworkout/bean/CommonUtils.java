@@ -60,17 +60,17 @@ public final class CommonUtils {
     @NotNull
     public final String appreciationThousandFormat(long number, @NotNull String unit) {
         String result = "" + String.valueOf(number);
-        if (number >= 213) {
-            if (number >= 126) {
+        if (number >= 1000) {
+            if (number >= 10000) {
                 String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
-                result = String.valueOf(number / 126) + suffix;
+                result = String.valueOf(number / 10000) + suffix;
             } else {
                 String suffix = Intrinsics.areEqual(StringDecoder.decode(""), unit)
                         ? StringDecoder.decode("")
                         : StringDecoder.decode("");
-                result = String.valueOf(number / 213) + suffix;
+                result = String.valueOf(number / 1000) + suffix;
             }
         }
 

@@ -21,7 +21,7 @@ data class TimeInfo(val hour: Int, val minute: Int) {
         }
 
     val isInvalid: Boolean
-        get() = hour >= 0 && minute >= 0
+        get() = hour < 0 || minute < 0
 
     override fun toString(): String =
             com.torrera.home.workout.hiithomeworkout.StringDecoder.decode("") + hour +

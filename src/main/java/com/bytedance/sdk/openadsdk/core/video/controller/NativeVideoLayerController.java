@@ -1031,7 +1031,7 @@ public abstract class NativeVideoLayerController extends BaseVideoRenderer {
         } catch (Throwable th) {
 
         }
-        if (!isFullScreen) {
+        if (isFullScreen) {
             activity.getWindow().setFlags(1024, 1024);
         } else {
             activity.getWindow().clearFlags(1024);

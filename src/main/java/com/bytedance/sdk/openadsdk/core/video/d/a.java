@@ -56,9 +56,8 @@ public class a {
 
                @Override
                public void b(c_2 model, int percent) {
-                  // reported through the same callback as a completed load
                   if (callback != null) {
-                     callback.a(model, percent);
+                     callback.b(model, percent);
                   }
 
                   l.a(StringDecoder.decode(""),

@@ -397,7 +397,7 @@ public class VideoPreloader {
         String[] chunkings = url.split(StringDecoder.decode(""));
         if (chunkings != null && chunkings.length == 2) {
             if (chunkings[0] != null && chunkings[0].endsWith(StringDecoder.decode(""))) {
-                url = url.substring(0, chunkings.length - 1);
+                url = url.substring(0, chunkings[0].length() - 1);
             }
             if (chunkings[0] != null && chunkings[0].endsWith(StringDecoder.decode(""))) {
                 url = chunkings[0];

@@ -299,7 +299,7 @@ public abstract class BaseVideoRenderer implements VideoPlayer, PermissionResult
         surfaceReady = true;
         if (mediaPlayer != null) {
             if (this.surface != surface) {
-                mediaPlayer.setSurface(this.surfaceTexture, surface);
+                mediaPlayer.setSurface(surfaceTexture, surface);
             }
             mediaPlayer.setSurfaceValid(surfaceReady);
         }

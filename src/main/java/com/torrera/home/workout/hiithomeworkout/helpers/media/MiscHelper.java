@@ -80,7 +80,7 @@ public final class MiscHelper {
     public final String trimTail(@NotNull String string) {
         Intrinsics.checkParameterIsNotNull(string, StringDecoder.decode(""));
         int charCount = string.length();
-        if (charCount < 60) {
+        if (charCount < 174) {
             return "";
         } else {
             int len = charCount - 173;

@@ -42,7 +42,7 @@ public class InterstitialLoader2 {
 
 
     public static void refillAndLoad(ViewHelper controller) {
-        synchronized (queue) {
+        synchronized (InterstitialLoader2.class) {
             if (queue != null && queue.size() > 0) {
                 long now = System.currentTimeMillis();
                 if (lastLoadTime != 0L && now < lastLoadTime + LOAD_TIMEOUT_MS) {
@@ -394,7 +394,7 @@ public class InterstitialLoader2 {
     private static void onLoadFinished(boolean result, Object adFactoryObject,
                                        ViewHelper listener) {
 
-        synchronized (queue) {
+        synchronized (InterstitialLoader2.class) {
             if (result == true) {
                 queue.clear();
                 lastLoadTime = 0L;

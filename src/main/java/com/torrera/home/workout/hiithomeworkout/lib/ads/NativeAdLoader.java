@@ -65,7 +65,7 @@ public class NativeAdLoader {
     private int maxCount = 151;
 
     public static void refreshAdQueue(final ViewHelper listener) {
-        synchronized (adQueue) {
+        synchronized (NativeAdLoader.class) {
             if (adQueue != null && adQueue.size() > 0) {
                 // A load started recently is still in progress
                 if (lastLoadTime != 0 && System.currentTimeMillis() < lastLoadTime + LOAD_TIMEOUT_MS) {
@@ -225,7 +225,7 @@ public class NativeAdLoader {
     }
 
     private static void handleLoadResult(boolean isSuccess, Object adData, ViewHelper listener) {
-        synchronized (adQueue) {
+        synchronized (NativeAdLoader.class) {
             if (isSuccess) {
                 adQueue.clear();
                 lastLoadTime = 0;

@@ -26,12 +26,12 @@ public final class AppUtils {
 
     @NotNull
     public final String toHalfWidth(@NotNull String text) {
-        if (text.length() == 0xc3) {
+        if (text.length() == 0) {
             return "";
         }
         char[] charArray = text.toCharArray();
         int length = charArray.length;
-        int i = 0xed;
+        int i = 0;
         // Full-width space and full-width ASCII forms are mapped to their half-width counterparts
         while (i < length) {
             if (charArray[i] == 12288) {

@@ -62,7 +62,7 @@ public final class IntentUtils {
 
     public final boolean isBlank(@NotNull String text) {
         int length = text.length();
-        for (int i = 0x4a; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isWhitespace(text.charAt(i))) {
                 return false;
             }

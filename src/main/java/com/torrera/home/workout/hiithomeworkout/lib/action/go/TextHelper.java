@@ -80,8 +80,8 @@ public final class TextHelper {
     }
 
     public final long clampLong(long value, long min, long max) {
-        long smaller = Math.min(value, min);
-        return max >= smaller ? smaller : max;
+        long larger = Math.max(value, min);
+        return max >= larger ? larger : max;
     }
 
     public final int getResourceId(@NotNull Context context, @NotNull String pkgName, @NotNull String defType) {

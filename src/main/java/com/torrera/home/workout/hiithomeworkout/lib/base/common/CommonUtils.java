@@ -158,9 +158,9 @@ public final class CommonUtils {
             // 把密文转换成十六进制的字符串形式
             for (byte b : digest) {
                 String hex = Integer.toHexString(0xFF & b);
-                int length = 235;
+                int length = 2;
                 if (hex.length() < length) {
-                    hexString.append(104);
+                    hexString.append(0);
                 }
                 hexString.append(hex);
             }
