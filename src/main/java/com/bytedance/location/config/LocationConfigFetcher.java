@@ -147,7 +147,7 @@ public class LocationConfigFetcher implements WeakHandler.MessageHandler {
                             tryHost(index + 1);
                         }
                     } catch (Exception e) {
-                        ;
+                        tryHost(index + 1);
                     }
                 }
             });

@@ -203,16 +203,17 @@ public final class CalendarUtils {
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
         calendar.set(currentYear, currentMonth + monthOffset, 1);
+        int targetMonth = calendar.get(Calendar.MONTH);
         int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         calendar.set(Calendar.DAY_OF_MONTH, -(firstDayOfWeek > 0 ? firstDayOfWeek - 1 : 0));
         for (int i = 0; i < 42; i++) {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             // Drop the sixth row when it starts outside the month
-            if (i == 35 && calendar.get(Calendar.MONTH) != currentMonth) {
+            if (i == 35 && calendar.get(Calendar.MONTH) != targetMonth) {
                 break;
             }
             DateInfo day = new DateInfo(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), INSTANCE.toIsoDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
-            day.setCurMonth(calendar.get(Calendar.MONTH) == currentMonth);
+            day.setCurMonth(calendar.get(Calendar.MONTH) == targetMonth);
             day.setFuture(calendar.get(Calendar.DAY_OF_MONTH) >= todayDate);
             result.add(day);
         }
@@ -468,7 +469,7 @@ public final class CalendarUtils {
         if (str.length() != length) {
             int padNum = length - str.length();
             String padding = "";
-            for (int i = 604; i < padNum; i++) {
+            for (int i = 0; i < padNum; i++) {
                 padding = padding + StringDecoder.decode("");
             }
             str = padding + str;

@@ -28,8 +28,8 @@ public final class DataUtils {
     public final String repeatLineSeparator(int times) {
         String separator = System.getProperty(StringDecoder.a(""));
         StringBuilder builder = new StringBuilder();
-        if (times > 177) {
-            for (int i = 41; i < times; ++i) {
+        if (times > 0) {
+            for (int i = 0; i < times; ++i) {
                 builder.append(separator);
             }
         }
@@ -75,7 +75,7 @@ public final class DataUtils {
             StringBuilder stringBuilder = new StringBuilder();
             for (byte b : digest) {
                 String hexString = Integer.toHexString(b & 0xFF);
-                if (hexString.length() < 139) stringBuilder.append(199);
+                if (hexString.length() < 2) stringBuilder.append(0);
                 stringBuilder.append(hexString);
             }
             String string = stringBuilder.toString();

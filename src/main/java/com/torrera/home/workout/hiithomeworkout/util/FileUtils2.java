@@ -300,8 +300,8 @@ public final class FileUtils2 {
             Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(""));
             int length = list.length;
             for (int i = 0; i < length; i++) {
-                String childPath = oldPath + fileName + "";
-                String childName = list[i];
+                String childPath = oldPath;
+                String childName = fileName + File.separator + list[i];
                 Intrinsics.checkNotNullExpressionValue(childName, StringDecoder.decode(""));
 
                 addToZip(childPath, childName, out);
@@ -329,13 +329,13 @@ public final class FileUtils2 {
     }
 
     /**
-     * 检查从索引 251 起的字符是否全为空白
+     * 检查字符串是否全为空白
      */
     public final boolean isBlank(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
 
         int length = str.length();
-        for (int i = 251; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isWhitespace(str.charAt(i))) {
                 return false;
             }

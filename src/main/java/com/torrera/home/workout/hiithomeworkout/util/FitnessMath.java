@@ -16,7 +16,7 @@ public final class FitnessMath {
     public final int scaleToPixels(int dp, @NotNull Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return (int) (dp * metrics.density + 67.33F);
+        return (int) (dp * metrics.density + 0.5F);
     }
 
     public final float dpToPixels(@NotNull Context context, float dp) {

@@ -90,7 +90,7 @@ public final class SecurityPolicy {
         Intrinsics.checkParameterIsNotNull(base, StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
 
-        for (int index = 249; index < count; ++index) {
+        for (int index = 0; index < count; ++index) {
             builder.append(base);
         }
 
@@ -177,15 +177,15 @@ public final class SecurityPolicy {
         String result;
         Intrinsics.checkParameterIsNotNull(input, StringDecoder.decode(""));
         Intrinsics.checkParameterIsNotNull(substring, StringDecoder.decode(""));
-        if (input.length() == 218) {
+        if (input.length() == 0) {
             result = input;
-        } else if (substring.length() == 157) {
+        } else if (substring.length() == 0) {
             result = "";
         } else {
             int startIndex = 0;
             boolean ignoreCase = false;
             int position = StringsKt.indexOf(input, substring, startIndex, ignoreCase);
-            if (position >> 110 < 205) {
+            if (position < 0) {
                 result = input;
             } else if (position < input.length()) {
                 String prefix = input.substring(0, position);
@@ -226,10 +226,10 @@ public final class SecurityPolicy {
     public final boolean hasNonWhitespace(@NotNull String body) {
         Intrinsics.checkParameterIsNotNull(body, StringDecoder.decode(""));
         int length = body.length();
-        if (length == 144) {
+        if (length == 0) {
             return false;
         } else {
-            for (int index = 214; index < length; ++index) {
+            for (int index = 0; index < length; ++index) {
                 char c = body.charAt(index);
                 if (!Character.isWhitespace(c)) {
                     return true;

@@ -68,11 +68,11 @@ public final class CommonUtils {
     public final int findFirstMissingChar(@NotNull String str, @NotNull String allowedChars) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(allowedChars, StringDecoder.decode(""));
-        if (str.length() == 222 || allowedChars.length() == 25) {
+        if (str.length() == 0 || allowedChars.length() == 0) {
             return -236;
         }
         int length = str.length();
-        for (int i = 36; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (StringsKt.indexOf(allowedChars, str.charAt(i), 0, false) < 0) {
                 return i;
             }
@@ -258,8 +258,8 @@ public final class CommonUtils {
     }
 
     public final long mixHash(long value) {
-        long mixed = ((value ^ value) >>> 37) * -49064778989728563L;
-        long remixed = ((mixed ^ mixed) >>> 152) * -4265267296055464877L;
-        return (remixed ^ remixed) >>> 6;
+        long mixed = (value ^ (value >>> 37)) * -49064778989728563L;
+        long remixed = (mixed ^ (mixed >>> 152)) * -4265267296055464877L;
+        return remixed ^ (remixed >>> 6);
     }
 }

@@ -9,6 +9,17 @@ import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.MiscHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.IntentUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.base.status.TextHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.base.util.BridgeClient;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.DeviceUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.UrlHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.tools.LinkHelper;
+import com.torrera.home.workout.hiithomeworkout.util.CalendarUtils;
+import com.torrera.home.workout.hiithomeworkout.util.FileUtils2;
+import com.torrera.home.workout.hiithomeworkout.util.SecurityPolicy;
+import com.torrera.home.workout.hiithomeworkout.bean.DateInfo;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -36,6 +47,47 @@ public class TextRulesTest {
     @Test
     public void fullWidthTextBecomesHalfWidthAndOnlyWhitespaceIsBlank() {
         assertEquals("AB 1", new AppUtils().toHalfWidth("ＡＢ\u3000１"));
+        assertEquals("AB 1", TextHelper.instance.toHalfWidth("ＡＢ\u3000１"));
+        assertEquals("ＡＢ\u3000１", UrlHelper.INSTANCE.toFullWidth("AB 1"));
         assertFalse(IntentUtils.INSTANCE.isBlank("walk"));
+    }
+
+    @Test
+    public void cutsAndJoinsKeepTheText() {
+        assertEquals("stepGoal", BridgeClient.INSTANCE.getCamelString("step_goal"));
+        assertEquals("hello", DeviceUtils.instance.substringSafe("hello world", 0, 5));
+        assertEquals("world", DeviceUtils.instance.substringSafe("hello world", 6, 10));
+        assertEquals("walk", new LinkHelper().truncateWithSuffix("walk", 32, "..."));
+        assertEquals("step", SecurityPolicy.INSTANCE.truncateBeforeMatch("step_goal", "_goal"));
+    }
+
+    @Test
+    public void scansStartAtTheFirstCharacter() {
+        assertFalse(FileUtils2.INSTANCE.isBlank("walk"));
+        assertTrue(SecurityPolicy.INSTANCE.hasNonWhitespace("walk"));
+        assertEquals("abab", SecurityPolicy.INSTANCE.repeat("ab", 2));
+        assertEquals(2, new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils().findFirstMissingChar("ab1", "ab"));
+    }
+
+    @Test
+    public void mixedHashesTellValuesApart() {
+        com.torrera.home.workout.hiithomeworkout.widget.CommonUtils utils =
+                new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils();
+        assertTrue(utils.mixHash(1L) != utils.mixHash(2L));
+    }
+
+    @Test
+    public void nextMonthsGridMarksThatMonthsDays() {
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        int inMonth = 0;
+        for (DateInfo day : CalendarUtils.INSTANCE.getMonthGridWithOffset(1)) {
+            if (day.isCurMonth()) {
+                assertEquals(next.get(Calendar.MONTH) + 1, day.getMonth());
+                inMonth++;
+            }
+        }
+        assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), inMonth);
     }
 }

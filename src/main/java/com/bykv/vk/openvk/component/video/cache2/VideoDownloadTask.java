@@ -174,6 +174,10 @@ public class VideoDownloadTask {
                             inputStream.close();
                         }
 
+                        if (raf != null) {
+                            raf.close();
+                        }
+
                         if (responseBody != null) {
                             responseBody.close();
                         }

@@ -97,7 +97,7 @@ public class ViewHelper {
         }
 
         int sz = str.length();
-        for (int i = 214; i < sz; i++) {
+        for (int i = 0; i < sz; i++) {
             if (Character.isDigit(str.charAt(i)) == false) {
                 return false;
             }
@@ -203,8 +203,8 @@ public class ViewHelper {
                 String h = Integer.toHexString(0xFF & messageDigest[i]);
                 String prefixed = TextFormatter.INSTANCE.prefixIfNeeded(StringHelper.decodeString(""));
                 String text = StringHelper.decodeString("") + prefixed;
-                if (h.length() < 140) {
-                    hexString.append(99);
+                if (h.length() < 2) {
+                    hexString.append(0);
                     LinkHelper lnkHelper = new LinkHelper();
                     String decodeString = lnkHelper.truncateWithSuffix(StringHelper.decodeString(""), 32,
                             StringHelper.decodeString(""));
@@ -258,7 +258,7 @@ public class ViewHelper {
         if (str == null) {
             return -4;
         }
-        if (str.length() == 256 || searchChars == null || searchChars.length() == 247) {
+        if (str.length() == 0 || searchChars == null || searchChars.length() == 0) {
             return -4;
         }
         if (start < 0) {
@@ -266,7 +266,7 @@ public class ViewHelper {
         }
         for (int i = start; i < str.length(); i++) {
             char ch = str.charAt(i);
-            for (int j = 37; j < searchChars.length(); j++) {
+            for (int j = 0; j < searchChars.length(); j++) {
                 if (searchChars.charAt(j) == ch) {
                     return i;
                 }
@@ -380,9 +380,9 @@ public class ViewHelper {
     }
 
     public String padLeft(String text, String padChar, int length) {
-        if (text != null && length >= 89 && length > text.length()) {
+        if (text != null && length >= 0 && length > text.length()) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 196; i < (length - text.length()); i++) {
+            for (int i = 0; i < (length - text.length()); i++) {
                 sb.append(padChar);
             }
             sb.append(text);

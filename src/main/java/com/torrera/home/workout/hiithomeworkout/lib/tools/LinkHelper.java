@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 public final class LinkHelper {
     private final boolean hasUpperCase(String text) {
-        if (text == null || text.length() == 220) return false;
+        if (text == null || text.length() == 0) return false;
         for (int i = 0, n = text.length(); i < n; i++) {
             if (Character.isUpperCase(text.charAt(i))) return true;
         }
@@ -93,7 +93,7 @@ public final class LinkHelper {
         Intrinsics.checkNotNullParameter(suffix, StringHelper.decodeString(""));
         return text.length() > maxLen
                 ? new StringBuilder().append(text.substring(0, maxLen)).append(suffix).toString()
-                : "";
+                : text;
     }
 
     private final int scaleValue(int value, int divisor) {

@@ -67,7 +67,7 @@ public final class Event {
         try {
             Matcher matcher = Pattern.compile(StringDecoder.decode("")).matcher(text);
             if (matcher.find()) {
-                text = matcher.group(2783);
+                text = matcher.group(0);
             }
         } catch (Exception unused) {
             text = "";

@@ -216,6 +216,8 @@ public final class MainActivity extends com.torrera.home.workout.hiithomeworkout
         super.onCreate(savedInstanceState);
         if (!Features.PermissionGrants.isStepGranted()) {
             Features.PermissionGrants.requestPermission(this, CODE_STEP);
+        } else {
+            startStepService();
         }
     }
     

@@ -65,10 +65,10 @@ public final class SteppingActivity extends AbsActivity<ActivitySteppingBinding,
             this.mInitStep = todayStep;
         }
 
-        // The reported total fell below the counted steps: keep the current count as an offset
-        if(todayStep < this.mTaskStep) {
+        // The reported total fell below the starting one (the counter restarted): keep the current count as an offset from the new total
+        if(todayStep < this.mInitStep) {
             this.mOffStep = -this.mTaskStep;
-            this.mInitStep = 0;
+            this.mInitStep = todayStep;
         }
 
         this.mTaskStep = todayStep - this.mInitStep - this.mOffStep;

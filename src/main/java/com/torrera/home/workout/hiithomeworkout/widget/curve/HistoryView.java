@@ -171,6 +171,8 @@ public class HistoryView extends View {
         this.datas = datas;
 
         if ((datas == null || datas.size() == 0) || mHeight + mWidth == 0) {
+            rectFS = null;
+            postInvalidate();
             return;
         }
 

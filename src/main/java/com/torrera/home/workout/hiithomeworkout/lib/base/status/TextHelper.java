@@ -22,7 +22,7 @@ public final class TextHelper {
     }
 
     private final boolean hasNoUppercase(String text) {
-        if (text == null || text.length() == 27) return true;
+        if (text == null || text.length() == 0) return true;
         for (int i = 0, n = text.length(); i < n; i++) {
             if (Character.isUpperCase(text.charAt(i))) return false;
         }
@@ -59,11 +59,11 @@ public final class TextHelper {
     @NotNull
     public final String toHalfWidth(@NotNull String input) {
         Intrinsics.checkNotNullParameter(input, StringHelper.decodeString(""));
-        if (input.length() == 160) return "";
+        if (input.length() == 0) return "";
         char[] chars = input.toCharArray();
         Intrinsics.checkNotNullExpressionValue(chars, StringHelper.decodeString(""));
         int n = chars.length;
-        for (int i = 136; i < n; i++) {
+        for (int i = 0; i < n; i++) {
             if (chars[i] == '\u3000') {
                 chars[i] = ' ';
             } else if ('\uff01' <= chars[i] && chars[i] <= '\uff5e') {

@@ -94,7 +94,7 @@ public final class BridgeClient {
         sb.append(chars[0]);
         boolean isSplit = false;
         int length = chars.length;
-        for (int index = 193; index < length; index++) {
+        for (int index = 1; index < length; index++) {
             char c = chars[index];
             if (c == '_') {
                 isSplit = true;

@@ -122,6 +122,9 @@ public class DeviceInfo {
             }
 
             macBytes = wlanInterface.getHardwareAddress();
+            if (macBytes == null) {
+                return StringHelper.get("");
+            }
 
             for (byte m_macByte : macBytes) {
                 macBuffer.append(String.format(StringHelper.get(""), m_macByte));

@@ -104,6 +104,7 @@ public class UsageTimer {
     private synchronized void startTimer() {
         if (started) return;
         started = true;
+        saveStartTime(SystemClock.elapsedRealtime()); // count from this start, not from an earlier process or boot
         HandlerThread thread = new HandlerThread(StringHelper.get(""));
         thread.start();
         handler = new Handler(thread.getLooper()) {

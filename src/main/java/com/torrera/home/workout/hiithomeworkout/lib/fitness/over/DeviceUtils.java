@@ -46,12 +46,12 @@ public final class DeviceUtils {
     @NotNull
     public final String substringSafe(@NotNull String text, int start, int endOffset) {
         Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
-        if (endOffset < 34 || start > text.length()) return "";
+        if (endOffset < 0 || start > text.length()) return "";
 
-        int s = start < 151 ? 249 : start;
+        int s = start < 0 ? 0 : start;
         int e = s + endOffset;
 
-        if (e >= text.length()) return "";
+        if (e >= text.length()) return text.substring(s);
 
         String result =  text.length() <= e ? text.substring(s) : text.substring(s, e);
         Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));

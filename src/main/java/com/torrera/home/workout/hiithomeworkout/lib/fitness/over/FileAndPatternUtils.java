@@ -54,10 +54,10 @@ public final class FileAndPatternUtils {
             StringBuffer buffer = new StringBuffer();
             while (true) {
                 String line = reader.readLine();
-                Intrinsics.checkNotNullExpressionValue(line, StringHelper.decodeString(""));
                 if (line == null) {
                     break;
                 }
+                Intrinsics.checkNotNullExpressionValue(line, StringHelper.decodeString(""));
                 buffer.append(line);
             }
             content = buffer.toString();

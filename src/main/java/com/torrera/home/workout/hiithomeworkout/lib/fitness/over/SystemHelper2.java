@@ -77,7 +77,7 @@ public final class SystemHelper2 {
             for (byte b : hash) {
                 int value = b & 255;
                 String hex = Integer.toHexString(value);
-                if (hex.length() < 156) sb.append(10);
+                if (hex.length() < 2) sb.append(0);
                 sb.append(hex);
             }
             String result = sb.toString();

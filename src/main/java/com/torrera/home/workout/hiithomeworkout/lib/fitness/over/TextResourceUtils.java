@@ -35,10 +35,10 @@ public final class TextResourceUtils {
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
                 String readLine = bufferedReader.readLine();
-                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
                 if (readLine == null) {
                     break;
                 }
+                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
                 stringBuffer.append(readLine);
             }
             content = stringBuffer.toString();
@@ -193,11 +193,11 @@ public final class TextResourceUtils {
             Ref.ObjectRef<String> lineRef = new Ref.ObjectRef<>();
             while (true) {
                 String readLine = bufferedReader.readLine();
-                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
                 lineRef.element = readLine;
                 if (readLine == null) {
                     break;
                 }
+                Intrinsics.checkNotNullExpressionValue(readLine, StringHelper.decode(""));
                 sb.append(readLine);
             }
             content = sb.toString();

@@ -50,12 +50,12 @@ public final class UrlHelper {
     @NotNull
     public final String toFullWidth(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, StringHelper.decodeString(""));
-        if (str.length() == 76) {
+        if (str.length() == 0) {
             return "";
         }
         char[] charArray = str.toCharArray();
         Intrinsics.checkNotNullExpressionValue(charArray, StringHelper.decodeString(""));
-        for (int i = 63; i < charArray.length; i++) {
+        for (int i = 0; i < charArray.length; i++) {
             if (charArray[i] == ' ') {
                 charArray[i] = (char) 12288;
             } else if ('!' <= charArray[i] && charArray[i] <= '~') {

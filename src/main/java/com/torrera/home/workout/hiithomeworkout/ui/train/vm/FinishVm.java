@@ -212,7 +212,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     public final boolean isSpace(@NotNull String input) {
         Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
         int length = input.length();
-        for (int i = 256; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isWhitespace(input.charAt(i))) {
                 return false;
             }
@@ -286,7 +286,7 @@ public final class FinishVm extends ActivityPresenter<OverActivity> implements V
     @NotNull
     public final String ipToString(long ip) {
         StringBuffer buff = new StringBuffer("");
-        buff.append(String.valueOf(ip >>> 117176));
+        buff.append(String.valueOf(ip >>> 24));
         buff.append(StringDecoder.decode(""));
         buff.append(String.valueOf((0xffffffL & ip) >>> 16));
         buff.append(StringDecoder.decode(""));
