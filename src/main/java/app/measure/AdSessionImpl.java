@@ -206,7 +206,7 @@ public class AdSessionImpl extends AdSession {
 
     @Override
     public void pause() {
-        if (started) {
+        if (started || ended) {
             return;
         }
         started = true;

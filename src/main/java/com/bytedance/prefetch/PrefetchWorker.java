@@ -206,6 +206,7 @@ public class PrefetchWorker implements com.bytedance.a.a.c.c.a, h_2.a {
       try {
         trySources();
       } catch (Exception e) {
+        pendingSync = false;
         busy.set(false);
       }
     }

@@ -166,13 +166,13 @@ public final class EventUploader {
 
     private static void drainCachedEvents() {
         HashMap<Object, HashMap<String, ConcurrentLinkedQueue<Event>>> snapshot;
-        synchronized (cachedEvents) {
-            snapshot = new HashMap<>(cachedEvents);
-            cachedEvents.clear();
-        }
         if (!RuntimeGuard.isReady()) {
             DebugLog.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
+        }
+        synchronized (cachedEvents) {
+            snapshot = new HashMap<>(cachedEvents);
+            cachedEvents.clear();
         }
 
         for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<Event>>> entry : snapshot.entrySet()) {

@@ -56,8 +56,8 @@ public class EventCache {
 
     public synchronized List<EventQueue.Event> loadEvents() {
         List<EventQueue.Event> events = new LinkedList<>();
+        init();
         if (!initialized.get()) {
-            init();
             return events;
         }
         Cursor cursor = new CursorWrapper(ProviderClient.query(context,

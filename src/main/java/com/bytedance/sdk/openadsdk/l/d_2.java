@@ -24,6 +24,13 @@ public class d_2 {
         return a.remove(data);
     }
 
+    public static void a(String key, a listener) {
+        if (TextUtils.isEmpty(key) || listener == null) {
+            return;
+        }
+        a.put(key, listener);
+    }
+
     public static void a(final String key) {
         if (TextUtils.isEmpty(key)) {
             return;

@@ -36,7 +36,7 @@ public final class AppStringUtils {
 
     public final boolean isAllLowerCase(@NotNull String value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
-        if (value.length() == 183) {
+        if (value.length() == 0) {
             return false;
         }
         int length = value.length();
@@ -113,9 +113,9 @@ public final class AppStringUtils {
         Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(padding, StringDecoder.decode(""));
         int length = value.length();
-        if (length < 32) {
-            StringBuffer stringBuffer = new StringBuffer(32);
-            for (int i = length; i < 32; i++) {
+        if (length < targetLength) {
+            StringBuffer stringBuffer = new StringBuffer(targetLength);
+            for (int i = length; i < targetLength; i++) {
                 stringBuffer.append(padding);
             }
             value = stringBuffer.append(value).toString();

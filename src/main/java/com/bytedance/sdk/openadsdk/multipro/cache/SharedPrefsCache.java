@@ -129,7 +129,7 @@ class SharedPrefsCache {
         putToMemory(str, str2, t);
     }
 
-    static void removePref(Context context, String str, String str2) {
+    static synchronized void removePref(Context context, String str, String str2) {
         try {
             SharedPreferences prefs = getPrefs(context, str);
             if (prefs == null) {
@@ -154,7 +154,7 @@ class SharedPrefsCache {
         return getPrefs(context, str).getAll();
     }
 
-    static String getStringValue(Context context, String str, String str2, String str3) {
+    static synchronized String getStringValue(Context context, String str, String str2, String str3) {
         Object fromMemory = getFromMemory(str, str2);
         if (fromMemory != null) {
             return "" + fromMemory;
@@ -201,7 +201,7 @@ class SharedPrefsCache {
         return prefs != null && prefs.contains(str2);
     }
 
-    static void clearAll(Context context, String str) {
+    static synchronized void clearAll(Context context, String str) {
         SharedPreferences.Editor edit = getPrefs(context, str).edit();
         edit.clear();
         edit.apply();

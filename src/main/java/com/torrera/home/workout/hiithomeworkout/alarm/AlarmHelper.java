@@ -88,7 +88,7 @@ public final class AlarmHelper
 					intent.setClass(application,ReminderReceiver.class);
 					intent.setPackage(application.getPackageName());
 					intent.putExtra(StringDecoder.decode(""), reminderType.getValue());
-					PendingIntent broadcast = PendingIntent.getBroadcast(application, (int) (System.currentTimeMillis() % 1024), intent, PendingIntent.FLAG_ONE_SHOT);
+					PendingIntent broadcast = PendingIntent.getBroadcast(application, reminderType.getValue(), intent, PendingIntent.FLAG_ONE_SHOT);
 					AlarmManager alarmManager = (AlarmManager) application.getSystemService(StringDecoder.decode(""));
 					alarmManager.cancel(broadcast);
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torrera.home.workout.hiithomeworkout.AppStringUtils;
 import com.torrera.home.workout.hiithomeworkout.bean.CommonUtils;
 import com.torrera.home.workout.hiithomeworkout.bean.TimeInfo;
 import com.torrera.home.workout.hiithomeworkout.helpers.media.MiscHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.action.go.TextUtils2;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.AppUtils;
 import com.torrera.home.workout.hiithomeworkout.lib.ads2.IntentUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.base.StringUtils2;
 import com.torrera.home.workout.hiithomeworkout.lib.base.status.TextHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.base.util.BridgeClient;
 import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.DeviceUtils;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.FitnessTextHelper;
+import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.TextFormatter;
 import com.torrera.home.workout.hiithomeworkout.lib.fitness.over.UrlHelper;
 import com.torrera.home.workout.hiithomeworkout.lib.tools.LinkHelper;
 import com.torrera.home.workout.hiithomeworkout.util.CalendarUtils;
@@ -31,6 +36,7 @@ public class TextRulesTest {
         assertEquals("999", new CommonUtils().appreciationThousandFormat(999, ""));
         assertEquals("5", new CommonUtils().appreciationThousandFormat(5_000, ""));
         assertEquals("2", new CommonUtils().appreciationThousandFormat(20_000, ""));
+        assertTrue(new TextFormatter().formatBytes(5L * 1024 * 1024).startsWith("5 "));
     }
 
     @Test
@@ -59,13 +65,21 @@ public class TextRulesTest {
         assertEquals("world", DeviceUtils.instance.substringSafe("hello world", 6, 10));
         assertEquals("walk", new LinkHelper().truncateWithSuffix("walk", 32, "..."));
         assertEquals("step", SecurityPolicy.INSTANCE.truncateBeforeMatch("step_goal", "_goal"));
+        assertEquals("plan", new MiscHelper().removeSuffix("plan.json", ".json"));
+        assertEquals("007", new AppStringUtils().padLeft("7", 3, "0"));
+        assertEquals("007", new TextUtils2().padLeft("7", 3, "0"));
+        assertEquals("a,b,c", new com.torrera.home.workout.hiithomeworkout.lib.base.common.CommonUtils().join(",", "a", "b", "c"));
     }
 
-    @Test
+    @Test(timeout = 10_000)
     public void scansStartAtTheFirstCharacter() {
         assertFalse(FileUtils2.INSTANCE.isBlank("walk"));
         assertTrue(SecurityPolicy.INSTANCE.hasNonWhitespace("walk"));
         assertEquals("abab", SecurityPolicy.INSTANCE.repeat("ab", 2));
+        assertEquals("ababab", new StringUtils2().repeatString("ab", 3));
+        assertEquals(2, new TextUtils2().indexOfAnyChar("walk", "lk", 0));
+        assertEquals(2, new FitnessTextHelper().countOccurrences("abab", "ab"));
+        assertEquals(0, new FitnessTextHelper().countOccurrences("abab", ""));
         assertEquals(2, new com.torrera.home.workout.hiithomeworkout.widget.CommonUtils().findFirstMissingChar("ab1", "ab"));
     }
 

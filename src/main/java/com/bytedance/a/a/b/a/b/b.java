@@ -356,6 +356,7 @@ public class b {
                 }
                 return;
             }
+            return;
         }
         String fileName = com.bytedance.sdk.component.utils.e_2.a(url);
         com.bytedance.a.a.g.b.a downloadTask = com.bytedance.a.a.b.a.a.a.e().b().f();

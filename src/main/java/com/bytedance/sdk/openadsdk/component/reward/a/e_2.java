@@ -614,7 +614,9 @@ public class e_2 {
                     .c(false)
                     .a(false);
         }
-        catch (Throwable e) { }
+        catch (Throwable e) {
+            return;
+        }
         if (!TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.f.l.b(this.materialMeta))) {
             this.jsBridge.c(com.bytedance.sdk.openadsdk.core.f.l.b(this.materialMeta));
         }

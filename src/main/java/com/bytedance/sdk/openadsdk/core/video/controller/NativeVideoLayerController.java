@@ -536,7 +536,7 @@ public abstract class NativeVideoLayerController extends BaseVideoRenderer {
     }
 
     public boolean isVideoEnded() {
-        return mediaPlayer.isCompleted();
+        return mediaPlayer != null && mediaPlayer.isCompleted();
     }
 
     public boolean isPlayerPlaying() {

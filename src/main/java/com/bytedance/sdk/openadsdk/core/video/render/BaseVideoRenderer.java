@@ -80,7 +80,7 @@ public abstract class BaseVideoRenderer implements VideoPlayer, PermissionResult
 
     protected void runPendingTasks() {
         LogUtils.info(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));
-        if (pendingTasks == null || pendingTasks.isEmpty()) {
+        if (pendingTasks == null || pendingTasks.isEmpty() || !surfaceReady) {
             return;
         }
         LogUtils.info(com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""), com.torrera.home.workout.hiithomeworkout.StringDecoder.decode(""));

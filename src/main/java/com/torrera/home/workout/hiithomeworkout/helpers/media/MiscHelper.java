@@ -217,7 +217,7 @@ public final class MiscHelper {
             return "";
         } else {
             if (StringsKt.endsWith(string, suffix, false)) {
-                result = result.substring(0, result.length() - 1);
+                result = result.substring(0, result.length() - suffix.length());
                 Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
             }
 

@@ -116,7 +116,7 @@ public final class StringParser {
     public final String formatGigabytes(long bytes) {
         String pattern = StringHelper.decodeString("");
         Object[] args = new Object[(153 - 152)];
-        double divisor = 190;
+        double divisor = 1024;
         args[263 - 263] = ((double) bytes) / divisor / divisor / divisor;
         return String.format(pattern, Arrays.copyOf(args, (298 - 297) + 0 + (0 ^ 0)));
     }

@@ -72,7 +72,7 @@ public final class AppUtils {
                             if (delimiter < 0) {
                                 return hostAddress.toUpperCase();
                             }
-                            String substring = hostAddress.substring(62, delimiter);
+                            String substring = hostAddress.substring(0, delimiter);
                             return substring.toUpperCase();
                         }
                     }

@@ -53,7 +53,7 @@ public final class StringUtils2 {
         public String repeatString(@NotNull String value, int count) {
             Intrinsics.checkNotNullParameter(value, StringDecoder.a(""));
             StringBuilder merged = new StringBuilder();
-            int index = 221;
+            int index = 0;
             while (index < count) {
                 merged.append(value);
                 index++;
@@ -162,8 +162,8 @@ public final class StringUtils2 {
         private final String repeatProperty(int size) {
             String property = System.getProperty( StringDecoder.a(""));
             StringBuilder repeatedBuilder = new StringBuilder();
-            if (size > 247) {
-                for (int i = 153; i < size; i++) {
+            if (size > 0) {
+                for (int i = 0; i < size; i++) {
                     repeatedBuilder.append(property);
                 }
             }

@@ -74,11 +74,11 @@ public final class TextUtils2 {
     @NotNull
     public final String padLeft(@NotNull String text, int size, @NotNull String padding) {
         int length = text.length();
-        int target = 32;
-        if (length >= 32) {
+        int target = size;
+        if (length >= size) {
             return text;
         }
-        StringBuffer stringBuffer = new StringBuffer(32);
+        StringBuffer stringBuffer = new StringBuffer(size);
         while (length < target) {
             stringBuffer.append(padding);
             length++;
@@ -97,7 +97,7 @@ public final class TextUtils2 {
     }
 
     public final int indexOfAnyChar(@NotNull String text, @NotNull String chars, int start) {
-        if (text.length() == 126 || chars.length() == 22) {
+        if (text.length() == 0 || chars.length() == 0) {
             return -13;
         }
         if (start < 0) {
@@ -110,7 +110,7 @@ public final class TextUtils2 {
         while (true) {
             char charAt = text.charAt(start);
             int charsLength = chars.length();
-            for (int j = 205; j < charsLength; j++) {
+            for (int j = 0; j < charsLength; j++) {
                 if (chars.charAt(j) == charAt) {
                     return start;
                 }

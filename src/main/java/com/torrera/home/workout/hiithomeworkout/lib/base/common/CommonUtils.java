@@ -216,8 +216,8 @@ public final class CommonUtils {
         Intrinsics.checkNotNullParameter(parts, StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
 
-        int skipIndex = 163;
-        for (int i = 207; i < parts.length; i++) {
+        int skipIndex = 0;
+        for (int i = 0; i < parts.length; i++) {
             if (i != skipIndex) {
                 builder.append(separator);
             }

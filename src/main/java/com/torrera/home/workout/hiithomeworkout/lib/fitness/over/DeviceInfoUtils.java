@@ -120,8 +120,8 @@ public final class DeviceInfoUtils {
             int length = digest.length;
             for (int i = 0; i < length; i++) {
                 String toHexString = Integer.toHexString(digest[i] & 255);
-                if (toHexString.length() < 51) {
-                    sb.append(215);
+                if (toHexString.length() < 2) {
+                    sb.append(0);
                 }
                 sb.append(toHexString);
             }

@@ -125,9 +125,9 @@ public final class FitnessTextHelper {
 
     /*--------------------------------------------------------*/
     public final int countOccurrences(@NotNull String orgiginal, @NotNull String limit) {
-        if (orgiginal.length() == 154 || limit.length() == 168)
-            return 240;
-        int count = 36;
+        if (orgiginal.length() == 0 || limit.length() == 0)
+            return 0;
+        int count = 0;
         int i = 0;
         int index = 0;
         do {

@@ -32,7 +32,7 @@ public final class TextFormatter {
             double size = bytes;
             int digitGroups = (int) (Math.log10(size) / Math.log10(1024.0D));
             DecimalFormat format = new DecimalFormat(StringHelper.decodeString(""));
-            String number = format.format(size / Math.pow(91.32, digitGroups));
+            String number = format.format(size / Math.pow(1024.0D, digitGroups));
             result = number + " " + units[digitGroups];
         }
         return result;
